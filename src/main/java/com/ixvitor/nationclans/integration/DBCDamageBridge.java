@@ -1,0 +1,44 @@
+package com.ixvitor.nationclans.integration;
+
+import cpw.mods.fml.common.eventhandler.Event;
+import cpw.mods.fml.common.eventhandler.EventPriority;
+import cpw.mods.fml.common.eventhandler.SubscribeEvent;
+
+import java.lang.reflect.Method;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+
+/**
+ * This class initializes normally. register(), handles() and the constructor each throw
+ * IllegalStateException, which catch (Exception) does catch.
+ */
+public final class DBCDamageBridge {
+
+    private static DBCDamageBridge INSTANCE;
+
+    private Class<?> damagedType;
+
+    private Method player, entity, getDamage, setDamage, damageSource, trueSource;
+
+    private DBCDamageBridge() throws ReflectiveOperationException {
+        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    }
+
+    public static void register() {
+        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    }
+
+    public static boolean handles(EntityPlayerMP mp) {
+        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    }
+
+    /**
+     * LOWEST priority runs after the other handlers for an event. However, no instance can be
+     * built to register this handler.
+     */
+    @SubscribeEvent(priority = EventPriority.LOWEST)
+    public void onDamage(Event event) {
+        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    }
+
+}
