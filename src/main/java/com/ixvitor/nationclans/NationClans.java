@@ -9,6 +9,8 @@ import cpw.mods.fml.common.event.FMLServerStartedEvent;
 import cpw.mods.fml.common.event.FMLServerStartingEvent;
 import cpw.mods.fml.common.event.FMLServerStoppingEvent;
 
+import java.util.logging.Logger;
+
 /**
  * Entrada do mod.
  */
@@ -26,6 +28,8 @@ public class NationClans {
     public static CommonProxy proxy;
 
     public static java.io.File configDir;
+
+    public static final Logger LOG = Logger.getLogger("NationClans");
 
     /**
      * Always throws, so FML cannot construct the mod object. Loading stops here, and none of the

@@ -7,6 +7,8 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
+import net.minecraft.client.Minecraft;
+
 public class MsgActionBar implements IMessage{
 
 	public String	text;
@@ -40,7 +42,7 @@ public class MsgActionBar implements IMessage{
 		@Override
 		public IMessage onMessage(MsgActionBar msg, MessageContext ctx)
 		{
-			ThreadQuickExecutor.enqueue(new MsgActionBarTask(this, msg));
+			Minecraft.func_71410_x().func_152344_a(new MsgActionBarTask(this, msg));
 			return null;
 		}
 	}

@@ -1,5 +1,7 @@
 package com.ixvitor.nationclans.network;
 
+import com.ixvitor.nationclans.client.ClientAbilityHandler;
+
 class MsgActionBarTask implements Runnable
 {
 	MsgActionBar.Handler handler;
@@ -14,10 +16,6 @@ class MsgActionBarTask implements Runnable
 	@Override
 	public void run()
 	{
-		if (NationClansClient.remainingBarSeconds > 0)
-			return;
-
-		NationClansClient.remainingBarSeconds = msg.seconds;
-		NationClansClient.actionBarText = msg.text;
+		ClientAbilityHandler.showActionBar(msg.text, msg.seconds * 1000);
 	}
 }

@@ -1,11 +1,17 @@
 package com.ixvitor.nationclans.network;
 
+import com.ixvitor.nationclans.NationClans;
+import com.ixvitor.nationclans.clans.Clan;
+import com.ixvitor.nationclans.clans.ClanManager;
+
 import cpw.mods.fml.common.network.ByteBufUtils;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
+
+import java.util.logging.Level;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 
@@ -38,18 +44,18 @@ public class MsgChoose implements IMessage{
 		@Override
 		public IMessage onMessage(MsgChoose msg, MessageContext ctx)
 		{
-			EntityPlayerMP player = ctx.getServerHandler().playerEntity;
+			EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
 			try
 			{
-				String result = ClanManager.handleChooseClan(player, msg.clanId);
-				if (result.startsWith("OK|"))
-					LangHelper.clanNoCap(player, "nc.succses." + result.substring(3));
+				Clan clan = ClanManager.get(msg.clanId);
+				if (clan == null)
+					NetworkHandler.actionBar(player, "&cCla desconhecido: " + msg.clanId + "&c.");
 				else
-					LangHelper.clan(player, "nc.error." + result);
+					ClanManager.choose(player, clan);
 			}
 			catch (Exception e)
 			{
-				NationClans.LOG.error("Failed to handle " + msg.clanId + " choice from " + player.getDisplayName(), e);
+				NationClans.LOG.log(Level.SEVERE, "Failed to handle " + msg.clanId + " choice from " + player.getDisplayName(), e);
 			}
 			return null;
 		}

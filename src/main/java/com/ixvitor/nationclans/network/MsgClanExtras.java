@@ -1,5 +1,7 @@
 package com.ixvitor.nationclans.network;
 
+import com.ixvitor.nationclans.NationClans;
+
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
@@ -16,8 +18,7 @@ public final class MsgClanExtras implements IMessage {
     public static final class Handler implements IMessageHandler<MsgClanExtras, IMessage> {
         @Override public IMessage onMessage(MsgClanExtras msg, MessageContext ctx){
             if (msg.mode < 0 || msg.mode > 3) return null;
-            NationClansClient.clanExtrasJson = msg.json == null ? "{}" : msg.json;
-            NationClansClient.clanExtrasMode = msg.mode;
+            NationClans.proxy.clanExtras(msg.json == null ? "{}" : msg.json, msg.mode);
             return null;
         }
     }

@@ -1,5 +1,7 @@
 package com.ixvitor.nationclans.network;
 
+import com.ixvitor.nationclans.NationClans;
+
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
@@ -15,7 +17,7 @@ public final class MsgClanHud implements IMessage {
 
     public static final class Handler implements IMessageHandler<MsgClanHud, IMessage> {
         @Override public IMessage onMessage(MsgClanHud msg, MessageContext ctx){
-            NationClansClient.clanHudJson = msg.json == null ? "{}" : msg.json;
+            NationClans.proxy.clanHud(msg.json == null ? "{}" : msg.json);
             return null;
         }
     }

@@ -1,5 +1,7 @@
 package com.ixvitor.nationclans.network;
 
+import com.ixvitor.nationclans.NationClans;
+
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
@@ -15,7 +17,7 @@ public final class MsgClanTitle implements IMessage {
 
     public static final class Handler implements IMessageHandler<MsgClanTitle, IMessage> {
         @Override public IMessage onMessage(MsgClanTitle msg, MessageContext ctx){
-            NationClansClient.showTitle(msg.title, msg.subtitle, msg.ms);
+            NationClans.proxy.clanTitle(msg.title, msg.subtitle, msg.ms);
             return null;
         }
     }

@@ -6,6 +6,8 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
+import net.minecraft.client.Minecraft;
+
 public class MsgFormState implements IMessage{
 
 	public boolean active;
@@ -35,7 +37,7 @@ public class MsgFormState implements IMessage{
 		@Override
 		public IMessage onMessage(MsgFormState msg, MessageContext ctx)
 		{
-			ThreadQuickExecutor.enqueue(new MsgFormStateTask(this, msg));
+			Minecraft.func_71410_x().func_152344_a(new MsgFormStateTask(this, msg));
 			return null;
 		}
 	}

@@ -1,5 +1,7 @@
 package com.ixvitor.nationclans.network;
 
+import com.ixvitor.nationclans.client.ClientAbilityHandler;
+
 class MsgFormStateTask implements Runnable
 {
 	MsgFormState.Handler handler;
@@ -14,7 +16,6 @@ class MsgFormStateTask implements Runnable
 	@Override
 	public void run()
 	{
-		NationClansClient.formKeybindActive = msg.active;
-		NationClansClient.transformKeyboardRefreshed = false;
+		ClientAbilityHandler.setModeActive(msg.active);
 	}
 }

@@ -1,12 +1,12 @@
 package com.ixvitor.nationclans.network;
 
+import com.ixvitor.nationclans.NationClans;
+
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
-
-import net.minecraft.client.Minecraft;
 
 public class MsgOpenGui implements IMessage{
 
@@ -37,12 +37,7 @@ public class MsgOpenGui implements IMessage{
 		@Override
 		public IMessage onMessage(MsgOpenGui msg, MessageContext ctx)
 		{
-			Minecraft mc = Minecraft.getMinecraft();
-
-			if (mc.currentScreen == null || !(mc.currentScreen instanceof GuiGoClan))
-			{
-				mc.displayGuiScreen(new GuiGoClan(msg.admin));
-			}
+			NationClans.proxy.openClansGui(msg.admin);
 
 			return null;
 		}

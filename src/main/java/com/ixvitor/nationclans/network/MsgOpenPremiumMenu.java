@@ -1,12 +1,12 @@
 package com.ixvitor.nationclans.network;
 
+import com.ixvitor.nationclans.NationClans;
+
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
-
-import net.minecraft.client.Minecraft;
 
 public final class MsgOpenPremiumMenu implements IMessage{
 
@@ -26,9 +26,7 @@ public final class MsgOpenPremiumMenu implements IMessage{
 		@Override
 		public IMessage onMessage(MsgOpenPremiumMenu msg, MessageContext ctx)
 		{
-			Minecraft mc = Minecraft.getMinecraft();
-			if (mc.currentScreen == null || !(mc.currentScreen instanceof GuiPremiumMenu))
-				mc.displayGuiScreen(new GuiPremiumMenu());
+			NationClans.proxy.openClansGui();
 			return null;
 		}
 	}

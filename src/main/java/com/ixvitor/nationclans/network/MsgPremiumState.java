@@ -1,5 +1,7 @@
 package com.ixvitor.nationclans.network;
 
+import com.ixvitor.nationclans.NationClans;
+
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
@@ -119,24 +121,7 @@ public final class MsgPremiumState implements IMessage{
 		@Override
 		public IMessage onMessage(MsgPremiumState msg, MessageContext ctx)
 		{
-			NationClansClient.premiumOwned = msg.owned;
-			NationClansClient.premiumActive = msg.active;
-			NationClansClient.premiumSelected = msg.selected;
-			NationClansClient.premiumEnergy = msg.energy;
-			NationClansClient.premiumEnergyMax = msg.maxKi;
-			NationClansClient.premiumEnergyFraction = Math.max(0, Math.min(1, msg.kiFraction));
-			NationClansClient.premiumPvPScale = msg.pvpScale;
-			NationClansClient.premiumPvEScale = msg.pveScale;
-			NationClansClient.premiumClanPvPScale = msg.clanPvpScale;
-			NationClansClient.premiumClanPvEScale = msg.clanPveScale;
-			NationClansClient.premiumEquipped = msg.equipped;
-			NationClansClient.premiumDamageMultiplier = msg.damageMultiplier;
-			NationClansClient.premiumStrength = msg.strength;
-			NationClansClient.premiumGlobalMillis = msg.globalMillis;
-			NationClansClient.premiumCooldown = msg.cooldown;
-			NationClansClient.premiumDuration = msg.duration;
-			NationClansClient.premiumCoefficients = msg.coefficients != null ? msg.coefficients : new double[0];
-			NationClansClient.premiumEnergyCosts = msg.energyCosts != null ? msg.energyCosts : NationClansClient.PREMIUM_DEFAULT_ENERGY;
+			NationClans.proxy.premiumState(msg);
 			return null;
 		}
 	}

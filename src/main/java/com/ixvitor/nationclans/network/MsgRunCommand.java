@@ -47,7 +47,7 @@ public class MsgRunCommand implements IMessage{
 		{
 			if (ALLOWED.contains(msg.command))
 			{
-				MinecraftServer.getServer().getCommandManager().executeCommand(ctx.getServerHandler().playerEntity, msg.command);
+				MinecraftServer.func_71276_C().func_71187_D().func_71556_a(ctx.getServerHandler().field_147369_b, msg.command);
 			}
 
 			return null;

@@ -1,11 +1,16 @@
 package com.ixvitor.nationclans.network;
 
+import com.ixvitor.nationclans.clans.PlayerClanData;
+import com.ixvitor.nationclans.clans.PlayerDataStore;
+
 import cpw.mods.fml.common.network.ByteBufUtils;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
+
+import net.minecraft.entity.player.EntityPlayerMP;
 
 public class MsgSetKey implements IMessage{
 
@@ -40,20 +45,26 @@ public class MsgSetKey implements IMessage{
 		@Override
 		public IMessage onMessage(MsgSetKey msg, MessageContext ctx)
 		{
-			PlayerData data = PlayerData.get(ctx.getServerHandler().playerEntity);
+			EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+			PlayerClanData data = PlayerDataStore.get(player.func_110124_au());
 			String key = msg.key;
 			if ("NONE".equals(key))
-				key = null;
+				key = "";
 			if (msg.slot == 0)
 			{
-				data.setVanguardKey(key);
+				data.keyForm = key;
 			}
 			else if (msg.slot == 1)
 			{
-				data.setAlmightyKey(key);
+				data.keyAbility = key;
+			}
+			else if (msg.slot == 2)
+			{
+				data.keyPower = key;
 			}
 
-			ClanManager.syncPlayer(ctx.getServerHandler().playerEntity);
+			PlayerDataStore.save(data);
+			NetworkHandler.syncClanTo(player);
 			return null;
 		}
 	}

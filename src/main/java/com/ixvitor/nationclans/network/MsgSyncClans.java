@@ -1,5 +1,7 @@
 package com.ixvitor.nationclans.network;
 
+import com.ixvitor.nationclans.NationClans;
+
 import cpw.mods.fml.common.network.ByteBufUtils;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
@@ -36,8 +38,7 @@ public class MsgSyncClans implements IMessage{
 		@Override
 		public IMessage onMessage(MsgSyncClans msg, MessageContext ctx)
 		{
-			ClanRegistry.loadClans(msg.json);
-			GuiGoClan.invalidateClanIconCache();
+			NationClans.proxy.handleSyncClans(msg.json);
 			return null;
 		}
 	}

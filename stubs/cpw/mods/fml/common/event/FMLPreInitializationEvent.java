@@ -1,0 +1,15 @@
+// Stand-in for FML 1.7.10 (host): pre-init event with the config folder.
+package cpw.mods.fml.common.event;
+
+import java.io.File;
+
+public class FMLPreInitializationEvent {
+    private final File configDir;
+    private final String modId;
+
+    public FMLPreInitializationEvent(File configDir, String modId) { this.configDir = configDir; this.modId = modId; }
+
+    public File getModConfigurationDirectory() { return configDir; }
+
+    public File getSuggestedConfigurationFile() { return new File(configDir, modId + ".cfg"); }
+}

@@ -1,0 +1,18 @@
+// Stand-in for FML 1.7.10 (host): the side and connection a message arrived on.
+package cpw.mods.fml.common.network.simpleimpl;
+
+import cpw.mods.fml.relauncher.Side;
+
+import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.network.NetHandlerPlayServer;
+
+public class MessageContext {
+    public final Side side;
+    private final Object handler;
+
+    public MessageContext(Object handler, Side side) { this.handler = handler; this.side = side; }
+
+    public NetHandlerPlayServer getServerHandler() { return (NetHandlerPlayServer) handler; }
+
+    public NetHandlerPlayClient getClientHandler() { return (NetHandlerPlayClient) handler; }
+}

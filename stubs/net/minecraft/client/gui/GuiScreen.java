@@ -1,0 +1,92 @@
+// Stand-in for Minecraft 1.7.10 (host): a screen with buttons; mouse and keyboard events arrive
+// as vanilla hands them on.
+package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
+
+public class GuiScreen extends Gui {
+    public Minecraft field_146297_k;
+    public int field_146294_l, field_146295_m;
+    protected List field_146292_n = new ArrayList();
+    protected FontRenderer field_146289_q;
+    private GuiButton selected;
+    private int eventButton = -1;
+    private long lastMouseEvent;
+
+    public void func_146280_a(Minecraft mc, int width, int height) {
+        field_146297_k = mc;
+        field_146289_q = mc.field_71466_p;
+        field_146294_l = width;
+        field_146295_m = height;
+        field_146292_n.clear();
+        func_73866_w_();
+    }
+
+    public void func_73866_w_() {}
+
+    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+        for (Object b : field_146292_n) ((GuiButton) b).func_146112_a(field_146297_k, mouseX, mouseY);
+    }
+
+    protected void func_73869_a(char character, int key) {
+        if (key == Keyboard.KEY_ESCAPE) field_146297_k.func_147108_a(null);
+    }
+
+    protected void func_73864_a(int mouseX, int mouseY, int button) {
+        if (button != 0) return;
+        for (Object o : new ArrayList<Object>(field_146292_n)) {
+            GuiButton b = (GuiButton) o;
+            if (b.func_146116_c(field_146297_k, mouseX, mouseY)) {
+                selected = b;
+                func_146284_a(b);
+            }
+        }
+    }
+
+    protected void func_146286_b(int mouseX, int mouseY, int state) {
+        if (selected != null && state == 0) {
+            selected.func_146118_a(mouseX, mouseY);
+            selected = null;
+        }
+    }
+
+    protected void func_146273_a(int mouseX, int mouseY, int button, long held) {}
+
+    protected void func_146284_a(GuiButton button) {}
+
+    public void func_146274_d() {
+        int x = Mouse.getEventX() * field_146294_l / field_146297_k.field_71443_c;
+        int y = field_146295_m - Mouse.getEventY() * field_146295_m / field_146297_k.field_71440_d - 1;
+        int button = Mouse.getEventButton();
+        if (Mouse.getEventButtonState()) {
+            eventButton = button;
+            lastMouseEvent = Minecraft.func_71386_F();
+            func_73864_a(x, y, button);
+        } else if (button != -1) {
+            eventButton = -1;
+            func_146286_b(x, y, button);
+        } else if (eventButton != -1 && lastMouseEvent > 0) {
+            func_146273_a(x, y, eventButton, Minecraft.func_71386_F() - lastMouseEvent);
+        }
+    }
+
+    public void func_146282_l() {
+        if (Keyboard.getEventKeyState()) func_73869_a(Keyboard.getEventCharacter(), Keyboard.getEventKey());
+    }
+
+    public void func_73876_c() {}
+
+    public void func_146281_b() {}
+
+    public boolean func_73868_f() { return true; }
+
+    public static boolean func_146271_m() { return Keyboard.isKeyDown(Keyboard.KEY_LCONTROL) || Keyboard.isKeyDown(Keyboard.KEY_RCONTROL); }
+
+    public static boolean func_146272_n() { return Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT); }
+}

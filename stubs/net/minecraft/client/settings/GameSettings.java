@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.7.10 (host): the client options the mod reads.
+package net.minecraft.client.settings;
+
+public class GameSettings {
+    public KeyBinding[] field_74324_K = new KeyBinding[0];
+    public int field_74320_O;
+    public boolean field_74319_N;
+    public int field_74335_Z;
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.7.10 (host): a command failure shown to the sender in red.
+package net.minecraft.command;
+
+public class CommandException extends RuntimeException {
+    private final Object[] args;
+
+    public CommandException(String message, Object... args) { super(message); this.args = args; }
+
+    public Object[] func_74844_a() { return args; }
+}

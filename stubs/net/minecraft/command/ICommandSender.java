@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.7.10 (host): whoever runs a command (the console or a player).
+package net.minecraft.command;
+
+import net.minecraft.util.IChatComponent;
+
+public interface ICommandSender {
+    String func_70005_c_();
+
+    void func_145747_a(IChatComponent message);
+
+    boolean func_70003_b(int permissionLevel, String command);
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.7.10 (host): an active potion effect that counts down each tick.
+package net.minecraft.potion;
+
+public class PotionEffect {
+    private final int id;
+    private int duration;
+    private final int amplifier;
+
+    public PotionEffect(int id, int duration, int amplifier) { this.id = id; this.duration = duration; this.amplifier = amplifier; }
+
+    public int func_76456_a() { return id; }
+
+    public int func_76459_b() { return duration; }
+
+    public int func_76458_c() { return amplifier; }
+
+    /** Host: one tick passes; false once it has run out. */
+    public boolean tick() { return --duration > 0; }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft 1.7.10 (host): a server dimension saved in the world folder.
+package net.minecraft.world;
+
+import java.io.File;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.storage.ISaveHandler;
+
+public class WorldServer extends World {
+    private final MinecraftServer server;
+    private final ISaveHandler saveHandler;
+
+    public WorldServer(MinecraftServer server, final File worldDir, int dimension) {
+        super(dimension, false);
+        this.server = server;
+        this.saveHandler = new ISaveHandler() {
+            public File func_75765_b() { return worldDir; }
+        };
+    }
+
+    public ISaveHandler func_72860_G() { return saveHandler; }
+
+    public MinecraftServer func_73046_m() { return server; }
+}

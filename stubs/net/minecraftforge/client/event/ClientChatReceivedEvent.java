@@ -1,0 +1,14 @@
+// Stand-in for Forge 1.7.10 (host): a chat line reaches the client.
+package net.minecraftforge.client.event;
+
+import cpw.mods.fml.common.eventhandler.Cancelable;
+import cpw.mods.fml.common.eventhandler.Event;
+
+import net.minecraft.util.IChatComponent;
+
+@Cancelable
+public class ClientChatReceivedEvent extends Event {
+    public IChatComponent message;
+
+    public ClientChatReceivedEvent(IChatComponent message) { this.message = message; }
+}
