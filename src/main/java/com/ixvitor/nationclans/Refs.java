@@ -9,10 +9,6 @@ public final class Refs {
     public static final String PREFIX = "&8[&c&lNationClans&8] ";
     public static final String PERM_ADMIN = "nationclans.admin";
 
-    /**
-     * Always throws, so this holder can never be instantiated, not even by reflection.
-     */
     private Refs() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 }

@@ -3,18 +3,22 @@ package com.ixvitor.nationclans.abilities;
 import com.ixvitor.nationclans.clans.ClanForm;
 import com.ixvitor.nationclans.clans.PlayerClanData;
 
+import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
@@ -23,10 +27,6 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
  * Motor das habilidades de clã: passivas, formas ativas e eventos de combate.
  */
 public class AbilityEngine {
-    /**
-     * The static initializer aborts before any assignment, so none of these fields ever receives a
-     * value.
-     */
     private static Random RNG;
     private static Map<UUID, Long> DODGE_UNTIL;
     private static Set<UUID> FORM_ACTIVE;
@@ -36,53 +36,43 @@ public class AbilityEngine {
     private int tickAcc;
 
     static {
-        // Java rejects a static initializer that cannot complete normally. The constant-true
-        // condition satisfies that rule while still always throwing.
-        if (true) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-        }
+        RNG = new Random();
+        DODGE_UNTIL = new ConcurrentHashMap<UUID, Long>();
+        FORM_ACTIVE = Collections.newSetFromMap(new ConcurrentHashMap<UUID, Boolean>());
+        REWARD_BUFF_UNTIL = new ConcurrentHashMap<UUID, Long>();
+        BERSERK_UNTIL = new ConcurrentHashMap<UUID, Long>();
+        ARMED = new ConcurrentHashMap<UUID, Armed>();
     }
 
-    /**
-     * Class initialization runs before this body and fails, so construction raises
-     * ExceptionInInitializerError rather than the IllegalStateException here. Later attempts in
-     * the same class loader get NoClassDefFoundError.
-     */
-    public AbilityEngine() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
+    public AbilityEngine() {}
 
     private static long armMs() {
         throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
-    /**
-     * The same applies to every static entry point. The first call fails during class
-     * initialization, so these bodies never execute.
-     */
     public static void setFormActive(UUID uuid, boolean active) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        if (active) FORM_ACTIVE.add(uuid);
+        else FORM_ACTIVE.remove(uuid);
     }
 
-    public static boolean isFormActive(UUID uuid) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
+    public static boolean isFormActive(UUID uuid) { return FORM_ACTIVE.contains(uuid); }
 
     public static void clearPlayer(UUID uuid) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        FORM_ACTIVE.remove(uuid);
+        DODGE_UNTIL.remove(uuid);
+        REWARD_BUFF_UNTIL.remove(uuid);
+        BERSERK_UNTIL.remove(uuid);
+        ARMED.remove(uuid);
     }
 
-    /**
-     * Registering the listeners needs an instance, and none can be created. The tick, hurt, attack
-     * and death handlers therefore never receive events.
-     */
     public void register() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        MinecraftForge.EVENT_BUS.register(this);
+        FMLCommonHandler.instance().bus().register(this);
     }
 
     @SubscribeEvent
     public void onServerTick(TickEvent.ServerTickEvent event) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // TODO(#4)
     }
 
     private void processArmed(List<?> players) {
@@ -131,7 +121,7 @@ public class AbilityEngine {
 
     @SubscribeEvent
     public void onHurt(LivingHurtEvent event) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // TODO(#4)
     }
 
     private void drainChakra(EntityPlayerMP attacker, EntityPlayerMP victim, int amount, LivingHurtEvent event) {
@@ -156,12 +146,12 @@ public class AbilityEngine {
 
     @SubscribeEvent
     public void onAttack(LivingAttackEvent event) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // TODO(#4)
     }
 
     @SubscribeEvent
     public void onDeath(LivingDeathEvent event) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // TODO(#4)
     }
 
     /**

@@ -1,60 +1,67 @@
 package com.ixvitor.nationclans.abilities;
 
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class Cooldowns {
+    /** player:ability -> end time (ms). */
     private static Map<String, Long> END;
 
     static {
-        // This uses the same constant-true guard. Any first use of Cooldowns fails with
-        // ExceptionInInitializerError, and every later use fails with NoClassDefFoundError.
-        if (true) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-        }
+        END = new ConcurrentHashMap<String, Long>();
     }
 
     private Cooldowns() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
     private static String key(UUID uuid, String abilityId) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return uuid + ":" + abilityId;
     }
 
-    /**
-     * Callers never get a readiness answer. Any check guarded by this call fails instead of
-     * allowing or blocking the ability.
-     */
     public static boolean ready(UUID uuid, String abilityId) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return leftMillis(uuid, abilityId) <= 0;
     }
 
+    /** Whole seconds left, rounded up. */
     public static int left(UUID uuid, String abilityId) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return (int) ((leftMillis(uuid, abilityId) + 999) / 1000);
     }
 
     public static long leftMillis(UUID uuid, String abilityId) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        Long end = END.get(key(uuid, abilityId));
+        if (end == null) return 0;
+        long left = end - System.currentTimeMillis();
+        if (left <= 0) END.remove(key(uuid, abilityId));
+        return Math.max(0, left);
     }
 
     public static void start(UUID uuid, String abilityId, int seconds) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        if (seconds <= 0) END.remove(key(uuid, abilityId));
+        else END.put(key(uuid, abilityId), System.currentTimeMillis() + seconds * 1000L);
     }
 
     public static void clear(UUID uuid) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        String prefix = uuid + ":";
+        for (Iterator<String> it = END.keySet().iterator(); it.hasNext(); ) if (it.next().startsWith(prefix)) it.remove();
     }
 
-    /**
-     * Snapshot and restore never return or store anything, so cooldowns cannot be saved or
-     * reloaded through this class.
-     */
+    /** Running cooldowns of a player: ability -> end time (ms). */
     public static Map<String, Long> snapshot(UUID uuid) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        Map<String, Long> out = new HashMap<String, Long>();
+        String prefix = uuid + ":";
+        long now = System.currentTimeMillis();
+        for (Map.Entry<String, Long> e : END.entrySet())
+            if (e.getKey().startsWith(prefix) && e.getValue() > now) out.put(e.getKey().substring(prefix.length()), e.getValue());
+        return out;
     }
 
+    /** Puts back the cooldowns of a snapshot that have not ended yet. */
     public static void restore(UUID uuid, Map<String, Long> ends) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        if (ends == null) return;
+        long now = System.currentTimeMillis();
+        for (Map.Entry<String, Long> e : ends.entrySet()) if (e.getValue() > now) END.put(key(uuid, e.getKey()), e.getValue());
     }
 }

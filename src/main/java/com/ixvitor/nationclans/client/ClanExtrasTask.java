@@ -1,15 +1,25 @@
 package com.ixvitor.nationclans.client;
 
-/**
- * The constructor throws, so the JSON and mode are never stored and run() never executes.
- */
+import com.ixvitor.nationclans.client.gui.GuiClanCentral;
+import com.ixvitor.nationclans.client.gui.GuiClanEditor;
+
+import net.minecraft.client.Minecraft;
+
 class ClanExtrasTask implements Runnable {
     ClientProxy proxy;String json;int mode;
-    ClanExtrasTask(ClientProxy p,String j,int m){
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
+    ClanExtrasTask(ClientProxy p,String j,int m){ proxy = p; json = j; mode = m; }
     @Override
     public void run() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        Minecraft mc = Minecraft.func_71410_x();
+        if (mode == 3) {
+            // Feedback from the server for the open hub or editor.
+            if (mc.field_71462_r instanceof GuiClanEditor) ((GuiClanEditor) mc.field_71462_r).receiveFeedback(json);
+            else if (mc.field_71462_r instanceof GuiClanCentral) ((GuiClanCentral) mc.field_71462_r).feedback(json);
+            return;
+        }
+        ClientExtras.update(json);
+        if (mode == 2) mc.func_147108_a(new GuiClanEditor(mc.field_71462_r));
+        else if (mc.field_71462_r instanceof GuiClanCentral) ((GuiClanCentral) mc.field_71462_r).refresh();
+        else if (mode == 0) mc.func_147108_a(new GuiClanCentral());
     }
 }

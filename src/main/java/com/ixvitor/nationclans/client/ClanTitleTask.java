@@ -1,16 +1,13 @@
 package com.ixvitor.nationclans.client;
 
-/**
- * The constructor throws before the title, subtitle or duration are stored, so run() never
- * executes.
- */
 class ClanTitleTask implements Runnable {
     ClientProxy proxy;String title,subtitle;int ms;
-    ClanTitleTask(ClientProxy p,String t,String s,int m){
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
+    ClanTitleTask(ClientProxy p,String t,String s,int m){ proxy = p; title = t; subtitle = s; ms = m; }
     @Override
     public void run() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        ClientExtras.title = title;
+        ClientExtras.subtitle = subtitle;
+        ClientExtras.titleMs = ms;
+        ClientExtras.titleAt = System.currentTimeMillis();
     }
 }

@@ -1,5 +1,9 @@
 package com.ixvitor.nationclans.client;
 
+import org.lwjgl.input.Keyboard;
+import net.minecraftforge.common.MinecraftForge;
+import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.client.registry.ClientRegistry;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.InputEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
@@ -48,29 +52,32 @@ public class ClientAbilityHandler {
     private static final long SKILL_TITLE_MS = 3000L;
 
     static {
-        // The constant condition is required. Java rejects a static initializer that cannot
-        // complete normally, so a bare throw here would not compile.
-        if (true) {
-            // The first access wraps this in ExceptionInInitializerError. Later accesses in the
-            // same class loader get NoClassDefFoundError instead.
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-        }
+        KEY_CYCLE = new KeyBinding("key.nationclans.cycle", Keyboard.KEY_Z, "key.categories.nationclans");
+        KEY_USE = new KeyBinding("key.nationclans.use", Keyboard.KEY_X, "key.categories.nationclans");
+        KEY_FORM = new KeyBinding("key.nationclans.form", Keyboard.KEY_N, "key.categories.nationclans");
+        KEY_SUSANOO_EVOLVE = new KeyBinding("key.nationclans.susanoo", Keyboard.KEY_H, "key.categories.nationclans");
+        ARROW_L = new ResourceLocation("nationclans", "textures/gui/hud/arrow_l.png");
+        ARROW_R = new ResourceLocation("nationclans", "textures/gui/hud/arrow_r.png");
+        SLOT_NORMAL = new ResourceLocation("nationclans", "textures/gui/hud/slot.png");
+        SLOT_SELECTED = new ResourceLocation("nationclans", "textures/gui/hud/slot_selected.png");
+        SLOT_COOLDOWN = new ResourceLocation("nationclans", "textures/gui/hud/slot_cooldown.png");
+        ICON_DODGE = new ResourceLocation("nationclans", "textures/gui/icons/dodge.png");
+        ICON_GENJUTSU = new ResourceLocation("nationclans", "textures/gui/icons/genjutsu.png");
+        ICON_CHAINS = new ResourceLocation("nationclans", "textures/gui/icons/chains.png");
+        ICON_BYAKUGAN = new ResourceLocation("nationclans", "textures/gui/icons/byakugan.png");
+        ICON_LIFE = new ResourceLocation("nationclans", "textures/gui/icons/life.png");
     }
 
-    /**
-     * `new` initializes the class before running the constructor, so this throw is reached only if
-     * initialization somehow succeeded.
-     */
-    public ClientAbilityHandler() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
+    public ClientAbilityHandler() {}
 
-    /**
-     * Every static method here, this one included, triggers class initialization first. The caller
-     * sees the initializer error, not this body's exception.
-     */
     public static void register() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        INSTANCE = new ClientAbilityHandler();
+        ClientRegistry.registerKeyBinding(KEY_CYCLE);
+        ClientRegistry.registerKeyBinding(KEY_USE);
+        ClientRegistry.registerKeyBinding(KEY_FORM);
+        ClientRegistry.registerKeyBinding(KEY_SUSANOO_EVOLVE);
+        MinecraftForge.EVENT_BUS.register(INSTANCE);
+        FMLCommonHandler.instance().bus().register(INSTANCE);
     }
 
     public static void cancelPremiumCharge() {
@@ -95,7 +102,7 @@ public class ClientAbilityHandler {
      */
     @SubscribeEvent
     public void onKeyInput(InputEvent.KeyInputEvent e) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // TODO(#9)
     }
     public static boolean isAltDown() {
         throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
@@ -113,7 +120,7 @@ public class ClientAbilityHandler {
 
     @SubscribeEvent
     public void onMouse(MouseEvent e) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // TODO(#9)
     }
 
     private boolean startCharge() {
@@ -122,7 +129,7 @@ public class ClientAbilityHandler {
 
     @SubscribeEvent
     public void onTick(TickEvent.ClientTickEvent e) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // TODO(#9)
     }
 
     private ClientClanCache.Form byKey(String key){
@@ -143,7 +150,7 @@ public class ClientAbilityHandler {
 
     @SubscribeEvent
     public void onRender(RenderGameOverlayEvent.Post e) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // TODO(#9)
     }
 
     private void drawActionBar(Minecraft mc, int x, int y) {

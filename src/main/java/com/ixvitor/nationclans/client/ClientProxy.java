@@ -1,90 +1,112 @@
 package com.ixvitor.nationclans.client;
 
+import com.ixvitor.nationclans.client.gui.GuiClans;
 import com.ixvitor.nationclans.combat.MsgCastResult;
 import com.ixvitor.nationclans.common.CommonProxy;
 import com.ixvitor.nationclans.network.MsgPremiumState;
+import com.ixvitor.nationclans.security.ClientSecurityHandler;
 import com.ixvitor.nationclans.uchiha.MsgAbilityVfx;
 import com.ixvitor.nationclans.uchiha.MsgClanPreview;
 import com.ixvitor.nationclans.uchiha.MsgGoukakyuu;
 import com.ixvitor.nationclans.uchiha.MsgUchihaState;
+import com.ixvitor.nationclans.uchiha.UchihaClient;
+
+import cpw.mods.fml.common.FMLCommonHandler;
+
+import net.minecraft.client.Minecraft;
+import net.minecraftforge.common.MinecraftForge;
 
 /**
- * Constructing this proxy throws, so whatever creates the client-side proxy fails at this point.
- * No handler below is ever reached through an instance.
+ * Every hook arrives on the network thread and schedules its client/*Task on the client thread,
+ * where the task does the client work.
  */
 public class ClientProxy extends CommonProxy {
     public ClientProxy() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
+
+    private static void schedule(Runnable task) {
+        Minecraft.func_71410_x().func_152344_a(task);
+    }
+
     /**
      * Each override replaces the CommonProxy behavior outright, and none of them call super. On
      * the client, none of the shared logic for these calls runs.
      */
     @Override
     public void registerHandlers() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        ClientAbilityHandler.register();
+        UchihaClient.register();
+        MinecraftForge.EVENT_BUS.register(new ClanHudRender());
+        FMLCommonHandler.instance().bus().register(new ClientSecurityHandler());
     }
     @Override
     public void uchihaState(MsgUchihaState message) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        schedule(new UchihaStateTask(this, message));
     }
     @Override
     public void castResult(MsgCastResult message) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        schedule(new CastResultTask(this, message));
     }
 
     @Override
     public void goukakyuu(MsgGoukakyuu message) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        schedule(new GoukakyuuTask(this, message));
     }
 
     @Override
     public void abilityVfx(MsgAbilityVfx message) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        schedule(new AbilityVfxTask(this, message));
     }
 
     @Override
     public void clanPreview(MsgClanPreview message) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        schedule(new ClanPreviewTask(this, message));
     }
 
 
     /**
-     * The second parameter is passed through unnamed. Its meaning cannot be told from this class.
+     * The second parameter is the MsgClanExtras mode (0 hub, 1 hub refresh, 2 editor, 3 feedback).
      */
     @Override
     public void clanExtras(String json, int c) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        schedule(new ClanExtrasTask(this, json, c));
     }
     @Override
     public void clanHud(String json) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        schedule(new ClanHudTask(this, json));
     }
     @Override
     public void clanTitle(String title, String subtitle, int ticks) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        schedule(new ClanTitleTask(this, title, subtitle, ticks));
     }
 
     @Override
     public void premiumState(MsgPremiumState message) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        schedule(new PremiumStateTask(this, message));
     }
     @Override
     public void handleSyncClans(String json) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        schedule(new SyncClansTask(this, json));
     }
 
+    /** The premium menu: the clan screen opened on its special forms panel. */
     @Override
     public void openClansGui() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        schedule(new Runnable() {
+            public void run() {
+                Minecraft mc = Minecraft.func_71410_x();
+                GuiClans gui = mc.field_71462_r instanceof GuiClans ? (GuiClans) mc.field_71462_r : new GuiClans();
+                if (gui != mc.field_71462_r) mc.func_147108_a(gui);
+                gui.openSpecialForms();
+            }
+        });
     }
 
     /**
-     * Both openClansGui overloads throw independently. The no-argument form does not delegate to
-     * this one.
+     * The no-argument form above opens the premium panel; this one opens the clan screen.
      */
     @Override
     public void openClansGui(boolean admin) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        schedule(new OpenClansGuiTask(this, admin));
     }
 }

@@ -1,15 +1,18 @@
 package com.ixvitor.nationclans.client;
 
-/**
- * Construction always fails, so the admin flag is never stored and run() never executes.
- */
+import com.ixvitor.nationclans.client.gui.GuiClans;
+
+import net.minecraft.client.Minecraft;
+
 class OpenClansGuiTask implements Runnable {
     ClientProxy proxy; boolean admin;
     OpenClansGuiTask(ClientProxy proxy, boolean admin) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        this.proxy = proxy;
+        this.admin = admin;
     }
     @Override
     public void run() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        Minecraft mc = Minecraft.func_71410_x();
+        if (!(mc.field_71462_r instanceof GuiClans)) mc.func_147108_a(new GuiClans(admin));
     }
 }

@@ -1,18 +1,15 @@
 package com.ixvitor.nationclans.client;
 
+import com.ixvitor.nationclans.combat.ClientCastController;
 import com.ixvitor.nationclans.network.MsgPremiumState;
 
-/**
- * The constructor always throws, so this premium-state Runnable is never created, queued or run.
- */
 class PremiumStateTask implements Runnable {
     ClientProxy proxy;MsgPremiumState state;
-    PremiumStateTask(ClientProxy p,MsgPremiumState s){
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
+    PremiumStateTask(ClientProxy p,MsgPremiumState s){ proxy = p; state = s; }
 
     @Override
     public void run() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        PremiumClientState.update(state);
+        ClientCastController.premiumSnapshot(state.cooldown, state.duration);
     }
 }

@@ -1,15 +1,19 @@
 package com.ixvitor.nationclans.client;
 
-/**
- * The constructor always throws. No task instance exists to schedule, and run() cannot execute.
- */
+import com.ixvitor.nationclans.client.gui.GuiClans;
+
+import net.minecraft.client.Minecraft;
+
 class SyncClansTask implements Runnable {
     ClientProxy proxy; String json;
     SyncClansTask(ClientProxy proxy, String json) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        this.proxy = proxy;
+        this.json = json;
     }
     @Override
     public void run() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        ClientClanCache.updateFromJson(json);
+        Minecraft mc = Minecraft.func_71410_x();
+        if (mc.field_71462_r instanceof GuiClans) ((GuiClans) mc.field_71462_r).refresh();
     }
 }

@@ -1,5 +1,9 @@
 package com.ixvitor.nationclans.combat;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.common.network.NetworkRegistry;
+import cpw.mods.fml.common.FMLCommonHandler;
+import java.util.concurrent.ConcurrentHashMap;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.PlayerEvent;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
@@ -23,12 +27,9 @@ public final class CastFeedback {
     private static ThreadLocal<Context> CURRENT;
 
     static {
-        // The constant condition is needed because Java rejects an initializer that cannot
-        // complete normally. CHANNEL is not final, so even reading it triggers this initializer,
-        // and the read fails. CHANNEL, QUEUED, LAST and CURRENT are therefore never assigned.
-        if (true) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-        }
+        QUEUED = new ConcurrentHashMap<UUID, AtomicInteger>();
+        LAST = new ConcurrentHashMap<UUID, Integer>();
+        CURRENT = new ThreadLocal<Context>();
     }
 
     /**
@@ -37,7 +38,10 @@ public final class CastFeedback {
     private CastFeedback() { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
 
     public static void init() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        CHANNEL = NetworkRegistry.INSTANCE.newSimpleChannel("nc_cast");
+        CHANNEL.registerMessage(MsgCastRequest.Handler.class, MsgCastRequest.class, 0, Side.SERVER);
+        CHANNEL.registerMessage(MsgCastResult.Handler.class, MsgCastResult.class, 1, Side.CLIENT);
+        FMLCommonHandler.instance().bus().register(new CastFeedback());
     }
 
     public static void enqueue(EntityPlayerMP player, int id, String key) {
@@ -94,11 +98,12 @@ public final class CastFeedback {
 
     @SubscribeEvent
     public void logout(PlayerEvent.PlayerLoggedOutEvent event) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // TODO(#4)
     }
 
     public static void shutdown() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        QUEUED.clear();
+        LAST.clear();
     }
 
     /**

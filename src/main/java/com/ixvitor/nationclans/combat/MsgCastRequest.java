@@ -23,7 +23,7 @@ public final class MsgCastRequest implements IMessage {
      * throws as well.
      */
     public static final class Handler implements IMessageHandler<MsgCastRequest, IMessage> {
-        public Handler() { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+        public Handler() {}
         @Override
         public IMessage onMessage(MsgCastRequest message, MessageContext context) {
             throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");

@@ -39,7 +39,7 @@ public final class MsgCastResult implements IMessage {
     public void fromBytes(ByteBuf b) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
 
     public static final class Handler implements IMessageHandler<MsgCastResult, IMessage> {
-        public Handler() { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+        public Handler() {}
         @Override
         public IMessage onMessage(MsgCastResult message, MessageContext context) {
             throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");

@@ -1,46 +1,32 @@
 package com.ixvitor.nationclans.command;
 
+import net.minecraft.entity.player.EntityPlayerMP;
+import com.ixvitor.nationclans.network.NetworkHandler;
+import com.ixvitor.nationclans.integration.LuckPermsBridge;
+import com.ixvitor.nationclans.Refs;
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
 
 public class CommandClanAdmin extends CommandBase {
-    /**
-     * The constructor always throws, so no method below can be reached through a normally built
-     * object.
-     */
-    public CommandClanAdmin() {
-        throw requiresJar();
-    }
-    /**
-     * Same message as the other command classes. Keep the texts in step when editing.
-     */
-    private static IllegalStateException requiresJar() {
-        return new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
-
+    public CommandClanAdmin() {}
 
     @Override
-    public String func_71517_b() {
-        throw requiresJar();
-    }
+    public String func_71517_b() { return "clanadmin"; }
 
     @Override
-    public String func_71518_a(ICommandSender sender) {
-        throw requiresJar();
-    }
+    public String func_71518_a(ICommandSender sender) { return "/clanadmin"; }
 
     @Override
-    public int func_82362_a() {
-        throw requiresJar();
-    }
+    public int func_82362_a() { return 2; }
 
     @Override
     public boolean func_71519_b(ICommandSender sender) {
-        throw requiresJar();
+        return !(sender instanceof EntityPlayerMP) || sender.func_70003_b(func_82362_a(), func_71517_b())
+                || LuckPermsBridge.has((EntityPlayerMP) sender, Refs.PERM_ADMIN);
     }
 
     @Override
     public void func_71515_b(ICommandSender sender, String[] args) {
-        throw requiresJar();
+        NetworkHandler.openAdminGuiFor(func_71521_c(sender));
     }
 }

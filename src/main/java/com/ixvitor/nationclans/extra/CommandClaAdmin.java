@@ -1,5 +1,8 @@
 package com.ixvitor.nationclans.extra;
 
+import java.util.HashMap;
+import com.ixvitor.nationclans.integration.LuckPermsBridge;
+import com.ixvitor.nationclans.Refs;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -20,34 +23,18 @@ public final class CommandClaAdmin extends CommandBase {
     private static String[] SUBS;
     private static Map<UUID, int[]> ZONE_POS2;
     static {
-        // The if (true) guard is required. Java rejects a static initializer that can never
-        // complete normally, and an if statement counts as able to complete.
-        if (true) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-        }
+        SUBS = new String[] { "editor", "recarregar", "ver", "set", "resetar", "reverter", "guerra", "zona", "help" };
+        ZONE_POS2 = new HashMap<UUID, int[]>();
     }
-    /**
-     * Even if loading succeeded, no instance could be built, so every instance method here is
-     * unreachable.
-     */
-    public CommandClaAdmin() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
-    public String func_71517_b() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
-    public String func_71518_a(ICommandSender sender) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
-    public int func_82362_a() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
+    public CommandClaAdmin() {}
+    public String func_71517_b() { return "claadmin"; }
+    public String func_71518_a(ICommandSender sender) { return "/claadmin help"; }
+    public int func_82362_a() { return 2; }
     public boolean func_71519_b(ICommandSender sender) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return !(sender instanceof EntityPlayerMP) || sender.func_70003_b(func_82362_a(), func_71517_b())
+                || LuckPermsBridge.has((EntityPlayerMP) sender, Refs.PERM_ADMIN);
     }
-    public List func_71514_a() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
+    public List func_71514_a() { return null; }
     public void func_71515_b(ICommandSender sender, String[] args) {
         throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }

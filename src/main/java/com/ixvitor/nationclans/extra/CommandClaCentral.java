@@ -1,5 +1,6 @@
 package com.ixvitor.nationclans.extra;
 
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.command.CommandBase;
@@ -10,28 +11,12 @@ import net.minecraft.command.ICommandSender;
  * construction instead, because the constructor always throws.
  */
 public final class CommandClaCentral extends CommandBase {
-    public CommandClaCentral() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
-    /**
-     * Each method throws the same IllegalStateException. None yields a name, usage text,
-     * permission level, alias list or tab completion.
-     */
-    public String func_71517_b() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
-    public String func_71518_a(ICommandSender sender) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
-    public int func_82362_a() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
-    public boolean func_71519_b(ICommandSender sender) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
-    public List func_71514_a() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
+    public CommandClaCentral() {}
+    public String func_71517_b() { return "clacentral"; }
+    public String func_71518_a(ICommandSender sender) { return "/clacentral [acao]"; }
+    public int func_82362_a() { return 0; }
+    public boolean func_71519_b(ICommandSender sender) { return true; }
+    public List func_71514_a() { return Arrays.asList("central", "clancentral"); }
     public void func_71515_b(ICommandSender sender, String[] args) {
         throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }

@@ -1,5 +1,6 @@
 package com.ixvitor.nationclans.integration;
 
+import net.minecraftforge.common.MinecraftForge;
 import cpw.mods.fml.common.eventhandler.Event;
 import cpw.mods.fml.common.eventhandler.EventPriority;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
@@ -21,11 +22,17 @@ public final class DBCDamageBridge {
     private Method player, entity, getDamage, setDamage, damageSource, trueSource;
 
     private DBCDamageBridge() throws ReflectiveOperationException {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        damagedType = Class.forName("kamkeel.npcdbc.scripted.DBCPlayerEvent$DamagedEvent");
+        // TODO(#4)
     }
 
     public static void register() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        try {
+            INSTANCE = new DBCDamageBridge();
+            MinecraftForge.EVENT_BUS.register(INSTANCE);
+        } catch (ReflectiveOperationException absent) {
+            // Without the DBC addon there is no DBC damage to adjust.
+        }
     }
 
     public static boolean handles(EntityPlayerMP mp) {

@@ -1,35 +1,51 @@
 package com.ixvitor.nationclans.integration;
 
+import java.util.UUID;
 import java.util.logging.Logger;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 
+/** LuckPerms v5 reached by reflection, so the mod runs without it. */
 public final class LuckPermsBridge {
 
     private static Logger LOG;
     private static Object api;
     private static boolean resolved;
 
-    // Falha já ao carregar a classe fora do JAR completo.
     static {
-        if (true) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-        }
+        LOG = Logger.getLogger("NationClans");
     }
 
     private LuckPermsBridge() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
+    /** The LuckPerms API, looked up once; null (logged once) when LuckPerms is absent. */
     private static Object api() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        if (!resolved) {
+            resolved = true;
+            try {
+                api = Class.forName("net.luckperms.api.LuckPermsProvider").getMethod("get").invoke(null);
+            } catch (Throwable absent) {
+                LOG.info("[NationClans] LuckPerms ausente; permissoes pelo nivel de operador.");
+            }
+        }
+        return api;
     }
 
-    /**
-     * has() never returns true or false. Class initialization fails first and raises
-     * ExceptionInInitializerError, and after that NoClassDefFoundError.
-     */
+    /** False when LuckPerms is absent, the user is not loaded or the check fails. */
     public static boolean has(EntityPlayerMP mp, String perm) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        Object lp = api();
+        if (lp == null) return false;
+        try {
+            Object users = lp.getClass().getMethod("getUserManager").invoke(lp);
+            Object user = users.getClass().getMethod("getUser", UUID.class).invoke(users, mp.func_110124_au());
+            if (user == null) return false;
+            Object cached = user.getClass().getMethod("getCachedData").invoke(user);
+            Object perms = cached.getClass().getMethod("getPermissionData").invoke(cached);
+            Object result = perms.getClass().getMethod("checkPermission", String.class).invoke(perms, perm);
+            return (Boolean) result.getClass().getMethod("asBoolean").invoke(result);
+        } catch (Throwable ex) {
+            return false;
+        }
     }
 }

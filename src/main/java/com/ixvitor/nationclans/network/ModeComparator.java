@@ -5,13 +5,15 @@ import com.ixvitor.nationclans.clans.PlayerClanData;
 import java.util.Comparator;
 
 /**
- * Construction throws, so no instance can be passed to a sort and compare is unreachable.
+ * Highest score of the mode first.
  */
 final class ModeComparator implements Comparator<PlayerClanData> {
     String mode;
 
-    ModeComparator(String mode) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+    ModeComparator(String mode) { this.mode = mode; }
 
     @Override
-    public int compare(PlayerClanData left, PlayerClanData right) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+    public int compare(PlayerClanData left, PlayerClanData right) {
+        return Integer.compare(NetworkHandler.score(right, mode), NetworkHandler.score(left, mode));
+    }
 }

@@ -1,19 +1,23 @@
 package com.ixvitor.nationclans.premium;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Reader;
+import java.io.Writer;
+import java.util.logging.Logger;
 
 /** Premium configuration. */
 public final class PremiumConfig {
-    /**
-     * The static initializer wraps its throw in if (true) because Java rejects an initializer that
-     * can never complete normally.
-     */
-    private PremiumConfig() { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+    private PremiumConfig() {}
 
-    /**
-     * Reading any of these fields starts class initialization, which throws, so no value is ever
-     * observed.
-     */
     public static boolean allowAllDimensions;
     public static int[] dimensions;
     public static boolean allowWithoutDBC;
@@ -34,15 +38,100 @@ public final class PremiumConfig {
 
     public static double activeKiRefund;
 
-    static { if (true) throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+    private static final Logger LOG = Logger.getLogger("NationClans");
 
-    /**
-     * The first use of this class ends in ExceptionInInitializerError and later uses get
-     * NoClassDefFoundError, so load never runs.
-     */
-    public static void load(File file) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+    static {
+        allowAllDimensions = true;
+        dimensions = new int[] { 0 };
+        allowWithoutDBC = false;
+        kuramaBody = "";
+        skillDamage = new double[] { 1.0, 1.2, 2.5 };
+        energyCosts = new int[] { 150, 250, 600 };
+        cooldowns = new int[] { 14, 18, 40 };
+        clanPvpScale = 0.8;
+        clanPveScale = 1.2;
+        pvpScale = 1.0;
+        pveScale = 1.6;
+        kiCost = 1.0;
+        globalCooldownMillis = 1200;
+        activeKiRefund = 0.0;
+    }
 
-    public static boolean allows(int dimension) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+    /** Reads premium.json, written with the defaults above when missing; bad values fall back. */
+    public static void load(File file) {
+        JsonObject o = new JsonObject();
+        if (file.exists()) {
+            try {
+                Reader r = new InputStreamReader(new FileInputStream(file), "UTF-8");
+                try { o = new JsonParser().parse(r).getAsJsonObject(); } finally { r.close(); }
+            } catch (Exception ex) {
+                LOG.severe("[NationClans] premium.json invalido, usando o padrao: " + ex);
+            }
+        }
+        Gson gson = new Gson();
+        if (o.has("allow_all_dimensions")) allowAllDimensions = o.get("allow_all_dimensions").getAsBoolean();
+        if (o.has("dimensions")) dimensions = gson.fromJson(o.get("dimensions"), int[].class);
+        if (o.has("allow_without_dbc")) allowWithoutDBC = o.get("allow_without_dbc").getAsBoolean();
+        if (o.has("kurama_body")) kuramaBody = o.get("kurama_body").getAsString();
+        if (o.has("skill_damage")) skillDamage = gson.fromJson(o.get("skill_damage"), double[].class);
+        if (o.has("energy_costs")) energyCosts = gson.fromJson(o.get("energy_costs"), int[].class);
+        if (o.has("cooldowns")) cooldowns = gson.fromJson(o.get("cooldowns"), int[].class);
+        for (int i = 0; i < 3; i++) {
+            skillDamage = fit(skillDamage, i, 1.0);
+            skillDamage[i] = bounded(skillDamage[i], 0.0, 100.0, 1.0);
+            if (energyCosts.length < 3) energyCosts = java.util.Arrays.copyOf(energyCosts, 3);
+            energyCosts[i] = Math.max(0, energyCosts[i]);
+            if (cooldowns.length < 3) cooldowns = new int[] { 14, 18, 40 };
+            cooldowns[i] = Math.max(1, cooldowns[i]);
+        }
+        clanPvpScale = bounded(o.has("clan_pvp_scale") ? o.get("clan_pvp_scale").getAsDouble() : clanPvpScale, 0.0, 10.0, 0.8);
+        clanPveScale = bounded(o.has("clan_pve_scale") ? o.get("clan_pve_scale").getAsDouble() : clanPveScale, 0.0, 10.0, 1.2);
+        pvpScale = bounded(o.has("pvp_scale") ? o.get("pvp_scale").getAsDouble() : pvpScale, 0.0, 10.0, 1.0);
+        pveScale = bounded(o.has("pve_scale") ? o.get("pve_scale").getAsDouble() : pveScale, 0.0, 10.0, 1.6);
+        kiCost = bounded(o.has("ki_cost") ? o.get("ki_cost").getAsDouble() : kiCost, 0.0, 10.0, 1.0);
+        globalCooldownMillis = (int) bounded(o.has("global_cooldown_millis") ? o.get("global_cooldown_millis").getAsDouble() : globalCooldownMillis, 0, 60000, 1200);
+        activeKiRefund = bounded(o.has("active_ki_refund") ? o.get("active_ki_refund").getAsDouble() : activeKiRefund, 0.0, 1.0, 0.0);
+        if (!file.exists()) {
+            JsonObject out = new JsonObject();
+            out.addProperty("allow_all_dimensions", allowAllDimensions);
+            out.add("dimensions", gson.toJsonTree(dimensions));
+            out.addProperty("allow_without_dbc", allowWithoutDBC);
+            out.addProperty("kurama_body", kuramaBody);
+            out.add("skill_damage", gson.toJsonTree(skillDamage));
+            out.add("energy_costs", gson.toJsonTree(energyCosts));
+            out.add("cooldowns", gson.toJsonTree(cooldowns));
+            out.addProperty("clan_pvp_scale", clanPvpScale);
+            out.addProperty("clan_pve_scale", clanPveScale);
+            out.addProperty("pvp_scale", pvpScale);
+            out.addProperty("pve_scale", pveScale);
+            out.addProperty("ki_cost", kiCost);
+            out.addProperty("global_cooldown_millis", globalCooldownMillis);
+            out.addProperty("active_ki_refund", activeKiRefund);
+            try {
+                Writer w = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
+                try { new GsonBuilder().setPrettyPrinting().create().toJson(out, w); } finally { w.close(); }
+            } catch (Exception ex) {
+                LOG.severe("[NationClans] FALHA salvando " + file + ": " + ex);
+            }
+        }
+    }
 
-    private static double bounded(double value, double min, double max, double fallback) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+    private static double[] fit(double[] values, int index, double fallback) {
+        if (index < values.length) return values;
+        double[] out = java.util.Arrays.copyOf(values, 3);
+        for (int i = values.length; i < 3; i++) out[i] = fallback;
+        return out;
+    }
+
+    public static boolean allows(int dimension) {
+        if (allowAllDimensions) return true;
+        for (int d : dimensions) if (d == dimension) return true;
+        return false;
+    }
+
+    /** A finite value clamped to min..max; NaN or infinite gives the fallback. */
+    private static double bounded(double value, double min, double max, double fallback) {
+        if (Double.isNaN(value) || Double.isInfinite(value)) return fallback;
+        return Math.max(min, Math.min(max, value));
+    }
 }

@@ -1,5 +1,7 @@
 package com.ixvitor.nationclans.premium;
 
+import net.minecraftforge.common.MinecraftForge;
+import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.eventhandler.EventPriority;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.PlayerEvent;
@@ -38,23 +40,14 @@ public final class PremiumService
     private static int tick;
     private static ConcurrentHashMap<UUID, Boolean> NORMAL_REQUESTS;
 
-    /**
-     * The private constructor blocks construction from outside. Even from inside, creating an
-     * instance first triggers the failing static initializer, so this throw is never the one a
-     * caller sees.
-     */
     private PremiumService()
-    {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
+    {}
 
-    /**
-     * Calling register() initializes the class, so it fails before this body runs. No handler
-     * instance can be created or subscribed through it.
-     */
     public static void register()
     {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        PremiumService service = new PremiumService();
+        MinecraftForge.EVENT_BUS.register(service);
+        FMLCommonHandler.instance().bus().register(service);
     }
 
     private static NBTTagCompound data(EntityPlayer player)
@@ -263,43 +256,43 @@ public final class PremiumService
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public void hurt(LivingHurtEvent event)
     {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // TODO(#5)
     }
 
     @SubscribeEvent
     public void death(LivingDeathEvent event)
     {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // TODO(#5)
     }
 
     @SubscribeEvent
     public void logout(PlayerEvent.PlayerLoggedOutEvent event)
     {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // TODO(#5)
     }
 
     @SubscribeEvent
     public void dimension(PlayerEvent.PlayerChangedDimensionEvent event)
     {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // TODO(#5)
     }
 
     @SubscribeEvent
     public void respawn(PlayerEvent.PlayerRespawnEvent event)
     {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // TODO(#5)
     }
 
     @SubscribeEvent
     public void login(PlayerEvent.PlayerLoggedInEvent event)
     {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // TODO(#5)
     }
 
     @SubscribeEvent
     public void tick(TickEvent.ServerTickEvent event)
     {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // TODO(#5)
     }
 
     private static void control(EntityPlayerMP player, Session session)
@@ -312,13 +305,10 @@ public final class PremiumService
         throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
-    /**
-     * Shutdown also forces class initialization, so it fails the same way and cannot be used to
-     * clear state. No state exists to clear.
-     */
     public static void shutdown()
     {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        ACTIVE.clear();
+        NORMAL_REQUESTS.clear();
     }
 
     /**
@@ -329,16 +319,11 @@ public final class PremiumService
         throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
-    /**
-     * No later order of class loading can make this class usable. Any linked or reflective
-     * reference that forces initialization reaches this exception.
-     */
     static 
     {
-        // Class initialization always fails; the guard keeps the initializer able to complete normally for the compiler.
-        if (true) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-        }
+        ACTIVE = new ConcurrentHashMap<UUID, Session>();
+        SKILL_DAMAGE = new ThreadLocal<Boolean>();
+        NORMAL_REQUESTS = new ConcurrentHashMap<UUID, Boolean>();
     }
 
     /**

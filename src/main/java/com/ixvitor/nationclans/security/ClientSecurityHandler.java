@@ -11,15 +11,13 @@ import cpw.mods.fml.relauncher.SideOnly;
  */
 @SideOnly(Side.CLIENT)
 public final class ClientSecurityHandler {
-	public ClientSecurityHandler() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
+	public ClientSecurityHandler() {}
 
 	/**
 	 * Would throw on every client connection to a server.
 	 */
 	@SubscribeEvent
 	public void connected(FMLNetworkEvent.ClientConnectedToServerEvent event) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
+	    // TODO(#9)
+	}
 }

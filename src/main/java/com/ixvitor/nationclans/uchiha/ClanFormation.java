@@ -1,5 +1,6 @@
 package com.ixvitor.nationclans.uchiha;
 
+import java.util.concurrent.ConcurrentHashMap;
 import com.ixvitor.nationclans.clans.Clan;
 import com.ixvitor.nationclans.clans.ClanForm;
 import com.ixvitor.nationclans.clans.PlayerClanData;
@@ -25,7 +26,7 @@ public final class ClanFormation {
      * assignment could run.
      */
     private static Map<UUID, Stage> ACTIVE;
-    static { if (true) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); } }
+    static { ACTIVE = new ConcurrentHashMap<UUID, Stage>(); }
 
     private ClanFormation() { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
     public static ClanForm next(Clan c, int index, int tier) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
@@ -41,7 +42,7 @@ public final class ClanFormation {
 
     public static void stop(EntityPlayerMP p) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
     public static void forget(UUID id) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
-    public static void clear() { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+    public static void clear() { ACTIVE.clear(); }
 
     /**
      * No Stage can be built, because its only constructor throws before any field is set.

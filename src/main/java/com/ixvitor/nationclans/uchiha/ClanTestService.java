@@ -1,5 +1,6 @@
 package com.ixvitor.nationclans.uchiha;
 
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -14,7 +15,7 @@ public final class ClanTestService {
      * This field is never assigned, because initialization aborts first.
      */
     private static Map<UUID, Session> ACTIVE;
-    static { if (true) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); } }
+    static { ACTIVE = new ConcurrentHashMap<UUID, Session>(); }
 
     public ClanTestService() { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
     public static String name(int state) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
@@ -26,7 +27,7 @@ public final class ClanTestService {
     public static void tick(EntityPlayerMP player) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
     public static void stop(EntityPlayerMP player) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
     private static void send(EntityPlayerMP p, MsgClanPreview pk) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
-    public static void clear() { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+    public static void clear() { ACTIVE.clear(); }
 
     /**
      * The only constructor throws, so the clan, tier, dimension, until and cooldowns fields are

@@ -15,11 +15,11 @@ public class CommandClanTest extends CommandBase {
      */
     private String clan;
 
-    public CommandClanTest(String clan) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+    public CommandClanTest(String clan) { this.clan = clan; }
 
-    public String func_71517_b() { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
-    public String func_71518_a(ICommandSender sender) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
-    public int func_82362_a() { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+    public String func_71517_b() { return clan + "test"; }
+    public String func_71518_a(ICommandSender sender) { return "/" + clan + "test <1-3|stop>"; }
+    public int func_82362_a() { return 2; }
     public void func_71515_b(ICommandSender sender, String[] args) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
     public List func_71516_a(ICommandSender sender, String[] args) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
 }

@@ -11,11 +11,11 @@ import net.minecraft.command.ICommandSender;
  */
 public final class CommandUchiha extends CommandBase {
 
-    public CommandUchiha() { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+    public CommandUchiha() {}
 
-    public String func_71517_b() { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
-    public String func_71518_a(ICommandSender sender) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
-    public int func_82362_a() { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+    public String func_71517_b() { return "uchiha"; }
+    public String func_71518_a(ICommandSender sender) { return "/uchiha test <1-3> | /uchiha stop"; }
+    public int func_82362_a() { return 2; }
 
     @Override
     public void func_71515_b(ICommandSender sender, String[] args) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }

@@ -1,5 +1,6 @@
 package com.ixvitor.nationclans.uchiha;
 
+import java.util.ArrayList;
 import com.ixvitor.nationclans.extra.ExtraConfig;
 
 import java.util.List;
@@ -20,7 +21,7 @@ public final class GoukakyuuService {
      * change it.
      */
     private static int sequence;
-    static { if (true) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); } }
+    static { SHOTS = new ArrayList<Shot>(); }
     private GoukakyuuService() { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
 
     public static boolean begin(EntityPlayerMP p, ExtraConfig.AbilityDef d) {
@@ -42,7 +43,7 @@ public final class GoukakyuuService {
     private static void broadcast(Shot s, int codeOrActor) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
 
     public static void forget(UUID id) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
-    public static void clear() { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+    public static void clear() { SHOTS.clear(); }
 
     /**
      * Shot's only constructor throws, so no shot is ever created or tracked in SHOTS.

@@ -49,9 +49,7 @@ public final class MsgAbilityVfx implements IMessage {
     }
 
     public static final class Handler implements IMessageHandler<MsgAbilityVfx, IMessage> {
-        public Handler() {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-        }
+        public Handler() {}
 
         public IMessage onMessage(MsgAbilityVfx message, MessageContext context) {
             throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");

@@ -34,9 +34,7 @@ public final class MsgClanPreview implements IMessage {
      * throws, so that registration fails.
      */
     public static final class Handler implements IMessageHandler<MsgClanPreview, IMessage> {
-        public Handler() {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-        }
+        public Handler() {}
 
         public IMessage onMessage(MsgClanPreview message, MessageContext context) {
             throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");

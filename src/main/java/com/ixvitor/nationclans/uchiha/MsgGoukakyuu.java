@@ -59,9 +59,7 @@ public final class MsgGoukakyuu implements IMessage {
      * The handler and its onMessage both throw, so no received instance is ever acted on.
      */
     public static final class Handler implements IMessageHandler<MsgGoukakyuu, IMessage> {
-        public Handler() {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-        }
+        public Handler() {}
 
         public IMessage onMessage(MsgGoukakyuu message, MessageContext context) {
             throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");

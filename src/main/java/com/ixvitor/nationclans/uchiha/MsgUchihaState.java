@@ -47,9 +47,7 @@ public final class MsgUchihaState implements IMessage {
     }
 
     public static final class Handler implements IMessageHandler<MsgUchihaState, IMessage> {
-        public Handler() {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-        }
+        public Handler() {}
 
         public IMessage onMessage(MsgUchihaState m, MessageContext ctx) {
             throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");

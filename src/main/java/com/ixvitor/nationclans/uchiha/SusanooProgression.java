@@ -1,5 +1,6 @@
 package com.ixvitor.nationclans.uchiha;
 
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 public final class SusanooProgression {
@@ -9,13 +10,7 @@ public final class SusanooProgression {
      */
     public static final String ADVANCE_KEY = "SUSANOO_ASCEND";
 
-    static {
-        // The if (true) lets this always-throwing initializer compile. The first active use fails
-        // with ExceptionInInitializerError, and later uses fail with NoClassDefFoundError.
-        if (true) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-        }
-    }
+    static { ACTIVE = new ConcurrentHashMap<java.util.UUID, Stage>(); }
 
     private SusanooProgression() {
         throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
@@ -69,9 +64,7 @@ public final class SusanooProgression {
         throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
-    public static void clear() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
+    public static void clear() { ACTIVE.clear(); }
 
     /**
      * ACTIVE is never populated, so no per-player entry can be added, read or removed.

@@ -1,5 +1,8 @@
 package com.ixvitor.nationclans.uchiha;
 
+import net.minecraftforge.common.MinecraftForge;
+import cpw.mods.fml.common.FMLCommonHandler;
+import java.util.concurrent.ConcurrentHashMap;
 import cpw.mods.fml.common.eventhandler.EventPriority;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
@@ -19,14 +22,7 @@ import net.minecraftforge.common.config.Configuration;
  */
 public final class UchihaClient extends Gui
 {
-    /**
-     * Construction runs static initialization first, so ExceptionInInitializerError surfaces
-     * before this body is reached.
-     */
-    public UchihaClient() {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
+    public UchihaClient() {}
 
     /**
      * HIGHEST runs this before other subscribers to the same Pre event; renderTick uses LOWEST to
@@ -34,14 +30,12 @@ public final class UchihaClient extends Gui
      */
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public void hideVanilla(RenderGameOverlayEvent.Pre event) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // TODO(#13)
     }
 
     @SubscribeEvent
     public void combatOverlay(RenderGameOverlayEvent.Post event) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // TODO(#13)
     }
 
     /**
@@ -55,8 +49,7 @@ public final class UchihaClient extends Gui
 
     @SubscribeEvent
     public void world(RenderWorldLastEvent event) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // TODO(#13)
     }
 
     /**
@@ -89,20 +82,14 @@ public final class UchihaClient extends Gui
     private static Object lastWorld;
 
     static {
-        // if (true) is required: a static block that always throws would not compile.
-        if (true) {
-            throw new IllegalStateException(
-                "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-        }
+        STATES = new ConcurrentHashMap<Integer, Session>();
+        enabled = true;
     }
 
-    /**
-     * The first static call runs the failing initializer and gets ExceptionInInitializerError.
-     * Every later use gets NoClassDefFoundError, not IllegalStateException.
-     */
     public static void register() {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        UchihaClient handler = new UchihaClient();
+        MinecraftForge.EVENT_BUS.register(handler);
+        FMLCommonHandler.instance().bus().register(handler);
     }
 
     public static boolean enabled() {
@@ -188,20 +175,17 @@ public final class UchihaClient extends Gui
      */
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public void gui(GuiOpenEvent event) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // TODO(#13)
     }
 
     @SubscribeEvent
     public void tick(TickEvent.ClientTickEvent event) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // TODO(#13)
     }
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public void renderTick(TickEvent.RenderTickEvent event) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // TODO(#13)
     }
 
     private void restoreShake() {

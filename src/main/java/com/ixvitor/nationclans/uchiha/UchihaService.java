@@ -1,5 +1,10 @@
 package com.ixvitor.nationclans.uchiha;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.common.network.NetworkRegistry;
+import cpw.mods.fml.common.FMLCommonHandler;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.Collections;
 import com.ixvitor.nationclans.clans.Clan;
 
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
@@ -26,17 +31,30 @@ public final class UchihaService {
   private static Map<UUID,Long> TESTS;private static Map<UUID,Integer> TEST_TIERS,STATES,SPECIALS,CLAN_SCENES,EYE_FAMILIES;private static Set<UUID> MIGRATED;
   private int tick;private static SimpleNetworkWrapper visuals;
 
-  static { if(true) throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+  static {
+      TESTS = new ConcurrentHashMap<UUID, Long>();
+      TEST_TIERS = new ConcurrentHashMap<UUID, Integer>();
+      STATES = new ConcurrentHashMap<UUID, Integer>();
+      SPECIALS = new ConcurrentHashMap<UUID, Integer>();
+      CLAN_SCENES = new ConcurrentHashMap<UUID, Integer>();
+      EYE_FAMILIES = new ConcurrentHashMap<UUID, Integer>();
+      MIGRATED = Collections.newSetFromMap(new ConcurrentHashMap<UUID, Boolean>());
+  }
 
-  /**
-   * Because construction throws, no instance reaches an event bus, so tick and both logout
-   * handlers are never subscribed through this class.
-   */
-  public UchihaService(){throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");}
+  public UchihaService(){}
 
-  public static void initNetwork(){throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");}
+  public static void initNetwork(){
+      visuals = NetworkRegistry.INSTANCE.newSimpleChannel("nc_visuals");
+      visuals.registerMessage(MsgUchihaState.Handler.class, MsgUchihaState.class, 0, Side.CLIENT);
+      visuals.registerMessage(MsgClanPreview.Handler.class, MsgClanPreview.class, 1, Side.CLIENT);
+      visuals.registerMessage(MsgAbilityVfx.Handler.class, MsgAbilityVfx.class, 2, Side.CLIENT);
+      visuals.registerMessage(MsgGoukakyuu.Handler.class, MsgGoukakyuu.class, 3, Side.CLIENT);
+  }
 
-  public static void register(){throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");}
+  public static void register(){
+      UchihaService service = new UchihaService();
+      FMLCommonHandler.instance().bus().register(service);
+  }
   public static boolean testing(UUID u){throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");}
   public static void test(EntityPlayerMP s, int t){throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");}
   public static void stop(EntityPlayerMP s){throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");}
@@ -49,15 +67,29 @@ public final class UchihaService {
   static void clanAura(EntityPlayerMP s, int kind, int scene, boolean self, boolean elementAware, boolean animated){throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");}
   private static void sendEffect(EntityPlayerMP s,int kind,int actor,int target,double range,int amount,boolean instant){throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");}
 
-  @SubscribeEvent public void tick(TickEvent.ServerTickEvent e){throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");}
+  @SubscribeEvent public void tick(TickEvent.ServerTickEvent e){
+      // TODO(#12)
+  }
 
-  @SubscribeEvent public void progressionLogout(PlayerEvent.PlayerLoggedOutEvent e){throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");}
+  @SubscribeEvent public void progressionLogout(PlayerEvent.PlayerLoggedOutEvent e){
+      // TODO(#12)
+  }
 
   /**
    * This and progressionLogout both take PlayerLoggedOutEvent, and both would receive it. At the
    * same default priority this code sets no order between them.
    */
-  @SubscribeEvent public void logout(PlayerEvent.PlayerLoggedOutEvent e){throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");}
+  @SubscribeEvent public void logout(PlayerEvent.PlayerLoggedOutEvent e){
+      // TODO(#12)
+  }
 
-  public static void clear(){throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");}
+  public static void clear(){
+      TESTS.clear();
+      TEST_TIERS.clear();
+      STATES.clear();
+      SPECIALS.clear();
+      CLAN_SCENES.clear();
+      EYE_FAMILIES.clear();
+      MIGRATED.clear();
+  }
 }

@@ -1,44 +1,46 @@
 package com.ixvitor.nationclans.util;
 
-import net.minecraft.command.ICommandSender;
+import com.ixvitor.nationclans.Refs;
 
-// Placeholder class: every entry point fails when loaded outside the full mod JAR.
+import net.minecraft.command.ICommandSender;
+import net.minecraft.event.ClickEvent;
+import net.minecraft.event.HoverEvent;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.ChatStyle;
+
 public final class TextUtil {
     private static String SEC;
 
     private TextUtil() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
     static {
-        // The if (true) wrapper is needed because Java rejects a static initializer that cannot
-        // complete normally.
-        if (true) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-        }
+        SEC = "\u00a7";
     }
 
-    /**
-     * Class initialization throws before any method body runs, so the first call fails with
-     * ExceptionInInitializerError and later calls fail with NoClassDefFoundError.
-     */
+    /** Turns & colour codes into section-sign codes. */
     public static String color(String s) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return s == null ? "" : s.replaceAll("&([0-9a-fk-orA-FK-OR])", SEC + "$1");
     }
 
+    /** Drops colour codes written with & or with the section sign. */
     public static String strip(String s) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return s == null ? "" : s.replaceAll("(?i)[&" + SEC + "][0-9a-fk-or]", "");
     }
 
     public static void msg(ICommandSender sender, String message) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        raw(sender, Refs.PREFIX + message);
     }
 
     public static void raw(ICommandSender sender, String text) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        sender.func_145747_a(new ChatComponentText(color(text)));
     }
 
     public static void clickable(ICommandSender sender, String text, String command, String hover) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        ChatComponentText c = new ChatComponentText(color(text));
+        ChatStyle style = c.func_150256_b();
+        style.func_150241_a(new ClickEvent(ClickEvent.Action.RUN_COMMAND, command));
+        if (hover != null) style.func_150209_a(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ChatComponentText(color(hover))));
+        sender.func_145747_a(c);
     }
 }
