@@ -2,6 +2,9 @@ package com.ixvitor.nationclans.extra;
 
 import java.io.File;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -9,61 +12,84 @@ import java.util.UUID;
 import java.util.logging.Logger;
 
 /**
- * Every member here throws IllegalStateException. The nested types are separate classes, so using
- * Player, Stats, MissionState or Pending does not run this class's failing initializer.
+ * Extras of every player, kept in extra_players.json of the world's NationClans folder and keyed
+ * by UUID string. The nested types are separate classes that Gson builds through their no-arg
+ * constructors.
  */
 public final class ExtraData {
 
     private ExtraData() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
     private static File file; private static boolean dirty; private static Logger LOG;
     private static Map<String, Player> PLAYERS;
     private static Type TYPE;
+    private static long savedAt;
 
-    // Falha já ao carregar a classe fora do JAR completo.
     static {
-        // Java rejects a static initializer that cannot complete normally, and the if (true)
-        // wrapper is what lets this throw compile. The first use of ExtraData fails with
-        // ExceptionInInitializerError, and later uses fail with NoClassDefFoundError.
-        if (true) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        LOG = Logger.getLogger("NationClans");
+        PLAYERS = new LinkedHashMap<String, Player>();
+        TYPE = new PlayerMapTypeToken().getType();
+    }
+
+    /**
+     * dir is the world's NationClans folder; its logs/ subfolder is where ClanLog writes.
+     */
+    public static synchronized void load(File dir) {
+        dir.mkdirs();
+        file = new File(dir, "extra_players.json");
+        ClanLog.init(new File(dir, "logs"));
+        PLAYERS = new LinkedHashMap<String, Player>();
+        dirty = false;
+        if (!file.exists()) return;
+        try {
+            Map<String, Player> m = ExtraConfig.GSON.fromJson(ExtraConfig.read(file), TYPE);
+            if (m != null) for (Map.Entry<String, Player> e : m.entrySet()) {
+                if (e.getValue() == null) continue;
+                e.getValue().fix();
+                PLAYERS.put(e.getKey(), e.getValue());
+            }
+        } catch (Exception e) {
+            LOG.severe("[NationClans] FALHA lendo " + file + ": " + e);
         }
     }
 
-    /**
-     * Class initialization fails before any static method body can run. Callers therefore get an
-     * Error, which catch (Exception) does not catch.
-     */
-    public static synchronized void load(File dir) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
-
     public static synchronized Player get(UUID id) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        Player p = PLAYERS.get(id.toString());
+        if (p == null) {
+            p = new Player();
+            PLAYERS.put(id.toString(), p);
+            dirty = true;
+        }
+        return p;
     }
 
     public static synchronized Player byName(String name) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        for (Player p : PLAYERS.values()) if (p.name.equalsIgnoreCase(name)) return p;
+        return null;
     }
 
     public static synchronized Map<String, Player> all() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return new LinkedHashMap<String, Player>(PLAYERS);
     }
 
     public static synchronized void markDirty() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        dirty = true;
     }
 
+    /** Saves when dirty, at most every 5 seconds unless forced. */
     public static synchronized void flush(boolean force) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        long now = System.currentTimeMillis();
+        if (file == null || !dirty || (!force && now - savedAt < 5000)) return;
+        try {
+            ExtraConfig.write(file, ExtraConfig.GSON.toJson(PLAYERS, TYPE));
+            dirty = false;
+            savedAt = now;
+        } catch (Exception e) {
+            LOG.severe("[NationClans] FALHA salvando " + file + ": " + e);
+        }
     }
 
-    /**
-     * Every constructor path throws, so no Player can be created through its no-arg constructor.
-     * This includes reflective creation.
-     */
     public static final class Player {
         public String name;
         public long masteryXp, lastChangeAt;
@@ -87,14 +113,28 @@ public final class ExtraData {
         public List<Pending> pending;
 
         public Player() {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+            hud = true;
+            fix();
         }
 
         /**
-         * This body is never reached, because no Player instance can exist to call it on.
+         * Fills what a file left out or set to null.
          */
         void fix() {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+            if (name == null) name = "";
+            if (upgrades == null) upgrades = new LinkedHashMap<String, Integer>();
+            if (missionDay == null) missionDay = "";
+            if (missionWeek == null) missionWeek = "";
+            if (daily == null) daily = new ArrayList<MissionState>();
+            if (weekly == null) weekly = new ArrayList<MissionState>();
+            if (stats == null) stats = new Stats();
+            stats.fix();
+            if (pendingWarReturn == null) pendingWarReturn = new LinkedHashSet<String>();
+            if (weekKey == null) weekKey = "";
+            if (weekClan == null) weekClan = "";
+            if (hourKey == null) hourKey = "";
+            if (lastVictims == null) lastVictims = new LinkedHashMap<String, Long>();
+            if (pending == null) pending = new ArrayList<Pending>();
         }
     }
 
@@ -102,7 +142,7 @@ public final class ExtraData {
         public String id; public long progress; public boolean done;
 
         public MissionState() {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+            id = "";
         }
     }
     public static final class Stats {
@@ -113,18 +153,19 @@ public final class ExtraData {
         public Map<String, Integer> abilityUses;
 
         public Stats() {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+            firstSeen = System.currentTimeMillis();
+            fix();
         }
 
         void fix() {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+            if (abilityUses == null) abilityUses = new LinkedHashMap<String, Integer>();
         }
     }
     public static final class Pending {
         public String label, rewardJson;
 
         public Pending() {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+            label = ""; rewardJson = "{}";
         }
     }
 }

@@ -1,44 +1,58 @@
 package com.ixvitor.nationclans.extra;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.logging.Logger;
 
 /**
- * The static initializer fails, so any access to this class, including a read of DATA, ends in
- * ExceptionInInitializerError first and NoClassDefFoundError after that.
+ * Server-wide extras state (ranking week, clan missions, war suffix and history, boss), kept in
+ * extra_state.json of the world's NationClans folder.
  */
 public final class ExtraState {
 
     private ExtraState() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
     private static File file; private static Logger LOG;
     public static Data DATA;
 
-    // Falha já ao carregar a classe fora do JAR completo.
     static {
-        // The if (true) wrapper is required, because a static block that always throws does not
-        // compile otherwise.
-        if (true) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-        }
+        LOG = Logger.getLogger("NationClans");
+        DATA = new Data();
     }
 
     public static synchronized void load(File dir) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        dir.mkdirs();
+        file = new File(dir, "extra_state.json");
+        DATA = new Data();
+        if (!file.exists()) return;
+        try {
+            Data d = ExtraConfig.GSON.fromJson(ExtraConfig.read(file), Data.class);
+            if (d != null) {
+                d.fix();
+                DATA = d;
+            }
+        } catch (Exception e) {
+            LOG.severe("[NationClans] FALHA lendo " + file + ": " + e);
+        }
     }
 
     public static synchronized void save() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        if (file == null) return;
+        try {
+            ExtraConfig.write(file, ExtraConfig.GSON.toJson(DATA));
+        } catch (Exception e) {
+            LOG.severe("[NationClans] FALHA salvando " + file + ": " + e);
+        }
     }
 
     /**
-     * Data and WarRecord are separate classes. Their constructors throw IllegalStateException
-     * without initializing ExtraState.
+     * Data and WarRecord are separate classes, built by Gson through their no-arg constructors.
      */
     public static final class Data {
         public String rankWeek;
@@ -55,11 +69,21 @@ public final class ExtraState {
         public Set<String> bossDefeated;
 
         public Data() {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+            fix();
         }
 
         void fix() {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+            if (rankWeek == null) rankWeek = "";
+            if (lastWinner == null) lastWinner = "";
+            if (lastPoints == null) lastPoints = new LinkedHashMap<String, Long>();
+            if (rankSuffixHolders == null) rankSuffixHolders = new ArrayList<String>();
+            if (missionWeek == null) missionWeek = "";
+            if (missionProgress == null) missionProgress = new LinkedHashMap<String, Map<String, Long>>();
+            if (contributors == null) contributors = new LinkedHashMap<String, Set<String>>();
+            if (missionsPaid == null) missionsPaid = new LinkedHashSet<String>();
+            if (warSuffixHolders == null) warSuffixHolders = new ArrayList<String>();
+            if (warHistory == null) warHistory = new ArrayList<WarRecord>();
+            if (bossDefeated == null) bossDefeated = new LinkedHashSet<String>();
         }
     }
 
@@ -67,7 +91,7 @@ public final class ExtraState {
         public long at; public String winner, reason, mvp, teams; public int players; public int mvpKills;
 
         public WarRecord() {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+            winner = ""; reason = ""; mvp = ""; teams = "";
         }
     }
 }
