@@ -18,6 +18,8 @@ public final class Console {
     private Console() {}
 
     public static void main(String[] args) throws Exception {
+        System.setProperty("java.util.logging.SimpleFormatter.format", "[%4$s] %5$s%6$s%n");
+        java.util.logging.Logger.getLogger("io.netty").setLevel(java.util.logging.Level.WARNING);
         File run = new File(args.length > 0 ? args[0] : "run");
         String mod = args.length > 1 ? args[1] : "com.ixvitor.nationclans.NationClans";
         Host host = new Host(run, mod);

@@ -4,6 +4,7 @@
 // on screens, scrolling, screenshots and quitting.
 package host;
 
+import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.event.FMLServerStartedEvent;
 import cpw.mods.fml.common.event.FMLServerStartingEvent;
@@ -92,8 +93,9 @@ public final class Host {
     public EntityPlayerMP join(String name) {
         boolean first = mc.serverPlayer() == null && server.func_71203_ab().field_72404_b.isEmpty();
         if (first) server.func_71203_ab().setOp(name, 4);
-        EntityPlayerMP p = server.func_71203_ab().login(name);
+        EntityPlayerMP p = server.func_71203_ab().connect(name);
         if (first) mc.connect(p);
+        FMLCommonHandler.instance().firePlayerLoggedIn(p);
         pump();
         return p;
     }

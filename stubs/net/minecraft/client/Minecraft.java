@@ -147,7 +147,15 @@ public class Minecraft {
         if (net != null) net.deliver();
         SimpleNetworkWrapper.pump(Side.CLIENT);
         ListenableFutureTask<?> task;
-        while ((task = scheduled.poll()) != null) task.run();
+        while ((task = scheduled.poll()) != null) {
+            task.run();
+            try {
+                task.get();
+            } catch (Exception e) {
+                System.err.println("[client] Error executing task: " + e.getCause());
+                if (e.getCause() != null) e.getCause().printStackTrace();
+            }
+        }
     }
 
     /** Copies the server's entities of the player's dimension into the client world. */

@@ -43,8 +43,8 @@ public class ServerConfigurationManager {
 
     public void setOp(String name, int level) { ops.put(name.toLowerCase(), level); }
 
-    /** Host: a player connects and enters the overworld spawn. */
-    public EntityPlayerMP login(String name) {
+    /** Host: a player connects and enters the overworld spawn; the login event follows. */
+    public EntityPlayerMP connect(String name) {
         if (func_152612_a(name) != null) throw new IllegalStateException(name + " is already online");
         WorldServer world = server.func_71218_a(0);
         EntityPlayerMP p = new EntityPlayerMP(server, world, name);
@@ -52,7 +52,6 @@ public class ServerConfigurationManager {
         p.func_70012_b(0.5, 64, 0.5, 0, 0);
         world.func_72838_d(p);
         field_72404_b.add(p);
-        FMLCommonHandler.instance().firePlayerLoggedIn(p);
         return p;
     }
 

@@ -32,10 +32,7 @@ public final class CastFeedback {
         CURRENT = new ThreadLocal<Context>();
     }
 
-    /**
-     * Static-only. The private constructor always throws.
-     */
-    private CastFeedback() { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+    private CastFeedback() {}
 
     public static void init() {
         CHANNEL = NetworkRegistry.INSTANCE.newSimpleChannel("nc_cast");

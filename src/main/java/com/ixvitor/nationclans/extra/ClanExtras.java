@@ -138,4 +138,14 @@ public final class ClanExtras {
 
     public static void action(EntityPlayerMP p, String action, String payload) {
     }
+
+    /** True (the player told why) inside a zone that blocks abilities. */
+    public static boolean abilitiesBlocked(EntityPlayerMP p) {
+        return false;
+    }
+
+    /** Sum of a player's bonuses of one upgrade type (mastery upgrades, prestige, tier 4). */
+    public static double bonus(EntityPlayerMP p, String type) {
+        return 0;
+    }
 }
