@@ -28,6 +28,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.MinecraftForge;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
@@ -43,6 +44,10 @@ public final class Host {
         this.runDir = runDir;
         File config = new File(runDir, "config");
         config.mkdirs();
+        // A new game in this JVM: nothing of an earlier one stays subscribed or queued.
+        MinecraftForge.EVENT_BUS.clear();
+        FMLCommonHandler.instance().bus().clear();
+        SimpleNetworkWrapper.clear();
         mc = new Minecraft(runDir);
         SimpleNetworkWrapper.LISTENER = new SimpleNetworkWrapper.Listener() {
             public void sent(EntityPlayerMP to, IMessage message) { shown(to, message); }

@@ -33,6 +33,9 @@ public class EventBus {
         for (int i = listeners.size() - 1; i >= 0; i--) if (listeners.get(i).target == target) listeners.remove(i);
     }
 
+    /** Host: forgets every listener (a new game starts in the same JVM). */
+    public synchronized void clear() { listeners.clear(); }
+
     /** Returns true when the event was cancelled. */
     public boolean post(Event event) {
         List<Listener> matching = new ArrayList<Listener>();
