@@ -64,6 +64,11 @@ public abstract class Entity {
 
     public float func_70032_d(Entity other) { return (float) Math.sqrt(func_70068_e(other)); }
 
+    public double func_70092_e(double x, double y, double z) {
+        double dx = field_70165_t - x, dy = field_70163_u - y, dz = field_70161_v - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
     /** Forge: data kept with the entity. */
     public NBTTagCompound getEntityData() {
         if (customEntityData == null) customEntityData = new NBTTagCompound();

@@ -1,6 +1,6 @@
 // Stand-in for LWJGL 2 OpenGL 1.1 (host): constants, and a 2D transform, colour, capability and
 // scissor state so GUI drawing lands in the right place of the host frame; in the world pass the
-// calls only record how many vertices were drawn.
+// calls only record how many vertices were drawn (a display list adds the vertices it holds).
 package org.lwjgl.opengl;
 
 import java.util.ArrayDeque;
@@ -15,11 +15,12 @@ public final class GL11 {
     public static final int GL_CULL_FACE = 2884, GL_LIGHTING = 2896, GL_DEPTH_TEST = 2929, GL_FOG = 2912,
             GL_ALPHA_TEST = 3008, GL_BLEND = 3042, GL_SCISSOR_TEST = 3089, GL_TEXTURE_2D = 3553,
             GL_LINE_SMOOTH = 2848, GL_POLYGON_OFFSET_FILL = 32823, GL_RESCALE_NORMAL = 32826, GL_COLOR_MATERIAL = 2903,
-            GL_NORMALIZE = 2977;
+            GL_NORMALIZE = 2977, GL_CLIP_PLANE0 = 12288;
     public static final int GL_FLAT = 7424, GL_SMOOTH = 7425, GL_GREATER = 516, GL_LEQUAL = 515, GL_ALWAYS = 519;
     public static final int GL_MODELVIEW = 5888, GL_PROJECTION = 5889;
     public static final int GL_ALL_ATTRIB_BITS = 1048575, GL_ENABLE_BIT = 8192, GL_CURRENT_BIT = 1,
             GL_COLOR_BUFFER_BIT = 16384, GL_DEPTH_BUFFER_BIT = 256, GL_LIGHTING_BIT = 64, GL_TEXTURE_BIT = 262144;
+    public static final int GL_COMPILE = 4864;
     public static final int GL_TEXTURE_MIN_FILTER = 10241, GL_TEXTURE_MAG_FILTER = 10240, GL_NEAREST = 9728, GL_LINEAR = 9729;
 
     /** Host: true while the world is drawn (3D calls are only counted then). */
@@ -37,6 +38,9 @@ public final class GL11 {
     private static int[] scissor = { 0, 0, 0, 0 };
     private static int beginMode = -1, beginCount;
     private static final java.util.List<double[]> BEGIN = new java.util.ArrayList<double[]>();
+    /** Display lists: the vertices each one holds, and the one being compiled (0 for none). */
+    private static final java.util.Map<Integer, Integer> LISTS = new java.util.HashMap<Integer, Integer>();
+    private static int compiling;
 
     private GL11() {}
 
@@ -123,6 +127,8 @@ public final class GL11 {
         color = (float[]) saved[1];
     }
 
+    public static void glClipPlane(int plane, java.nio.DoubleBuffer equation) {}
+
     public static void glBlendFunc(int src, int dst) {}
 
     public static void glDepthMask(boolean flag) {}
@@ -152,8 +158,17 @@ public final class GL11 {
 
     public static void glVertex2f(float x, float y) { glVertex3d(x, y, 0); }
 
+    public static int glGenLists(int range) { int list = LISTS.size() + 1; for (int i = 0; i < range; i++) LISTS.put(list + i, 0); return list; }
+
+    public static void glNewList(int list, int mode) { compiling = list; LISTS.put(list, 0); }
+
+    public static void glEndList() { compiling = 0; }
+
+    public static void glCallList(int list) { if (worldPass && LISTS.containsKey(list)) worldVertices += LISTS.get(list); }
+
     public static void glEnd() {
-        if (worldPass) worldVertices += beginCount;
+        if (compiling != 0) LISTS.put(compiling, LISTS.get(compiling) + beginCount);
+        else if (worldPass) worldVertices += beginCount;
         else if (beginMode == GL_QUADS) {
             int argb = argb(color[0], color[1], color[2], color[3]);
             for (int i = 0; i + 3 < BEGIN.size(); i += 4) host.Frame.fillQuad(BEGIN.subList(i, i + 4), argb);

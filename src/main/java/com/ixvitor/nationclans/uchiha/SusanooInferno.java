@@ -1,5 +1,10 @@
 package com.ixvitor.nationclans.uchiha;
 
+import net.minecraft.client.Minecraft;
+
+import org.lwjgl.opengl.GL11;
+
+/** The violet flames that wrap the Susanoo, sized by its form, and the embers rising from them. */
 final class SusanooInferno {
     /**
      * TAU is Math.PI * 2.0, about 6.2832. PANELS is fixed at 4.
@@ -7,90 +12,130 @@ final class SusanooInferno {
     private static final double TAU = Math.PI * 2.0;
     private static final int PANELS = 4;
     /**
-     * FIRE is package-visible, but any access first runs the throwing static block, so it cannot
-     * be read, not even as null.
+     * FIRE is package-visible: the flame texture.
      */
     static net.minecraft.util.ResourceLocation FIRE;
 
     static {
-        // The if (true) is needed because javac rejects a static initializer that can never
-        // complete. The first use of the class then raises ExceptionInInitializerError, and later
-        // uses raise NoClassDefFoundError.
-        if (true) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-        }
+        FIRE = new net.minecraft.util.ResourceLocation("nationclans", "textures/fx/susanoo-fire.png");
     }
 
     private SusanooInferno() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
     /**
-     * layers, embers, segments, rows and vertices all throw for both true and false.
+     * layers, embers, segments, rows and vertices: the detail, lower when the flag is set (the
+     * flames alone around their own player).
      */
     static int layers(boolean frame) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return frame ? 1 : 2;
     }
 
     static int embers(boolean frame) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return frame ? 6 : 14;
     }
 
     static int segments(boolean style) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return style ? 12 : 20;
     }
 
     static int rows(boolean style) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return style ? 4 : 7;
     }
 
     static int vertices(boolean style) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return layers(style) * segments(style) * rows(style) * 4;
     }
 
     static double rigHeight(SusanooForm form) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return form.height;
     }
 
     static double width(SusanooForm form, double dimension) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return form.height * 0.42 * dimension;
     }
 
     static double depth(SusanooForm form, double dimension) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return width(form, dimension) * 0.75;
     }
 
     static double backOffset(SusanooForm form, double dimension) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // the flames sit a little behind the player, as the figure does
+        return -0.12 * depth(form, dimension);
     }
 
     static double clearance(int form) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // how far the flames float above the ground, by form ordinal
+        return 0.05 + 0.04 * form;
     }
 
     static float frontTransmission(double rotationY, double depth, double height) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // the side facing the camera (rotationY 0) lets the player show through, more on a deep,
+        // short shell
+        return (float) (1.0 - 0.6 * Math.max(0.0, Math.cos(rotationY)) * depth / (depth + height * 0.2));
     }
 
     /**
-     * A call to draw fails during class initialization, before this body runs, so nothing is
-     * drawn.
+     * yaw: the camera's angle on the figure (radians); pitch: how far the flames have grown
+     * (0..1); partialTicks: opacity; dimension: lower detail; now: seconds.
      */
     static void draw(float yaw, float pitch, float partialTicks, boolean dimension, double now,
                      SusanooForm form) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        if (partialTicks <= 0F) return;
+        double h = rigHeight(form) * pitch, w = width(form, 1), d = depth(form, 1), back = backOffset(form, 1), lift = clearance(form.ordinal());
+        int segments = segments(dimension), rows = rows(dimension);
+        GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_CURRENT_BIT);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
+        GL11.glDisable(GL11.GL_CULL_FACE);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glDepthMask(false);
+        Minecraft.func_71410_x().func_110434_K().func_110577_a(FIRE);
+        GL11.glBegin(GL11.GL_QUADS);
+        for (int l = 0; l < layers(dimension); l++)
+            for (int r = 0; r < rows; r++)
+                for (int i = 0; i < segments; i++)
+                    for (int corner = 0; corner < 4; corner++) {
+                        int column = i + (corner == 1 || corner == 2 ? 1 : 0), row = r + (corner >= 2 ? 1 : 0);
+                        double hh = (double) row / rows, a = column * TAU / segments;
+                        double sway = (1 - hh * 0.45 + 0.07 * Math.sin(a * 3 + now * 4 + l) * hh) * (1 + l * 0.12);
+                        vertex(form, row, l, Math.cos(a) * w * sway, lift + hh * h, back + Math.sin(a) * d * sway,
+                            (double) column / segments * PANELS, hh * 0.5 - now * 0.3, 0.55, 0.3, 1.0,
+                            (float) (1 - hh), partialTicks * (1F - (float) hh) * frontTransmission(a - yaw, d, h));
+                    }
+        GL11.glEnd();
+        drawEmbers(form, h, pitch, (float) now);
+        GL11.glDepthMask(true);
+        GL11.glPopAttrib();
     }
 
     private static void vertex(SusanooForm bodyYaw, int bodyPitch, int modelStyle, double x, double y, double z,
                                double u, double v, double r, double g, double b, float lava,
                                float frontMask) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // bodyYaw: the form (a perfect Susanoo burns bluer); bodyPitch: the row; modelStyle: the
+        // layer (the outer one fainter); lava: heat, whitening the colour low down; frontMask: alpha
+        double blue = bodyYaw == SusanooForm.PERFECT ? 0.25 : 0;
+        GL11.glColor4d(r + (1 - r) * lava * 0.35 - blue, g + (1 - g) * lava * 0.25, b, frontMask * (modelStyle == 0 ? 1 : 0.5) * (bodyPitch == 0 ? 0.6 : 1));
+        GL11.glTexCoord2d(u, v);
+        GL11.glVertex3d(x, y, z);
     }
 
     /**
-     * drawEmbers throws on entry, like every other method in this class.
+     * Sparks rising through the flames, dimension high, with bodyPitch their strength.
      */
     private static void drawEmbers(SusanooForm form, double dimension, double bodyPitch, float now) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        int n = embers(form == SusanooForm.RIBS);
+        double w = width(form, 1);
+        GL11.glColor4d(1.0, 0.7, 1.0, 0.8 * bodyPitch);
+        GL11.glBegin(GL11.GL_QUADS);
+        for (int i = 0; i < n; i++) {
+            double a = i * 2.4, rise = (now * 0.5 + i * 0.37) % 1.0, x = Math.cos(a) * w * (1 - rise * 0.5), z = Math.sin(a) * w * 0.75 * (1 - rise * 0.5);
+            double y = rise * dimension, s = 0.05 * (1 - rise);
+            GL11.glVertex3d(x - s, y, z);
+            GL11.glVertex3d(x, y - s, z);
+            GL11.glVertex3d(x + s, y, z);
+            GL11.glVertex3d(x, y + s, z);
+        }
+        GL11.glEnd();
     }
 }

@@ -1,5 +1,19 @@
 package com.ixvitor.nationclans.uchiha;
 
+import java.util.Arrays;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.ModelBiped;
+import net.minecraft.client.model.ModelRenderer;
+import net.minecraft.util.ResourceLocation;
+
+import org.lwjgl.opengl.GL11;
+
+/**
+ * The Susanoo's body from its second form on: the parts of the ghost figure
+ * (UchihaCombatMesh.ghost, reached by their 1.7.10 field names) assembling, the form's model pieces
+ * anchored to them, the wings of the perfect form and the crown plume.
+ */
 final class SusanooNarutoRig {
     /**
      * UNIT is 0.0625F, which is 1/16.
@@ -12,66 +26,160 @@ final class SusanooNarutoRig {
      * no class initialization.
      */
     private static final String HEAD = "field_78116_c", BODY = "field_78115_e",
-            EYES = "field_178720_f";
+            EYES = "field_78114_d";
     private static String[] ARMS, LEGS;
     private static String[] WINGS;
     private static String[] RIBS;
 
+    /**
+     * The model of each form's pieces, and the perfect form's wing feathers.
+     */
+    private static NarutoModelData skeleton, cage, armored, perfect;
+    private static net.minecraft.client.model.ModelRenderer[] feathers;
+    /** The arms' swing of the figure being drawn (radians). */
+    private static float swing;
+
     static {
-        // This always-throwing block is wrapped in if (true) so that it compiles. Any first active
-        // use of the class fails with ExceptionInInitializerError, and later uses fail with
-        // NoClassDefFoundError.
-        if (true) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-        }
+        SKELETON = new ResourceLocation("nationclans", "textures/fx/susanoo-skeleton.png");
+        CLOTHED = new ResourceLocation("nationclans", "textures/fx/susanoo-clothed.png");
+        WINGED = new ResourceLocation("nationclans", "textures/fx/susanoo-winged.png");
+        ARMS = new String[] { "field_78112_f", "field_78113_g" };
+        LEGS = new String[] { "field_78123_h", "field_78124_i" };
+        // model pieces drawn at the body
+        WINGS = new String[] { "wing_left", "wing_right" };
+        RIBS = new String[] { "rib_0", "rib_1", "rib_2" };
+        skeleton = new NarutoModelData("/assets/nationclans/naruto/susanoo-skeleton.json");
+        cage = new NarutoModelData("/assets/nationclans/naruto/susanoo-cage.json");
+        armored = new NarutoModelData("/assets/nationclans/naruto/susanoo-armored.json");
+        perfect = new NarutoModelData("/assets/nationclans/naruto/susanoo-perfect.json");
+        feathers = new ModelRenderer[4];
+        for (int i = 0; i < feathers.length; i++) feathers[i] = new ModelRenderer(perfect, 0, 0).func_78789_a(-1F, 0F, -0.5F, 2, 14 - i * 3, 1);
     }
 
     private SusanooNarutoRig() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
     /**
-     * render never reaches its body, because initializing the class throws first.
+     * progress: how far the form has assembled (0..1); yaw, pitch: its turn and lean (degrees);
+     * radius: its scale; skeleton: bones only; assemblyStage: seconds in the form; bonePitch: the
+     * arms' swing (radians).
      */
     static void render(SusanooForm form, float progress, float yaw, float pitch, float radius, boolean skeleton,
                        double assemblyStage, float bonePitch) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        float scale = radius * form.height / 2F;
+        swing = bonePitch;
+        Minecraft.func_71410_x().func_110434_K().func_110577_a(skeleton ? SKELETON : form == SusanooForm.PERFECT ? WINGED : CLOTHED);
+        GL11.glPushMatrix();
+        GL11.glRotatef(yaw, 0F, 1F, 0F);
+        GL11.glRotatef(pitch, 1F, 0F, 0F);
+        // it stands just behind its player, model units 1/16 of its scale, y down
+        GL11.glTranslatef(0F, 1.5F * scale, -0.3F * scale);
+        GL11.glScalef(-scale, -scale, scale);
+        int style = skeleton ? 0 : 1, lane = 0;
+        assembled(part(BODY), assembly(progress, lane++), style, 16F, false);
+        assembled(part(HEAD), assembly(progress, lane++), style, 16F, false);
+        for (String arm : ARMS) assembled(part(arm), assembly(progress, lane++), style, 16F, true);
+        if (form == SusanooForm.PERFECT) for (String leg : LEGS) assembled(part(leg), assembly(progress, lane++), style, 16F, false);
+        NarutoModelData model = form == SusanooForm.SKELETON ? SusanooNarutoRig.skeleton : form == SusanooForm.HUMANOID ? cage : form == SusanooForm.ARMORED ? armored : perfect;
+        pieces(model, form, (float) assemblyStage, pitch, yaw, skeleton, form.ordinal() >= SusanooForm.ARMORED.ordinal(), bonePitch);
+        GL11.glPopMatrix();
     }
 
     private static float assembly(float progress, int lane) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // the parts come one after another, each over half the assembly
+        return UchihaCombatTimeline.smooth((progress - lane * 0.1F) / 0.5F);
     }
 
     private static void assembled(net.minecraft.client.model.ModelRenderer model, float progress, int style, float dimension,
                                   boolean angle) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // a part rising into place from dimension model units below; style 0 thins it to a bone;
+        // angle: it swings with the arms
+        if (model == null || progress <= 0F) return;
+        float saved = model.field_78795_f;
+        if (angle) model.field_78795_f = saved + swing;
+        GL11.glPushMatrix();
+        GL11.glTranslatef(0F, (1F - progress) * dimension, 0F);
+        if (style == 0) GL11.glScalef(0.5F, 1F, 0.5F);
+        model.func_78785_a(UNIT);
+        GL11.glPopMatrix();
+        model.field_78795_f = saved;
     }
 
 
     private static void pieces(NarutoModelData model, SusanooForm form, float partialTicks, float pitch, float yaw, boolean skeleton,
                                boolean eye, float bonePitch) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // partialTicks: seconds in the form; each piece is drawn at the ghost part its name gives
+        // (ribs and wings at the body), the eyes' glow only with eye
+        model.animate(partialTicks);
+        for (String name : model.parts.keySet()) {
+            boolean wing = Arrays.asList(WINGS).contains(name), rib = Arrays.asList(RIBS).contains(name);
+            ModelRenderer root = part(wing || rib ? BODY : name);
+            if (root != null) model.anchored(name, root, UNIT, !(skeleton && wing) && (eye || !EYES.equals(name)));
+        }
+        if (form == SusanooForm.PERFECT && !skeleton)
+            for (int i = 0; i < feathers.length; i++) {
+                piece(feathers[i], 20F + i * 22F, partialTicks * 3F, 3F, partialTicks, 0xB080FF, false, 1F, UchihaCombatTimeline.smooth(partialTicks), i % 2 == 0);
+                piece(feathers[i], 20F + i * 22F, partialTicks * 3F, 3F, partialTicks, 0xB080FF, true, 1F, UchihaCombatTimeline.smooth(partialTicks), i % 2 == 0);
+            }
+        if (skeleton) {
+            ribFire(partialTicks, bonePitch, false);
+            ribFire(partialTicks, bonePitch, true);
+        }
     }
 
     private static void piece(net.minecraft.client.model.ModelRenderer part, float center, float timer, float offset,
                               float now, int chakra, boolean counter, float radius, float fullRigProgress, boolean top) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // one feather of a wing, fanned out by center (degrees) as the wing opens (fullRigProgress)
+        // and beating with timer; counter: the left wing; top: an upper feather
+        float side = counter ? -1F : 1F;
+        GL11.glPushMatrix();
+        GL11.glTranslatef(side * offset, top ? 1F : 3F, 2.5F);
+        GL11.glRotatef(side * ((center + 6F * (float) Math.sin(timer)) * fullRigProgress + 90F), 0F, 0F, 1F);
+        GL11.glColor4f((chakra >> 16 & 255) / 255F, (chakra >> 8 & 255) / 255F, (chakra & 255) / 255F, 0.5F + 0.2F * (float) Math.sin(now * 4));
+        part.func_78785_a(UNIT * radius);
+        GL11.glPopMatrix();
     }
 
     private static void ribFire(float now, float time, boolean counter) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // flames along one side of the spine (counter: the left), leaning with time
+        float side = counter ? -1F : 1F;
+        GL11.glBegin(GL11.GL_TRIANGLES);
+        for (int i = 0; i < 4; i++) {
+            double y = 1 + i * 2.5, h = 2 + Math.sin(now * 5 + i) + time * 4;
+            GL11.glVertex3d(side * 1.5, y, 2.5);
+            GL11.glVertex3d(side * 3.5, y + 1, 2.5);
+            GL11.glVertex3d(side * (3 + h), y - h, 2.5);
+        }
+        GL11.glEnd();
     }
 
     static void plume(double style, double dimension, double spin, double progress, double yaw, float pitch,
                       float radius, boolean falling) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // the flame crest over the head of form style (ordinal), dimension its scale; spin (degrees)
+        // turns it, progress raises it; yaw, pitch lean it; falling points its tongues down
+        double top = SusanooForm.of((int) style).height * dimension, h = (falling ? -0.5 : 0.8) * radius * progress;
+        GL11.glPushMatrix();
+        GL11.glTranslated(0, top, -0.3 * dimension);
+        GL11.glRotated(yaw, 0, 1, 0);
+        GL11.glRotatef(pitch, 1F, 0F, 0F);
+        GL11.glRotated(spin, 0, 1, 0);
+        GL11.glBegin(GL11.GL_TRIANGLES);
+        for (int i = 0; i < 6; i++) {
+            double a = i * Math.PI / 3, b = a + Math.PI / 3;
+            GL11.glVertex3d(Math.cos(a) * radius, 0, Math.sin(a) * radius);
+            GL11.glVertex3d(Math.cos(b) * radius, 0, Math.sin(b) * radius);
+            GL11.glVertex3d(0, h, 0);
+        }
+        GL11.glEnd();
+        GL11.glPopMatrix();
     }
 
-    /**
-     * These holders are private, and the class never finishes initializing, so they never hold a
-     * model.
-     */
-    private static NarutoModelData skeleton, cage, armored, perfect;
-    private static net.minecraft.client.model.ModelRenderer[] feathers;
-
+    /** A part of the ghost figure by its field name, null when the model has no such field. */
+    private static ModelRenderer part(String name) {
+        try {
+            return (ModelRenderer) ModelBiped.class.getField(name).get(UchihaCombatMesh.ghost);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
 }

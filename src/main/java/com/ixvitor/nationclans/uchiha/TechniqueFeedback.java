@@ -1,28 +1,35 @@
 package com.ixvitor.nationclans.uchiha;
 
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Gui;
+import net.minecraft.entity.Entity;
+
+import org.lwjgl.opengl.GL11;
+
 /**
- * Every member throws IllegalStateException, and class initialization throws too, so this class
- * yields no feedback at all.
+ * What a technique does to the local player's view: ground marks where it struck, camera shake
+ * and a coloured veil over the screen, as the client options allow (configure).
  */
 final class TechniqueFeedback {
+    /** The local player's part in an event. */
+    static final int ACTOR = 0, TARGET = 1, NEAR = 2, FAR = 3;
+
     static {
-        if (true) {
-            // The if (true) is required because javac rejects a static initializer that cannot
-            // complete normally. The first use fails with ExceptionInInitializerError, and every
-            // later one fails with NoClassDefFoundError.
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-        }
+        MARKS = new ArrayList<Mark>();
+        camera = true;
+        screen = true;
     }
 
     private TechniqueFeedback() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
     /**
-     * This state is private, and any access runs the failing static block, so none of it can be
-     * read or changed.
+     * The marks on the ground, the world they are in, the shake force and veil strength, when each
+     * began, the veil colour and the two client options.
      */
     private static List<Mark> MARKS;
     private static Object world;
@@ -31,71 +38,125 @@ final class TechniqueFeedback {
     private static int color;
     private static boolean camera, screen;
 
-    /**
-     * configure cannot record either flag, because class initialization fails first.
-     */
     static void configure(boolean cameraEnabled, boolean screenEnabled) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        camera = cameraEnabled;
+        screen = screenEnabled;
     }
 
     static void clear() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        MARKS.clear();
+        force = veil = 0F;
     }
 
     private static void world(net.minecraft.client.Minecraft client) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        if (client.field_71441_e != world) clear();
+        world = client.field_71441_e;
     }
 
     /**
-     * role is declared to return an int, but it throws for any inputs.
+     * role is declared to return an int: the part of the local player self in an event of
+     * technique kind by actor on target, distance blocks away from it.
      */
-    static int role(int self, int kind, int target, int now, double shake) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
-
-    static void event(int role, int kind, net.minecraft.entity.Entity target, net.minecraft.entity.Entity world, double actor,
-             double shake, double x, float yaw, float phase, long now) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
-
-    static void body(int kind, int role, net.minecraft.entity.Entity target, net.minecraft.entity.Entity world, float actor, long now) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
-
-    private static double ground(net.minecraft.client.Minecraft target, double x, double y, double z, double shake) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    static int role(int self, int actor, int target, int kind, double distance) {
+        if (self == actor) return ACTOR;
+        if (self == target) return TARGET;
+        TechniqueFxStyle style = TechniqueFxStyle.get(kind);
+        return distance <= (style == null ? 3F : style.radius) * 3 + 4 ? NEAR : FAR;
     }
 
     /**
-     * shakeAt, cameraAllowed and shake throw on every call instead of returning 0 or false.
+     * A blast (no target) or contact of technique kind at x, y, z: the ground mark it leaves, and
+     * force (camera shake at full strength) for the local player.
+     */
+    static void event(int role, int kind, Entity actor, Entity target, double x, double y, double z, float yaw,
+             float force, long now) {
+        Minecraft mc = Minecraft.func_71410_x();
+        world(mc);
+        TechniqueFxStyle style = TechniqueFxStyle.get(kind);
+        if (style == null) return;
+        int stage = target != null ? TechniqueFxStyle.CONTACT : TechniqueFxStyle.BLAST;
+        if (TechniqueFxStyle.ground(stage, kind)) {
+            Mark m = new Mark();
+            m.actor = actor == null ? -1 : actor.func_145782_y();
+            m.x = x; m.y = ground(mc, x, y, z, 0.02); m.z = z;
+            m.yaw = yaw; m.radius = style.radius * 0.6F; m.kind = kind; m.stage = stage;
+            m.born = now; m.life = style.lifetime(stage) + 1500;
+            MARKS.add(m);
+        }
+        body(kind, role, actor, target, force, now);
+    }
+
+    /** The local player feels force of kind: the shake (weaker the further), a veil when hit. */
+    static void body(int kind, int role, Entity actor, Entity target, float force, long now) {
+        if (role == FAR) return;
+        Minecraft mc = Minecraft.func_71410_x();
+        Entity at = target != null ? target : actor;
+        double d = at == null || mc.field_71439_g == null ? 0 : mc.field_71439_g.func_70032_d(at);
+        float f = force * (role == TARGET ? 1F : role == ACTOR ? 0.5F : 0.4F * (float) Math.max(0, 1 - d / 16));
+        if (f > shakeAt(now)) {
+            TechniqueFeedback.force = f;
+            cameraTime = now;
+        }
+        TechniqueFxStyle style = TechniqueFxStyle.get(kind);
+        if (role == TARGET && style != null) {
+            veil = Math.min(0.45F, 0.15F + force * 0.25F);
+            color = style.rgb;
+            cueTime = now;
+        }
+    }
+
+    private static double ground(Minecraft client, double x, double y, double z, double lift) {
+        // marks stand at the feet, raised a little more the further the camera so they do not flicker
+        Entity eye = client.field_71451_h;
+        double d = eye == null ? 0 : Math.sqrt(eye.func_70092_e(x, y, z));
+        return y + lift + d * 0.0005;
+    }
+
+    /**
+     * shakeAt: the camera shake (degrees) at now; shake: the same when cameraAllowed.
      */
     static float shakeAt(long now) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return force * Math.max(0F, 1F - (now - cameraTime) / 600F);
     }
 
     static boolean cameraAllowed(net.minecraft.client.Minecraft client) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return camera && client.field_71451_h != null;
     }
 
     static float shake(net.minecraft.client.Minecraft client) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return cameraAllowed(client) ? shakeAt(Minecraft.func_71386_F()) : 0F;
     }
 
     private static float opacity(long now) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return veil * Math.max(0F, 1F - (now - cueTime) / 500F);
     }
 
-    static void overlay(net.minecraft.client.Minecraft width, int height, int alpha) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    /** The veil over the screen, width x height (scaled). */
+    static void overlay(Minecraft client, int width, int height) {
+        float a = opacity(Minecraft.func_71386_F());
+        if (!screen || a <= 0.01F) return;
+        Gui.func_73734_a(0, 0, width, height, (int) (a * 255) << 24 | color);
     }
 
-    static void render(net.minecraft.client.Minecraft player) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    /** The ground marks, in the world pass. */
+    static void render(Minecraft client) {
+        world(client);
+        if (MARKS.isEmpty()) return;
+        long now = Minecraft.func_71386_F();
+        double[] eye = UchihaCombatEffects.pos(client.field_71451_h, 1F);
+        for (Iterator<Mark> it = MARKS.iterator(); it.hasNext();) {
+            Mark m = it.next();
+            if (now - m.born > m.life) { it.remove(); continue; }
+            GL11.glPushMatrix();
+            GL11.glTranslated(m.x - eye[0], m.y - eye[1], m.z - eye[2]);
+            GL11.glRotatef(-m.yaw, 0F, 1F, 0F);
+            TechniqueGroundModels.draw(m.kind, (int) ((now - m.born) / 50), m.radius, Math.min(1F, (m.life - (now - m.born)) / 1000F), true);
+            GL11.glPopMatrix();
+        }
     }
 
     /**
-     * Mark is a private static nested class whose constructor throws, so MARKS can never hold an
-     * element.
+     * Mark is a private static nested class: one mark on the ground, life ms long.
      */
     private static final class Mark {
         int actor;
@@ -107,7 +168,6 @@ final class TechniqueFeedback {
         int life;
         int stage;
         private Mark() {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
         }
 
     }

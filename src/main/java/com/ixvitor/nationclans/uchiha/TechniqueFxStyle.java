@@ -1,14 +1,14 @@
 package com.ixvitor.nationclans.uchiha;
 
 /**
- * Every member here throws IllegalStateException with the same message, and the static initializer
- * below throws on first use of the class.
+ * How each technique kind looks, sounds and shakes: its shape (the TechniqueVolumes figure), colour,
+ * radius (blocks), lifetime (ms), camera force and sound.
  */
 final class TechniqueFxStyle
 {
     /**
      * Stage codes. These are compile-time constants copied into callers, so reading them never
-     * runs the failing static initializer.
+     * runs the static initializer.
      */
     static final int
         CAST = 0, BLAST = 1, CONTACT = 2, BLOCK = 3;
@@ -31,61 +31,68 @@ final class TechniqueFxStyle
         ORBS = 11;
 
     /**
-     * Not final, so any read or write starts class initialization and fails with
-     * ExceptionInInitializerError.
+     * Not final, so any read or write starts class initialization.
      */
     static int[] KINDS;
     private static TechniqueFxStyle[] STYLES;
 
+    /** Shapes: the figure TechniqueVolumes draws for a kind. */
+    static final int MOTES = 0, SLEEVE = 1, FOCUS = 2, HOOP = 3, SLASH = 4, VORTEX = 5, CAGE = 6, PETALS = 7, SHELL = 8;
+
     static {
-        // The if (true) is what lets this compile: javac rejects a static initializer that cannot
-        // complete normally.
-        if (true) {
-            throw new IllegalStateException(
-                "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-        }
+        KINDS = new int[] { CINDERS, SLIP, CURSE, FRACTURE, TALONS, SPIRAL, SIGIL, TETHER, BLOOM, COLLAPSE, CRESCENT, ORBS };
+        STYLES = new TechniqueFxStyle[KINDS.length];
+        put(CINDERS, MOTES, 0xFF6A1F, 3.0F, 1600, 0.6F, "mob.ghast.fireball");
+        put(SLIP, SLEEVE, 0xD9E4FF, 1.2F, 700, 0F, "mob.endermen.portal");
+        put(CURSE, FOCUS, 0xC0102A, 2.5F, 1800, 0.2F, "mob.wither.idle");
+        put(FRACTURE, HOOP, 0x9FB8FF, 3.5F, 1200, 1.0F, "random.anvil_land");
+        put(TALONS, SLASH, 0xE03040, 2.2F, 600, 0.5F, "mob.zombie.wood");
+        put(SPIRAL, VORTEX, 0x8FD8FF, 3.0F, 1500, 0.4F, "mob.endermen.portal");
+        put(SIGIL, HOOP, 0xF2C14E, 2.8F, 1400, 0.3F, "random.orb");
+        put(TETHER, CAGE, 0xE8B04A, 2.0F, 1600, 0.3F, "random.chestclosed");
+        put(BLOOM, PETALS, 0xFF7FB0, 2.4F, 1300, 0.2F, "random.levelup");
+        put(COLLAPSE, SHELL, 0x7A4DFF, 4.0F, 2000, 1.2F, "random.explode");
+        put(CRESCENT, SLASH, 0xB0E0FF, 3.2F, 700, 0.5F, "mob.wither.shoot");
+        put(ORBS, MOTES, 0x6FE0C8, 2.0F, 1800, 0.2F, "random.orb");
     }
 
     private TechniqueFxStyle(int shape, int rgb, float radius,
                              int millis, float force, String sound) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        this.shape = shape; this.rgb = rgb; this.radius = radius;
+        this.millis = millis; this.force = force; this.sound = sound;
     }
 
     private static void put(int kind, int shape, int rgb, float radius,
                             int millis, float force, String sound) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        STYLES[kind] = new TechniqueFxStyle(shape, rgb, radius, millis, force, sound);
     }
 
     static TechniqueFxStyle get(int kind) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return kind >= 0 && kind < STYLES.length ? STYLES[kind] : null;
     }
 
     float radius(int stage, float seconds) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // it grows over the first 35% of its life, to a share of the full radius by stage
+        float grow = UchihaCombatTimeline.smooth(seconds * 1000F / (millis * 0.35F));
+        return radius * (stage == CAST ? 0.4F : stage == CONTACT ? 0.55F : stage == BLOCK ? 0.75F : 1F) * (0.25F + 0.75F * grow);
     }
 
     int lifetime(int stage) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return stage == CONTACT ? millis / 2 : stage == BLOCK ? millis * 3 / 4 : millis;
     }
 
     float shake(int stage, int age) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // age in ms; a cast never shakes, a contact shakes harder than a blast, for 600 ms
+        float f = stage == CONTACT ? 1F : stage == BLAST ? 0.7F : stage == BLOCK ? 0.4F : 0F;
+        return force * f * Math.max(0F, 1F - age / 600F);
     }
 
     static boolean atTarget(int stage) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return stage == CONTACT || stage == BLOCK;
     }
 
     static boolean ground(int stage, int kind) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return stage != CAST && (kind == CINDERS || kind == FRACTURE || kind == SIGIL || kind == COLLAPSE || kind == BLOOM);
     }
 
     int shape, rgb, millis;

@@ -1,16 +1,18 @@
 package com.ixvitor.nationclans.uchiha;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.ModelBiped;
 import net.minecraft.util.ResourceLocation;
 
+import org.lwjgl.opengl.GL11;
+
 /**
- * There is no static initializer; each call throws IllegalStateException directly.
+ * The figures of the Uchiha combat effects about the origin (the caller stands it at the player,
+ * facing its yaw): dodge afterimages, the genjutsu, the Susanoo and its flames, the chakra guard.
  */
 final class UchihaCombatMesh
 {
     private UchihaCombatMesh() {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
     /**
@@ -18,38 +20,98 @@ final class UchihaCombatMesh
      * ResourceLocation form.
      */
     static void dodge(float width, float alpha, boolean battle) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // afterimages left behind: three in battle, each fainter and further back
+        for (int i = 1; i <= (battle ? 3 : 2); i++) {
+            GL11.glPushMatrix();
+            GL11.glTranslatef(0F, 0F, -0.45F * i);
+            GL11.glColor4f(0.85F, 0.9F, 1F, alpha * 0.5F / i);
+            dodge(width, i * 0.15F, true, null);
+            GL11.glPopMatrix();
+        }
     }
 
     static void dodge(float width, float age, boolean world, ResourceLocation skin) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // one figure of the player, sinking as it ages (s), in its skin when given, in the current colour
+        if (world) begin();
+        if (skin != null) Minecraft.func_71410_x().func_110434_K().func_110577_a(skin);
+        else GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glPushMatrix();
+        GL11.glTranslatef(0F, 1.5F * width - age * 0.2F, 0F);
+        GL11.glScalef(-width, -width, width);
+        parts(ghost);
+        GL11.glPopMatrix();
+        if (world) GL11.glPopAttrib();
     }
 
     private static void parts(ModelBiped body) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        body.field_78116_c.func_78785_a(0.0625F);
+        body.field_78115_e.func_78785_a(0.0625F);
+        body.field_78112_f.func_78785_a(0.0625F);
+        body.field_78113_g.func_78785_a(0.0625F);
+        body.field_78123_h.func_78785_a(0.0625F);
+        body.field_78124_i.func_78785_a(0.0625F);
     }
 
     private static void arcs(float phase, float age, float curve, int step, float width) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // step spiral ribbons turning with phase, reaching out to width as age (s) grows
+        double reach = width * Math.min(1, age * 2);
+        GL11.glBegin(GL11.GL_QUADS);
+        for (int k = 0; k < step; k++)
+            for (int i = 0; i < 10; i++) {
+                double a = phase + k * TAU / step + i * curve * 0.3, b = a + curve * 0.3, r0 = reach * i / 10, r1 = reach * (i + 1) / 10;
+                GL11.glVertex3d(Math.cos(a) * r0, 1.0, Math.sin(a) * r0);
+                GL11.glVertex3d(Math.cos(b) * r1, 1.0, Math.sin(b) * r1);
+                GL11.glVertex3d(Math.cos(b) * r1, 1.15, Math.sin(b) * r1);
+                GL11.glVertex3d(Math.cos(a) * r0, 1.15, Math.sin(a) * r0);
+            }
+        GL11.glEnd();
     }
 
     static void genjutsu(float width, float alpha, float age, boolean world) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // the turning eye before the caster, the spirals and three crows circling
+        if (world) begin();
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glPushMatrix();
+        GL11.glTranslatef(0F, 1.6F, 0.7F);
+        GL11.glColor4f(0.75F, 0.05F, 0.1F, alpha);
+        iris(age * 3F);
+        GL11.glPopMatrix();
+        arcs(age * 2F, age, 0.8F, 3, width);
+        for (int i = 0; i < 3; i++) {
+            GL11.glPushMatrix();
+            GL11.glRotatef(i * 120F + age * 70F, 0F, 1F, 0F);
+            GL11.glTranslatef(width, 1.3F + 0.2F * (float) Math.sin(age * 3 + i), 0F);
+            crow(0.3F, alpha);
+            GL11.glPopMatrix();
+        }
+        if (world) GL11.glPopAttrib();
     }
 
     private static void iris(float phase) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // a disc with three tomoe, turned by phase
+        AbilityVfxMesh.orb(0.25F, true);
+        GL11.glColor4f(0.05F, 0F, 0F, 0.9F);
+        GL11.glBegin(GL11.GL_TRIANGLES);
+        for (int i = 0; i < 3; i++) {
+            double a = phase + i * TAU / 3;
+            GL11.glVertex3d(Math.cos(a) * 0.15, Math.sin(a) * 0.15, -0.01);
+            GL11.glVertex3d(Math.cos(a + 0.5) * 0.2, Math.sin(a + 0.5) * 0.2, -0.01);
+            GL11.glVertex3d(Math.cos(a) * 0.08, Math.sin(a) * 0.08, -0.01);
+        }
+        GL11.glEnd();
     }
 
     private static void crow(float radius, float alpha) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // a dark body with two wings beating
+        double flap = 0.4 * Math.sin(Minecraft.func_71386_F() / 90.0);
+        GL11.glColor4f(0.05F, 0.02F, 0.05F, alpha);
+        GL11.glBegin(GL11.GL_TRIANGLES);
+        for (int side = -1; side <= 1; side += 2) {
+            GL11.glVertex3d(0, 0, -radius * 0.5);
+            GL11.glVertex3d(0, 0, radius * 0.5);
+            GL11.glVertex3d(side * radius, flap * radius, 0);
+        }
+        GL11.glEnd();
     }
 
     /**
@@ -57,50 +119,81 @@ final class UchihaCombatMesh
      * compiler picks by argument count.
      */
     static void susanoo(float width, float age, float alpha, boolean world) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        susanoo(width, age, alpha, world, 0, SusanooForm.PERFECT);
     }
 
     static void susanoo(float width, float age, float alpha, boolean world, double x, SusanooForm state) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        susanoo(width, age, alpha, world, x, state, 1F);
     }
 
     static void susanoo(float width, float age, float alpha, boolean world, double x, SusanooForm state, float illusion) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        susanoo(width, age, alpha, world, x, state, illusion, UchihaCombatTimeline.guardianRibs(age));
     }
 
     static void susanoo(float width, float age, float alpha, boolean world, double x, SusanooForm state, float illusion, float body) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // width: scale; age: seconds in the stage; x: the camera's angle on it (radians); illusion:
+        // how far the stage has formed; body: how far its ribs have grown
+        if (alpha <= 0F) return;
+        if (world) begin();
+        GL11.glColor4f(0.62F, 0.35F, 1F, alpha * 0.6F);
+        SusanooRibRig.render(0F, body, 0F, width * state.height / SusanooForm.RIBS.height, illusion < 1F);
+        if (state != SusanooForm.RIBS) {
+            GL11.glColor4f(0.6F, 0.4F, 1F, alpha * 0.5F * illusion);
+            SusanooNarutoRig.render(state, illusion, 0F, 0F, width, state == SusanooForm.SKELETON, age, 0.15F * (float) Math.sin(age * 2));
+        }
+        if (state.ordinal() >= SusanooForm.ARMORED.ordinal())
+            SusanooNarutoRig.plume(state.ordinal(), width, age * 40, UchihaCombatTimeline.guardianCrown(age), 0, 0F, 0.35F * width, false);
+        SusanooInferno.draw((float) x, body, alpha, false, age, state);
+        if (world) GL11.glPopAttrib();
     }
 
     /**
-     * The guardianPeripheral overloads add stage, then illusion, and all throw the same exception.
+     * The guardianPeripheral overloads add stage, then illusion: the Susanoo's flames alone, as
+     * its player sees them around him or as a clan aura.
      */
     static void guardianPeripheral(float width, float age, float alpha, boolean world) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        guardianPeripheral(width, age, alpha, world, SusanooForm.PERFECT.ordinal());
     }
 
     static void guardianPeripheral(float width, float age, float alpha, boolean world, int stage) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        guardianPeripheral(width, age, alpha, world, stage, 1F);
     }
 
     static void guardianPeripheral(float width, float age, float alpha, boolean world, int stage, float illusion) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        if (alpha <= 0F) return;
+        if (world) begin();
+        GL11.glPushMatrix();
+        GL11.glScalef(width, width, width);
+        SusanooInferno.draw(0F, UchihaCombatTimeline.guardianEmbers(age, illusion), alpha * 0.8F, true, age, SusanooForm.of(stage));
+        GL11.glPopMatrix();
+        if (world) GL11.glPopAttrib();
     }
 
     static void guard(float width, float alpha) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // a chakra dome over the player
+        if (alpha <= 0F) return;
+        begin();
+        GL11.glColor4f(0.55F, 0.8F, 1F, alpha * 0.35F);
+        GL11.glPushMatrix();
+        GL11.glTranslatef(0F, 0.9F, 0F);
+        AbilityVfxMesh.orb(1.3F * width, false);
+        GL11.glPopMatrix();
+        GL11.glPopAttrib();
     }
 
     /**
-     * This has no initializer, so it stays null.
+     * The translucent player figure of the afterimages and of the Susanoo's body.
      */
-    private static ModelBiped ghost;
+    static final ModelBiped ghost = new ModelBiped(0.25F);
+
+    private static final double TAU = Math.PI * 2.0;
+
+    /** World-pass state for translucent, unlit figures; the caller pops it. */
+    private static void begin() {
+        GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_CURRENT_BIT);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glDisable(GL11.GL_CULL_FACE);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+    }
 }
