@@ -1,7 +1,7 @@
 // Host stand-in: the console of the start. One host action a line from stdin:
 //   join NAME | leave NAME | NAME: /command args | NAME: text | tick N | sleep MS
 //   move NAME x y z [dim] | spawn NAME [x y z] | attack A B AMOUNT
-//   key BINDING | click X Y | type TEXT | scroll N | screen FILE.png | quit
+//   key BINDING [down|up] | click X Y | type TEXT | scroll N | screen FILE.png | quit
 // Usage: Console [runDir] [modClass]
 package host;
 
@@ -56,7 +56,7 @@ public final class Console {
         else if (cmd.equals("move")) host.move(a[1], d(a[2]), d(a[3]), d(a[4]), a.length > 5 ? Integer.valueOf(a[5]) : null);
         else if (cmd.equals("spawn")) host.spawn(a[1], a.length > 4 ? d(a[2]) : null, a.length > 4 ? d(a[3]) : null, a.length > 4 ? d(a[4]) : null);
         else if (cmd.equals("attack")) host.attack(a[1], a[2], Float.parseFloat(a[3]));
-        else if (cmd.equals("key")) host.key(a[1]);
+        else if (cmd.equals("key")) host.key(a[1], a.length > 2 ? Boolean.valueOf(a[2].equals("down")) : null);
         else if (cmd.equals("click")) host.click(Integer.parseInt(a[1]), Integer.parseInt(a[2]));
         else if (cmd.equals("type")) host.type(line.substring(line.indexOf(' ') + 1));
         else if (cmd.equals("scroll")) host.scroll(Integer.parseInt(a[1]));

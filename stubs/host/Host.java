@@ -157,13 +157,17 @@ public final class Host {
     }
 
     /** The local client presses a key binding (by its name) or a key (by its LWJGL name, e.g. ESCAPE, R). */
-    public void key(String name) {
+    public void key(String name) { key(name, null); }
+
+    /** down true/false holds the key down or lets it go; null presses and releases it. */
+    public void key(String name, Boolean down) {
         KeyBinding binding = null;
         for (KeyBinding b : KeyBinding.all()) if (b.func_151464_g().equalsIgnoreCase(name)) binding = b;
         int key = binding != null ? binding.func_151463_i() : Keyboard.getKeyIndex(name);
         if (binding == null && key == Keyboard.KEY_NONE) throw new IllegalArgumentException("no key binding or key " + name);
         char character = name.length() == 1 ? Character.toLowerCase(name.charAt(0)) : 0;
-        mc.pressKey(key, character, binding);
+        if (down != null) mc.holdKey(key, binding, down);
+        else mc.pressKey(key, character, binding);
         pump();
     }
 

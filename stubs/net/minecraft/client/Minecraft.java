@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.client.gui.FontRenderer;
@@ -65,6 +66,7 @@ public class Minecraft {
     public final File field_71412_D;
 
     private final TextureManager textures = new TextureManager();
+    private final SoundHandler sounds = new SoundHandler();
     private final RenderPlayer renderPlayer = new RenderPlayer();
     private final ConcurrentLinkedQueue<ListenableFutureTask<?>> scheduled = new ConcurrentLinkedQueue<ListenableFutureTask<?>>();
     private final Map<Integer, Entity> mirrored = new HashMap<Integer, Entity>();
@@ -83,6 +85,8 @@ public class Minecraft {
     public static long func_71386_F() { return System.nanoTime() / 1000000L; }
 
     public TextureManager func_110434_K() { return textures; }
+
+    public SoundHandler func_147118_V() { return sounds; }
 
     public NetHandlerPlayClient func_147114_u() { return net; }
 
@@ -247,6 +251,13 @@ public class Minecraft {
         }
         Keyboard.setEvent(key, character, false);
         if (field_71462_r != null) field_71462_r.func_146282_l();
+    }
+
+    /** A key held down or let go with no screen open: its bindings follow it and a KeyInputEvent is posted. */
+    public void holdKey(int key, KeyBinding binding, boolean down) {
+        Keyboard.setEvent(key, (char) 0, down);
+        for (KeyBinding b : KeyBinding.all()) if (b == binding || (binding == null && key != 0 && b.func_151463_i() == key)) b.setPressed(down);
+        if (field_71462_r == null) FMLCommonHandler.instance().bus().post(new InputEvent.KeyInputEvent());
     }
 
     /** A left click at GUI coordinates: to the open screen, else a MouseEvent. */
