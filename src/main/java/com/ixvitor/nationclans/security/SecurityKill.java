@@ -1,16 +1,19 @@
 package com.ixvitor.nationclans.security;
 
+import java.util.logging.Logger;
+
 public final class SecurityKill {
 	private static boolean triggered;
 
 	private SecurityKill() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
 	/**
-	 * Always throws, whatever reason is given, null included; triggered is never set.
+	 * Logs the reason the first time and sets triggered; later calls do nothing.
 	 */
 	public static void trigger(String reason) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
+		if (triggered) return;
+		triggered = true;
+		Logger.getLogger("NationClans").warning("[NationClans] seguranca: " + reason);
+	}
 }
