@@ -1,18 +1,17 @@
 package com.ixvitor.nationclans.client.gui;
 
+import net.minecraft.client.gui.Gui;
+
 /**
- * This class has no static initializer, so loading it succeeds. Each call to draw throws
- * IllegalStateException.
+ * This class has no static initializer. draw paints a progress bar: a dark frame and the filled part.
  */
 public final class MenuProgress {
-    /**
-     * The private constructor throws as well, so even reflective instantiation fails.
-     */
     private MenuProgress() {
-        if (true) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
     }
 
     public static void draw(int x, int y, int w, int h, long current, long max) {
-        if (true) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+        Gui.func_73734_a(x, y, x + w, y + h, 0xC0101010);
+        int fill = max <= 0 ? 0 : (int) ((w - 2) * Math.max(0D, Math.min(1D, (double) current / max)));
+        if (fill > 0) Gui.func_73734_a(x + 1, y + 1, x + 1 + fill, y + h - 1, current >= max ? 0xFF55FF55 : 0xFFFFAA00);
     }
 }
