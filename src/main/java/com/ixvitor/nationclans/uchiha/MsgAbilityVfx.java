@@ -1,5 +1,7 @@
 package com.ixvitor.nationclans.uchiha;
 
+import com.ixvitor.nationclans.NationClans;
+
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
@@ -7,10 +9,15 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 import io.netty.buffer.ByteBuf;
 
 /**
- * FML's simple network codec builds incoming messages through the no-arg constructor. Because that
- * constructor throws, this packet cannot be decoded.
+ * FML's simple network codec builds incoming messages through the no-arg constructor.
  */
 public final class MsgAbilityVfx implements IMessage {
+    /**
+     * Kinds: clan abilities 0-8 (uchiha 0-2, hyuuga 3-5, uzumaki 6-8, by tier), premium skills
+     * 9-17 (9 + form ordinal * 3 + slot), 18 the awakening burst. Stages: 0-7 a cast with that many
+     * body shells, IMPACT, POINT + n the n-th point of a path (millis = the number of points).
+     */
+    static final int KINDS = 19, IMPACT = 8, POINT = 16;
     public int actor;
     public int target;
     public int dimension;
@@ -25,34 +32,37 @@ public final class MsgAbilityVfx implements IMessage {
     public float range;
 
     public MsgAbilityVfx() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
     public void toBytes(ByteBuf out) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        out.writeInt(actor); out.writeInt(target); out.writeInt(dimension); out.writeInt(kind); out.writeInt(stage);
+        out.writeInt(millis); out.writeDouble(x); out.writeDouble(y); out.writeDouble(z);
+        out.writeFloat(yaw); out.writeFloat(pitch); out.writeFloat(range);
     }
 
+    /** A message with an unknown kind or stage or a non-finite number arrives with kind -1 and is dropped. */
     public void fromBytes(ByteBuf in) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        actor = in.readInt(); target = in.readInt(); dimension = in.readInt(); kind = in.readInt(); stage = in.readInt();
+        millis = in.readInt(); x = in.readDouble(); y = in.readDouble(); z = in.readDouble();
+        yaw = in.readFloat(); pitch = in.readFloat(); range = in.readFloat();
+        if (!valid(kind, stage) || !finite(x) || !finite(y) || !finite(z) || !finite(yaw) || !finite(pitch)
+                || !finite(range) || millis < 0) kind = -1;
     }
 
-    /**
-     * Both valid and finite throw for every input, including NaN and infinities, so they never
-     * accept or reject anything.
-     */
     static boolean valid(int kind, int stage) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return kind >= 0 && kind < KINDS && stage >= 0 && (stage <= IMPACT || stage >= POINT && stage < POINT + 16);
     }
 
     private static boolean finite(double value) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return !Double.isNaN(value) && !Double.isInfinite(value);
     }
 
     public static final class Handler implements IMessageHandler<MsgAbilityVfx, IMessage> {
         public Handler() {}
 
         public IMessage onMessage(MsgAbilityVfx message, MessageContext context) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+            if (valid(message.kind, message.stage)) NationClans.proxy.abilityVfx(message);
+            return null;
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.ixvitor.nationclans.uchiha;
 
+import com.ixvitor.nationclans.NationClans;
+
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
@@ -11,33 +13,30 @@ public final class MsgClanPreview implements IMessage {
     public int tier;
 
     public MsgClanPreview() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
-    /**
-     * Both constructors throw, so neither an outgoing nor an incoming preview can exist.
-     */
+    /** clan is ClanTestService.code of the previewed clan; clan 0 with tier 0 ends the preview. */
     public MsgClanPreview(int clan, int tier) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        this.clan = clan; this.tier = tier;
     }
 
     public void toBytes(ByteBuf out) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        out.writeInt(clan); out.writeInt(tier);
     }
 
     public void fromBytes(ByteBuf in) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        clan = in.readInt(); tier = in.readInt();
     }
 
     /**
-     * Registering a handler by class makes SimpleNetworkWrapper instantiate it. This constructor
-     * throws, so that registration fails.
+     * Registering a handler by class makes SimpleNetworkWrapper instantiate it.
      */
     public static final class Handler implements IMessageHandler<MsgClanPreview, IMessage> {
         public Handler() {}
 
         public IMessage onMessage(MsgClanPreview message, MessageContext context) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+            NationClans.proxy.clanPreview(message);
+            return null;
         }
     }
 }

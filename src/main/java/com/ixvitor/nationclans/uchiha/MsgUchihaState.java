@@ -1,5 +1,7 @@
 package com.ixvitor.nationclans.uchiha;
 
+import com.ixvitor.nationclans.NationClans;
+
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
@@ -17,6 +19,13 @@ public final class MsgUchihaState implements IMessage {
      */
     static final int AURA_REFRESH = 1;
     static final int AURA_HAS_NEXT = 2;
+    /**
+     * Values of effect: STATE (tier/eyes of entity; target = eye family), SPECIAL (tier = special
+     * code), SCENE + clan code (a clan's scene; tier = clan tier, target = eye family), CAST + kind
+     * (a technique; tier = its step, millis = duration) and AURA + clan code (tier = scene, millis =
+     * AURA_* flags).
+     */
+    static final int STATE = 0, SPECIAL = 1, SCENE = 4, CAST = 10, AURA = 30;
     public int effect;
     public int target;
     public int millis;
@@ -28,29 +37,34 @@ public final class MsgUchihaState implements IMessage {
     public double y;
     public double z;
     public MsgUchihaState() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
     /**
-     * This form's parameters cover only entity, tier, active and animate. It throws just like the
-     * no-arg constructor.
+     * This form's parameters cover only entity, tier, active and animate.
      */
     public MsgUchihaState(int entity, int tier, boolean active, boolean animate) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        this.entity = entity; this.tier = tier; this.active = active; this.animate = animate; target = -1;
     }
 
     public void toBytes(ByteBuf out) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        out.writeInt(entity); out.writeInt(tier); out.writeBoolean(active); out.writeBoolean(animate);
+        out.writeInt(effect); out.writeInt(target); out.writeInt(millis);
+        out.writeFloat(range); out.writeFloat(yaw); out.writeFloat(pitch); out.writeBoolean(hasAnchor);
+        out.writeDouble(x); out.writeDouble(y); out.writeDouble(z);
     }
     public void fromBytes(ByteBuf in) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        entity = in.readInt(); tier = in.readInt(); active = in.readBoolean(); animate = in.readBoolean();
+        effect = in.readInt(); target = in.readInt(); millis = in.readInt();
+        range = in.readFloat(); yaw = in.readFloat(); pitch = in.readFloat(); hasAnchor = in.readBoolean();
+        x = in.readDouble(); y = in.readDouble(); z = in.readDouble();
     }
 
     public static final class Handler implements IMessageHandler<MsgUchihaState, IMessage> {
         public Handler() {}
 
         public IMessage onMessage(MsgUchihaState m, MessageContext ctx) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+            NationClans.proxy.uchihaState(m);
+            return null;
         }
     }
 }

@@ -1,74 +1,111 @@
 package com.ixvitor.nationclans.uchiha;
 
+import com.ixvitor.nationclans.network.NetworkHandler;
+import com.ixvitor.nationclans.util.TextUtil;
+
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
+/**
+ * The Susanoo of /susanoo: forms 0-4 (ribs, skeleton, humanoid, armored, perfect), each reached
+ * after the delay of the one before, until its time ends. Times are UchihaService.now() ms.
+ */
 public final class SusanooProgression {
     /**
      * ADVANCE_KEY is a compile-time constant, so other classes inline "SUSANOO_ASCEND" and can use
-     * it without initializing this class, which would throw.
+     * it without initializing this class.
      */
     public static final String ADVANCE_KEY = "SUSANOO_ASCEND";
+    /** Technique kind of the Susanoo in UchihaService.effect (step = form; amount = ms left, 0 when it ends). */
+    static final int KIND = 12, LAST = 4;
+    private static final String[] NAMES = { "Costelas", "Esqueleto", "Humanoide", "Armadura", "Perfeito" };
 
     static { ACTIVE = new ConcurrentHashMap<java.util.UUID, Stage>(); }
 
     private SusanooProgression() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
+    /** How long form stays before the next one comes, in ms. */
     static int delay(int form) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return 1700 + 500 * form;
     }
 
-    /**
-     * begin, advance, onTransformPress, current, impact, stop, forget and clear all fail during
-     * class initialization, so none of them changes any player's state.
-     */
+    /** max: how long the whole Susanoo lasts, in ms. */
     public static void begin(net.minecraft.entity.player.EntityPlayerMP player, long now, long max) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        Stage s = new Stage(player.field_71093_bK, now, now + max);
+        ACTIVE.put(player.func_110124_au(), s);
+        announce(player, s, now);
     }
 
+    /** The evolve key: steps up now if the stage's delay is over. True when a Susanoo took the press. */
     public static boolean advance(net.minecraft.entity.player.EntityPlayerMP player) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return handlePress(player, false);
     }
 
+    /** The form key while a Susanoo stands: as advance, and the aura rises with it. */
     public static boolean onTransformPress(net.minecraft.entity.player.EntityPlayerMP player) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return handlePress(player, true);
     }
 
     private static boolean handlePress(net.minecraft.entity.player.EntityPlayerMP player, boolean activateAura) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        Stage s = ACTIVE.get(player.func_110124_au());
+        if (s == null) return false;
+        long now = UchihaService.now();
+        // Key repeats within a quarter second count as one press.
+        if (now - s.lastRequest < 250) return true;
+        s.lastRequest = now;
+        if (s.advance(now)) announce(player, s, now);
+        else NetworkHandler.actionBar(player, s.form >= LAST ? "&5Susanoo completo." : "&5Proximo estagio em &f" + (s.waitFor(now) + 999) / 1000 + "s");
+        if (activateAura) UchihaService.clanAura(player, 1, s.form, true, s.form < LAST, true);
+        return true;
     }
 
+    /** The player's form, -1 without a Susanoo. */
     public static int current(net.minecraft.entity.player.EntityPlayerMP player) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        Stage s = ACTIVE.get(player.func_110124_au());
+        return s == null ? -1 : s.form;
     }
 
+    /** Each server tick: ends it when no longer valid, steps up when due; refresh re-sends the aura. */
     static void tick(net.minecraft.entity.player.EntityPlayerMP player, long now, boolean zoomOrAoE) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        Stage s = ACTIVE.get(player.func_110124_au());
+        if (s == null) return;
+        if (!valid(player, s, now)) stop(player);
+        else if (s.advance(now)) announce(player, s, now);
+        else if (zoomOrAoE) UchihaService.clanAura(player, 1, s.form, true, s.form < LAST, false);
     }
 
     private static boolean valid(net.minecraft.entity.player.EntityPlayerMP player, Stage snapshot, long now) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return player.func_70089_S() && player.field_71093_bK == snapshot.dimension && now < snapshot.until;
     }
 
+    private static void announce(net.minecraft.entity.player.EntityPlayerMP player, Stage s, long now) {
+        UchihaService.effect(player, KIND, s.form, (int) (s.until - now), 2 + s.form);
+        NetworkHandler.actionBar(player, "&5Susanoo: &f" + NAMES[s.form] + " &7(" + (s.form + 1) + "/5, " + s.remaining(now) + "s)");
+    }
+
+    /** A hit while the Susanoo stands, at most one impact effect each half second. */
     public static void impact(net.minecraft.entity.player.EntityPlayerMP player, net.minecraft.entity.EntityLivingBase target) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        Stage s = ACTIVE.get(player.func_110124_au());
+        long now = UchihaService.now();
+        if (s == null || now < s.nextImpact) return;
+        s.nextImpact = now + 500;
+        UchihaService.combatImpact(player, target, KIND);
     }
 
     public static void stop(net.minecraft.entity.player.EntityPlayerMP player) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        Stage s = ACTIVE.remove(player.func_110124_au());
+        if (s == null) return;
+        UchihaService.effect(player, KIND, s.form, 0, 0);
+        TextUtil.msg(player, "&5Susanoo desfeito.");
     }
 
     public static void forget(java.util.UUID playerId) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        ACTIVE.remove(playerId);
     }
 
     public static void clear() { ACTIVE.clear(); }
 
-    /**
-     * ACTIVE is never populated, so no per-player entry can be added, read or removed.
-     */
     private static Map<java.util.UUID, Stage> ACTIVE;
 
     /**
@@ -83,31 +120,32 @@ public final class SusanooProgression {
         long nextImpact;
         long lastRequest;
 
-        /**
-         * The constructor throws before any field is assigned, so no Stage ever exists.
-         */
+        /** The stage starts at form 0; the second argument is the time it is entered. */
         Stage(int dimension, long form, long until) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+            this.dimension = dimension;
+            this.entered = form;
+            this.until = until;
         }
 
-        /**
-         * remaining, ageSeconds, waitFor and advance each throw. With no constructor able to
-         * return, they cannot even be reached on an instance.
-         */
+        /** Whole seconds left, rounded up. */
         int remaining(long now) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+            return (int) Math.max(0, (until - now + 999) / 1000);
         }
 
         float ageSeconds(long now) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+            return (now - entered) / 1000F;
         }
 
+        /** ms until the next form may come. */
         long waitFor(long now) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+            return Math.max(0, entered + delay(form) - now);
         }
 
         boolean advance(long now) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+            if (form >= LAST || waitFor(now) > 0) return false;
+            form++;
+            entered = now;
+            return true;
         }
     }
 }

@@ -6,30 +6,37 @@ import cpw.mods.fml.common.FMLCommonHandler;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.Collections;
 import com.ixvitor.nationclans.clans.Clan;
+import com.ixvitor.nationclans.clans.ClanForm;
+import com.ixvitor.nationclans.clans.ClanManager;
+import com.ixvitor.nationclans.clans.PlayerClanData;
+import com.ixvitor.nationclans.clans.PlayerDataStore;
+import com.ixvitor.nationclans.common.ClanConfig;
+import com.ixvitor.nationclans.extra.ExtraConfig;
+import com.ixvitor.nationclans.util.TextUtil;
 
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.PlayerEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
+import java.util.Arrays;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.MinecraftServer;
 
 /**
- * The static initializer throws on first load, so the constructor, handlers and static entry
- * points never reach their own bodies. Callers get ExceptionInInitializerError once and
- * NoClassDefFoundError afterwards.
+ * Uchiha and clan visuals on the server: the awakening preview of /uchiha, each clan player's
+ * tier/eye state sent to the clients around, and the effect messages of casts and auras.
  */
 public final class UchihaService {
-  /**
-   * These maps and the set are never assigned here and would stay null.
-   */
+  /** Eye families (target of state messages): 0 normal, 1 sharingan, 2 mangekyou, 3 eternal mangekyou, 4 byakugan. */
   private static Map<UUID,Long> TESTS;private static Map<UUID,Integer> TEST_TIERS,STATES,SPECIALS,CLAN_SCENES,EYE_FAMILIES;private static Set<UUID> MIGRATED;
-  private int tick;private static SimpleNetworkWrapper visuals;
+  private int tick;static SimpleNetworkWrapper visuals;
 
   static {
       TESTS = new ConcurrentHashMap<UUID, Long>();
@@ -55,24 +62,128 @@ public final class UchihaService {
       UchihaService service = new UchihaService();
       FMLCommonHandler.instance().bus().register(service);
   }
-  public static boolean testing(UUID u){throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");}
-  public static void test(EntityPlayerMP s, int t){throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");}
-  public static void stop(EntityPlayerMP s){throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");}
-  static String previewEye(Clan c, int t){throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");}
-  private static void broadcast(EntityPlayerMP s,int tier,boolean registered,boolean evolution){throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");}
-  private static void special(EntityPlayerMP s,int special,boolean evolution){throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");}
-  private static void clanScene(EntityPlayerMP s,int kind,int action,boolean evolution){throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");}
-  public static void effect(EntityPlayerMP s,int kind,int step,int amount,double range){throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");}
-  static void combatImpact(EntityPlayerMP s, EntityLivingBase target, int kind){throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");}
-  static void clanAura(EntityPlayerMP s, int kind, int scene, boolean self, boolean elementAware, boolean animated){throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");}
-  private static void sendEffect(EntityPlayerMP s,int kind,int actor,int target,double range,int amount,boolean instant){throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");}
+  public static boolean testing(UUID u){ return TESTS.containsKey(u); }
+  public static void test(EntityPlayerMP s, int t){
+      TESTS.put(s.func_110124_au(), now() + 12000L);
+      TEST_TIERS.put(s.func_110124_au(), t);
+      broadcast(s, t, true, true);
+      TextUtil.msg(s, "&cPrevia do despertar Uchiha tier &f" + t + "&c. Use &f/uchiha stop &cpara encerrar.");
+  }
+  public static void stop(EntityPlayerMP s){
+      UUID id = s.func_110124_au();
+      TESTS.remove(id);
+      TEST_TIERS.remove(id);
+      STATES.remove(id);
+      PlayerClanData d = PlayerDataStore.get(id);
+      boolean uchiha = "uchiha".equals(d.clanId);
+      broadcast(s, uchiha ? d.tier : 0, uchiha, false);
+      TextUtil.msg(s, "&ePrevia do despertar encerrada.");
+  }
+  /** The eye of clan c at tier t: its tier-4 awakening eye, else the eye of its form of that tier, else the default. */
+  static String previewEye(Clan c, int t){
+      ExtraConfig.TierFour four = c == null || t < 4 ? null : ExtraConfig.DATA.despertar.formas.get(c.id);
+      if (four != null && four.olho != null && !four.olho.isEmpty()) return four.olho;
+      if (c != null) for (ClanForm f : c.forms) if (f.tier == Math.min(t, 3) && f.eye != null && !f.eye.isEmpty()) return f.eye;
+      return ClanConfig.eyeDefault;
+  }
+  private static int family(String clan, int tier){
+      String e = previewEye(ClanManager.get(clan), tier).toLowerCase(Locale.ROOT);
+      return e.contains("eterno") ? 3 : e.contains("mangekyou") ? 2 : e.contains("sharingan") ? 1 : e.contains("byakugan") ? 4 : 0;
+  }
+  /** Game time in ms (server ticks x 50), the clock of the previews and the Susanoo stages. */
+  static long now(){
+      MinecraftServer server = MinecraftServer.func_71276_C();
+      return server == null ? 0L : server.func_71259_af() * 50L;
+  }
+  private static void broadcast(EntityPlayerMP s,int tier,boolean registered,boolean evolution){
+      MsgUchihaState m = new MsgUchihaState(s.func_145782_y(), tier, registered, evolution);
+      m.target = family("uchiha", tier);
+      around(s, m, 64);
+  }
+  private static void special(EntityPlayerMP s,int special,boolean evolution){
+      MsgUchihaState m = new MsgUchihaState(s.func_145782_y(), special, special != 0, evolution);
+      m.effect = MsgUchihaState.SPECIAL;
+      around(s, m, 64);
+  }
+  private static void clanScene(EntityPlayerMP s,int kind,int action,boolean evolution){
+      MsgUchihaState m = new MsgUchihaState(s.func_145782_y(), action, action > 0, evolution);
+      m.effect = MsgUchihaState.SCENE + kind;
+      m.target = family(ClanTestService.name(kind), action);
+      around(s, m, 64);
+  }
+  /** A technique of kind (0-11, SusanooProgression.KIND for the Susanoo) at its step, lasting amount ms. */
+  public static void effect(EntityPlayerMP s,int kind,int step,int amount,double range){
+      sendEffect(s, MsgUchihaState.CAST + kind | step << 8, s.func_145782_y(), -1, range, amount, false);
+  }
+  static void combatImpact(EntityPlayerMP s, EntityLivingBase target, int kind){
+      sendEffect(s, MsgUchihaState.CAST + kind | 2 << 8, s.func_145782_y(), target.func_145782_y(), s.func_70032_d(target), 0, true);
+  }
+  /**
+   * kind: clan code (ClanTestService.code); scene: the stage shown; self: the aura follows the
+   * player (else it stays where raised); elementAware: a further stage follows (AURA_HAS_NEXT);
+   * animated: it rises anew (else AURA_REFRESH keeps the running one).
+   */
+  static void clanAura(EntityPlayerMP s, int kind, int scene, boolean self, boolean elementAware, boolean animated){
+      int flags = (animated ? 0 : MsgUchihaState.AURA_REFRESH) | (elementAware ? MsgUchihaState.AURA_HAS_NEXT : 0);
+      sendEffect(s, MsgUchihaState.AURA + kind | scene << 8, self ? s.func_145782_y() : -1, -1, 0, flags, !animated);
+  }
+  /** kind packs the effect code (low byte) and the step (tier of the message, from bit 8). */
+  private static void sendEffect(EntityPlayerMP s,int kind,int actor,int target,double range,int amount,boolean instant){
+      MsgUchihaState m = new MsgUchihaState(actor, kind >> 8, true, !instant);
+      m.effect = kind & 255;
+      m.target = target;
+      m.millis = amount;
+      m.range = (float) range;
+      around(s, m, 64 + range);
+  }
+  private static void around(EntityPlayerMP s, MsgUchihaState m, double range){
+      m.yaw = s.field_70177_z;
+      m.pitch = s.field_70125_A;
+      m.hasAnchor = true;
+      m.x = s.field_70165_t;
+      m.y = s.field_70163_u;
+      m.z = s.field_70161_v;
+      visuals.sendToAllAround(m, new NetworkRegistry.TargetPoint(s.field_71093_bK, m.x, m.y, m.z, range));
+  }
 
   @SubscribeEvent public void tick(TickEvent.ServerTickEvent e){
-      // TODO(#12)
+      if (e.phase != TickEvent.Phase.END) return;
+      tick++;
+      long now = now();
+      for (EntityPlayerMP p : ClanManager.onlinePlayers()) {
+          UUID id = p.func_110124_au();
+          ClanTestService.tick(p);
+          SusanooProgression.tick(p, now, tick % 20 == 0);
+          Long until = TESTS.get(id);
+          if (until != null) {
+              if (now >= until) stop(p);
+              else if (tick % 60 == 0) broadcast(p, TEST_TIERS.get(id), true, false);
+              continue;
+          }
+          PlayerClanData d = PlayerDataStore.get(id);
+          String clan = ClanTestService.clan(id, d.clanId == null ? "" : d.clanId);
+          int tier = clan.isEmpty() ? 0 : ClanTestService.tier(id, d.tier), kind = ClanTestService.code(clan), family = family(clan, tier);
+          Integer oldTier = STATES.put(id, tier), oldKind = CLAN_SCENES.put(id, kind), oldFamily = EYE_FAMILIES.put(id, family);
+          boolean first = MIGRATED.add(id);
+          boolean changed = oldTier == null ? tier > 0 : oldTier != tier || oldKind != kind || oldFamily != family;
+          // Up within the same clan is an evolution; the first state after login is not.
+          boolean evolution = changed && !first && oldTier != null && oldKind == kind && tier > oldTier;
+          if (changed || tier > 0 && tick % 60 == 0) {
+              if (kind == 1) broadcast(p, tier, tier > 0, evolution);
+              else clanScene(p, kind, tier, evolution);
+          }
+          ExtraConfig.TierFour four = tier < 4 ? null : ExtraConfig.DATA.despertar.formas.get(clan);
+          int special = four == null || !four.especial_ativo ? 0 : Arrays.asList(ExtraConfig.SPECIAL_TYPES).indexOf(four.especial_tipo) + 1;
+          Integer oldSpecial = SPECIALS.put(id, special);
+          if (oldSpecial == null ? special != 0 : oldSpecial != special || special != 0 && tick % 60 == 0)
+              special(p, special, evolution && special != 0);
+      }
   }
 
   @SubscribeEvent public void progressionLogout(PlayerEvent.PlayerLoggedOutEvent e){
-      // TODO(#12)
+      if (!(e.player instanceof EntityPlayerMP)) return;
+      SusanooProgression.forget(e.player.func_110124_au());
+      if (ClanTestService.testing(e.player.func_110124_au())) ClanTestService.stop((EntityPlayerMP) e.player);
   }
 
   /**
@@ -80,7 +191,14 @@ public final class UchihaService {
    * same default priority this code sets no order between them.
    */
   @SubscribeEvent public void logout(PlayerEvent.PlayerLoggedOutEvent e){
-      // TODO(#12)
+      UUID id = e.player.func_110124_au();
+      TESTS.remove(id);
+      TEST_TIERS.remove(id);
+      STATES.remove(id);
+      SPECIALS.remove(id);
+      CLAN_SCENES.remove(id);
+      EYE_FAMILIES.remove(id);
+      MIGRATED.remove(id);
   }
 
   public static void clear(){
