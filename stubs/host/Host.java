@@ -76,6 +76,9 @@ public final class Host {
         EntityPlayerMP p = server.func_71203_ab().func_152612_a(name);
         if (p != null) return p;
         for (EntityLiving n : npcs) if (!n.field_70128_L && n.func_94057_bL().equalsIgnoreCase(name)) return n;
+        for (WorldServer w : server.field_71305_c)
+            for (Object o : w.field_72996_f)
+                if (o instanceof EntityLiving && !((EntityLiving) o).field_70128_L && ((EntityLiving) o).func_94057_bL().equalsIgnoreCase(name)) return (Entity) o;
         throw new IllegalArgumentException("no player or NPC " + name);
     }
 

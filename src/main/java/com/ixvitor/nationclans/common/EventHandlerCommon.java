@@ -57,6 +57,7 @@ public class EventHandlerCommon {
         PlayerDataStore.save(d);
         NetworkHandler.syncClanTo(p);
         ClanWar.onLogin(p, ClanExtras.extra(p));
+        ClanExtras.onLogin(p);
         forceAndSchedule(p);
     }
 
@@ -80,6 +81,7 @@ public class EventHandlerCommon {
         MsgClanAction.drain();
         MinecraftServer srv = MinecraftServer.func_71276_C();
         if (srv != null && srv.func_71259_af() % 20 == 0) ClanWar.tick();
+        ClanExtras.tick();
         ExtraData.flush(false);
     }
 

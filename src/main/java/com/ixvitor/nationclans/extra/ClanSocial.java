@@ -36,7 +36,7 @@ public final class ClanSocial {
         ClanLog.log("-", "SUFIXO_GUERRA", s.warSuffixHolders.toString());
     }
 
-    private static void run(List<String> commands, String player, String suffix) {
+    static void run(List<String> commands, String player, String suffix) {
         for (String c : commands) ClanExtras.console(c.replace("%player%", player).replace("%sufixo%", suffix));
     }
 

@@ -33,6 +33,16 @@ public final class ClanTime {
         return 0;
     }
 
+    /** Day of a moment in Brasilia time, e.g. "2025-03-05". */
+    static String day(long now) {
+        return Instant.ofEpochMilli(now).atZone(BR).toLocalDate().toString();
+    }
+
+    /** Hour of a moment in Brasilia time, e.g. "2025-03-05T14". */
+    static String hour(long now) {
+        return String.format("%sT%02d", day(now), Instant.ofEpochMilli(now).atZone(BR).getHour());
+    }
+
     /** ISO week of a moment in Brasilia time, e.g. "2025-W07". */
     static String week(long now) {
         ZonedDateTime t = Instant.ofEpochMilli(now).atZone(BR);

@@ -1,14 +1,18 @@
 package com.ixvitor.nationclans.extra;
 
+import com.ixvitor.nationclans.clans.Clan;
+import com.ixvitor.nationclans.clans.ClanManager;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
+import net.minecraft.entity.player.EntityPlayerMP;
 
 /**
- * Unlike CommandClaAdmin, this class has no static initializer, so it loads. The failure comes at
- * construction instead, because the constructor always throws.
+ * /clacentral: opens the extras hub; /clacentral <action> [args] runs one of its actions.
  */
 public final class CommandClaCentral extends CommandBase {
     public CommandClaCentral() {}
@@ -18,9 +22,21 @@ public final class CommandClaCentral extends CommandBase {
     public boolean func_71519_b(ICommandSender sender) { return true; }
     public List func_71514_a() { return Arrays.asList("central", "clancentral"); }
     public void func_71515_b(ICommandSender sender, String[] args) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        EntityPlayerMP p = func_71521_c(sender);
+        StringBuilder rest = new StringBuilder();
+        for (int i = 1; i < args.length; i++) rest.append(i > 1 ? " " : "").append(args[i]);
+        ClanExtras.action(p, args.length == 0 ? "abrir" : args[0], rest.toString());
     }
     public List func_71516_a(ICommandSender sender, String[] args) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        if (args.length == 1) return func_71530_a(args, "guerra", "hud", "despertar", "melhoria", "loja", "prestigio", "trocar");
+        String a = args[0].toLowerCase();
+        List<String> ids = new ArrayList<String>();
+        if (args.length == 2 && a.equals("guerra")) return func_71530_a(args, "entrar", "sair");
+        if (args.length == 2 && a.equals("prestigio")) return func_71530_a(args, "confirmar");
+        if (args.length == 2 && a.equals("trocar")) for (Clan c : ClanManager.all()) ids.add(c.id);
+        if (args.length == 2 && a.equals("melhoria")) for (ExtraConfig.Upgrade u : ExtraConfig.DATA.maestria.melhorias) ids.add(u.id);
+        if (args.length == 2 && a.equals("loja")) for (ExtraConfig.ShopItem i : ExtraConfig.DATA.loja) ids.add(i.id);
+        if (args.length == 3 && a.equals("trocar")) ids.add("confirmar");
+        return func_71531_a(args, ids);
     }
 }
