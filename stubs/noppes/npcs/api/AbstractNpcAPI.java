@@ -1,0 +1,44 @@
+// Stand-in for the CustomNPC+ scripting API (host): its clone handler spawns a stored clone (tab
+// and name) as a living NPC in a world; the NPC wrapper sets its texture, health and melee strength.
+package noppes.npcs.api;
+
+import net.minecraft.entity.EntityLiving;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.WorldServer;
+
+public abstract class AbstractNpcAPI {
+    private static final AbstractNpcAPI INSTANCE = new AbstractNpcAPI() {};
+
+    public static AbstractNpcAPI Instance() { return INSTANCE; }
+
+    public IWorld getIWorld(int dimension) { return new IWorld(MinecraftServer.func_71276_C().func_71218_a(dimension)); }
+
+    public ICloneHandler getClones() { return new ICloneHandler(); }
+
+    public static class IWorld {
+        final WorldServer world;
+        IWorld(WorldServer world) { this.world = world; }
+    }
+
+    public static class ICloneHandler {
+        public ICustomNpc spawn(double x, double y, double z, int tab, String name, IWorld world) {
+            EntityLiving npc = new EntityLiving(world.world);
+            npc.func_94058_c(name);
+            npc.func_70012_b(x, y, z, 0, 0);
+            world.world.func_72838_d(npc);
+            return new ICustomNpc(npc);
+        }
+    }
+
+    public static class ICustomNpc {
+        final EntityLiving npc;
+        String texture = "";
+        float melee;
+        ICustomNpc(EntityLiving npc) { this.npc = npc; }
+        public void setTexture(String texture) { this.texture = texture; }
+        public void setMaxHealth(double health) { npc.setMaxHealth((float) health); }
+        public void setHealth(float health) { npc.func_70606_j(health); }
+        public void setMeleeStrength(float strength) { melee = strength; }
+        public EntityLiving getMCEntity() { return npc; }
+    }
+}
