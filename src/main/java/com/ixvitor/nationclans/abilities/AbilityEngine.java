@@ -1,7 +1,14 @@
 package com.ixvitor.nationclans.abilities;
 
+import com.ixvitor.nationclans.clans.Clan;
 import com.ixvitor.nationclans.clans.ClanForm;
+import com.ixvitor.nationclans.clans.ClanManager;
 import com.ixvitor.nationclans.clans.PlayerClanData;
+import com.ixvitor.nationclans.clans.PlayerDataStore;
+import com.ixvitor.nationclans.common.ClanConfig;
+import com.ixvitor.nationclans.extra.ClanExtras;
+import com.ixvitor.nationclans.network.NetworkHandler;
+import com.ixvitor.nationclans.util.TextUtil;
 
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
@@ -15,7 +22,9 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.boss.IBossDisplayData;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraftforge.common.MinecraftForge;
@@ -96,19 +105,20 @@ public class AbilityEngine {
     }
 
     private static PlayerClanData data(EntityPlayer player) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return PlayerDataStore.get(player.func_110124_au());
     }
 
     private static String clanOf(EntityLivingBase entity) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // Null for anything that is not a player, or a player without a clan.
+        return isPlayer(entity) && data((EntityPlayer) entity).hasClan() ? data((EntityPlayer) entity).clanId : null;
     }
 
     private static int tierOf(EntityPlayer player) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return data(player).hasClan() ? data(player).tier : 0;
     }
 
     private static boolean isPlayer(EntityLivingBase entity) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return entity instanceof EntityPlayer;
     }
 
     private static float hpPct(EntityLivingBase entity) {
@@ -149,33 +159,77 @@ public class AbilityEngine {
         // TODO(#4)
     }
 
+    /**
+     * An NPC killed by a clan player counts for that player. A boss is what vanilla marks as one
+     * (IBossDisplayData: the wither, the dragon, modded bosses); every other non-player is an NPC.
+     * Every CustomNPC carries that mark, so for them their boss bar setting decides.
+     */
     @SubscribeEvent
     public void onDeath(LivingDeathEvent event) {
-        // TODO(#4)
+        Entity killer = event.source == null ? null : event.source.func_76346_g();
+        EntityLivingBase victim = event.entityLiving;
+        if (!(killer instanceof EntityPlayerMP) || isPlayer(victim)) return;
+        boolean boss = victim instanceof IBossDisplayData;
+        try {
+            Object display = victim.getClass().getField("display").get(victim);
+            boss &= display.getClass().getField("showBossBar").getByte(display) != 0;
+        } catch (Exception notCustomNpc) {
+        }
+        recordRaidKill((EntityPlayerMP) killer, boss);
     }
 
-    /**
-     * Callers get the initialization failure and never a true or false result, so no caller may
-     * treat a missing kill record as false.
-     */
+    /** Counts an NPC (or boss) kill for a clan player; false for a player without a clan. */
     public static boolean recordRaidKill(EntityPlayerMP player, boolean flag) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        PlayerClanData d = data(player);
+        if (!d.hasClan()) return false;
+        if (flag) d.bossKills++;
+        else d.npcKills++;
+        missionPing(player, d, flag);
+        PlayerDataStore.save(d);
+        evaluateEvolution(player, d);
+        return true;
     }
 
     public static void evaluateEvolution(EntityPlayerMP player, PlayerClanData data) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // Tier 2: NPCs, bosses, easy + medium raids and both best times within their limits.
+        // Tier 3: NPCs, bosses, hard raids and the best hard time. Tier 4 (awakening) is not here.
+        int from = data.tier;
+        while (data.hasClan() && (data.tier == 1
+                ? data.npcKills >= ClanConfig.t2Npc && data.bossKills >= ClanConfig.t2Boss
+                        && data.raids("easy") + data.raids("medium") >= ClanConfig.t2Raids
+                        && within(data.bestSeconds("easy"), ClanConfig.t2EasyMaxSeconds)
+                        && within(data.bestSeconds("medium"), ClanConfig.t2MediumMaxSeconds)
+                : data.tier == 2 && data.npcKills >= ClanConfig.t3Npc && data.bossKills >= ClanConfig.t3Boss
+                        && data.raids("hard") >= ClanConfig.t3Raids
+                        && within(data.bestSeconds("hard"), ClanConfig.t3HardMaxSeconds))) {
+            data.tier++;
+            data.evolutions++;
+        }
+        if (data.tier == from) return;
+        Clan clan = ClanManager.get(data.clanId);
+        String form = "";
+        if (clan != null) for (ClanForm f : clan.forms) if (f.tier == data.tier) form = " &7- &f" + f.name;
+        msg(player, "&d&lEVOLUCAO! &fVoce alcancou o &dtier " + data.tier + form + "&f.");
+        ab(player, "&dTier " + data.tier + " desbloqueado!");
+        PlayerDataStore.save(data);
+        NetworkHandler.syncClanTo(player);
     }
 
     private static boolean within(int value, int limit) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // A best time of 0 means no raid done yet; a limit of 0 or less means no time limit.
+        return limit <= 0 || (value > 0 && value <= limit);
     }
 
     private static void missionPing(EntityPlayerMP player, PlayerClanData data, boolean flag) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // NPC kills reach the missions here; bosses and raids reach them through the counters the
+        // extras follow (bossKills, raids).
+        if (data.hasClan() && !flag) ClanExtras.mission(player, "NPC", 1L);
     }
 
     public static void grantRewardBuff(EntityPlayerMP player, String source) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        REWARD_BUFF_UNTIL.put(player.func_110124_au(), System.currentTimeMillis() + ClanConfig.rewardBuffSeconds * 1000L);
+        msg(player, "&aBuff de recompensa (&f" + source + "&a): &f+" + Math.round(ClanConfig.rewardDamageBonus * 100)
+                + "% &ade dano por &f" + ClanConfig.rewardBuffSeconds + "s&a.");
     }
 
     /**
@@ -219,11 +273,11 @@ public class AbilityEngine {
     }
 
     private static void msg(EntityPlayer player, String text) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        TextUtil.msg(player, text);
     }
 
     private static void ab(EntityPlayer player, String text) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        if (player instanceof EntityPlayerMP) NetworkHandler.actionBar((EntityPlayerMP) player, text);
     }
 
     /** Forma armada aguardando disparo, com seu instante de expiração. */

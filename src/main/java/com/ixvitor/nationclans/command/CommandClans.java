@@ -13,9 +13,6 @@ public class CommandClans extends CommandBase {
     @Override
     public String func_71517_b() { return "clans"; }
 
-    /**
-     * Throws rather than returning a list, not even an empty one.
-     */
     @Override
     public List func_71514_a() { return Arrays.asList("clas", "escolherclan"); }
 

@@ -3,28 +3,34 @@ package com.ixvitor.nationclans.integration;
 import java.util.logging.Logger;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.MinecraftServer;
 
 public final class ServerCommandBridge {
 
     private static Logger LOG;
 
-    // Falha já ao carregar a classe fora do JAR completo.
     static {
-        if (true) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-        }
+        LOG = Logger.getLogger("NationClans");
     }
 
     private ServerCommandBridge() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
     /**
-     * The failing initializer runs first, so runAsPlayer never runs a command. The call surfaces
-     * as ExceptionInInitializerError, and afterwards as NoClassDefFoundError.
+     * Runs a command line as the player: through Bukkit's performCommand when Bukkit is present (so
+     * its permission plugins see the player), otherwise through the vanilla command manager.
      */
     public static boolean runAsPlayer(EntityPlayerMP mp, String command) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        String line = command.startsWith("/") ? command.substring(1) : command;
+        try {
+            Object player = Class.forName("org.bukkit.Bukkit").getMethod("getPlayerExact", String.class).invoke(null, mp.func_70005_c_());
+            if (player != null) return (Boolean) player.getClass().getMethod("performCommand", String.class).invoke(player, line);
+        } catch (ClassNotFoundException absent) {
+        } catch (Throwable ex) {
+            LOG.warning("[NationClans] Bukkit falhou ao executar /" + line + " por " + mp.func_70005_c_() + ": " + ex);
+        }
+        MinecraftServer srv = MinecraftServer.func_71276_C();
+        return srv != null && srv.func_71187_D().func_71556_a(mp, line) > 0;
     }
 
 }
