@@ -583,7 +583,7 @@ public final class ClanExtras {
         NetworkHandler.actionBar(a, "&5" + t.especial_nome + "!");
     }
 
-    /** Deaths and kills: stats, NPC and PvP kill progress (the same victim only once per window), the boss's death. */
+    /** Deaths and kills: stats, PvP kill progress (the same victim only once per window), the boss's death. */
     @SubscribeEvent(priority = EventPriority.LOW)
     public void onDeath(LivingDeathEvent e) {
         Entity src = e.source == null ? null : e.source.func_76346_g();
@@ -598,8 +598,8 @@ public final class ClanExtras {
                 if (!repeatVictim(kx, v.func_70005_c_(), System.currentTimeMillis())) mission(k, "KILL_PVP", 1);
             }
         } else if (k != null) {
+            // NPC kill progress reaches the missions through AbilityEngine.missionPing.
             extra(k).stats.npcKills++;
-            mission(k, "NPC", 1);
         }
         ExtraData.markDirty();
     }
