@@ -2,7 +2,8 @@
 // the server's entities of its player's dimension into its own world, runs scheduled tasks, ticks,
 // takes key, mouse and typing input, and draws each frame: the world pass (RenderWorldLastEvent
 // and RenderPlayerEvent per player, vertices only counted), the HUD between
-// RenderGameOverlayEvent Pre and Post, and the open screen, into the host frame.
+// RenderGameOverlayEvent Pre and Post, and the open screen, into the host frame, between the
+// render tick's START and END.
 package net.minecraft.client;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -30,6 +31,7 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.client.renderer.EntityRenderer;
 import net.minecraft.client.renderer.RenderGlobal;
 import net.minecraft.client.renderer.entity.RenderPlayer;
 import net.minecraft.client.renderer.texture.TextureManager;
@@ -63,6 +65,7 @@ public class Minecraft {
     public GameSettings field_71474_y = new GameSettings();
     public int field_71443_c = 854, field_71440_d = 480;
     public EntityLivingBase field_71451_h;
+    public EntityRenderer field_71460_t = new EntityRenderer();
     public final File field_71412_D;
 
     private final TextureManager textures = new TextureManager();
@@ -170,6 +173,7 @@ public class Minecraft {
             mirrored.clear();
         }
         net.minecraft.world.World server = serverPlayer.field_70170_p;
+        field_71441_e.func_82738_a(server.func_82737_E());
         Map<Integer, Entity> seen = new HashMap<Integer, Entity>();
         for (Object o : server.field_72996_f) {
             Entity s = (Entity) o;
@@ -207,6 +211,7 @@ public class Minecraft {
     }
 
     public void renderFrame(float partialTicks) {
+        FMLCommonHandler.instance().bus().post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, partialTicks));
         host.Frame.begin(field_71443_c, field_71440_d);
         ScaledResolution sr = new ScaledResolution(this, field_71443_c, field_71440_d);
         GL11.beginFrame(sr.func_78325_e());
@@ -226,7 +231,7 @@ public class Minecraft {
         int vertices = GL11.worldVertices;
         GL11.beginFrame(sr.func_78325_e());
         GL11.worldVertices = vertices;
-        if (!field_71474_y.field_74319_N && field_71441_e != null) {
+        if ((!field_71474_y.field_74319_N || field_71462_r != null) && field_71441_e != null) {
             RenderGameOverlayEvent parent = new RenderGameOverlayEvent(partialTicks, sr, mouseX, mouseY);
             if (!MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(parent, RenderGameOverlayEvent.ElementType.ALL))) {
                 int y = sr.func_78328_b() - 48;
@@ -236,6 +241,7 @@ public class Minecraft {
             }
         }
         if (field_71462_r != null) field_71462_r.func_73863_a(mouseX, mouseY, partialTicks);
+        FMLCommonHandler.instance().bus().post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, partialTicks));
     }
 
     /** A key goes down and up: to the open screen, else to every key binding on it. */

@@ -14,7 +14,7 @@ public abstract class Entity {
     public double field_70165_t, field_70163_u, field_70161_v;
     public double field_70169_q, field_70167_r, field_70166_s;
     public double field_70159_w, field_70181_x, field_70179_y;
-    public float field_70177_z, field_70125_A;
+    public float field_70177_z, field_70125_A, field_70126_B, field_70127_C;
     public int field_71093_bK;
     public boolean field_70128_L;
     public int field_70173_aa;

@@ -18,6 +18,7 @@ public abstract class EntityLivingBase extends Entity {
     private float health;
     protected float maxHealth = 20.0F;
     public int field_70725_aQ;
+    public float field_70759_as, field_70758_at, field_70761_aq, field_70760_ar;
     private final Map<Integer, PotionEffect> potions = new HashMap<Integer, PotionEffect>();
     private EntityLivingBase lastAttacker;
 

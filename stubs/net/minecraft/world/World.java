@@ -49,4 +49,6 @@ public abstract class World {
             e.func_70071_h_();
         }
     }
+
+    public void func_82738_a(long time) { totalTime = time; }
 }

@@ -15,7 +15,7 @@ public final class GL11 {
     public static final int GL_CULL_FACE = 2884, GL_LIGHTING = 2896, GL_DEPTH_TEST = 2929, GL_FOG = 2912,
             GL_ALPHA_TEST = 3008, GL_BLEND = 3042, GL_SCISSOR_TEST = 3089, GL_TEXTURE_2D = 3553,
             GL_LINE_SMOOTH = 2848, GL_POLYGON_OFFSET_FILL = 32823, GL_RESCALE_NORMAL = 32826, GL_COLOR_MATERIAL = 2903,
-            GL_NORMALIZE = 2977;
+            GL_NORMALIZE = 2977, GL_CLIP_PLANE0 = 12288;
     public static final int GL_FLAT = 7424, GL_SMOOTH = 7425, GL_GREATER = 516, GL_LEQUAL = 515, GL_ALWAYS = 519;
     public static final int GL_MODELVIEW = 5888, GL_PROJECTION = 5889;
     public static final int GL_ALL_ATTRIB_BITS = 1048575, GL_ENABLE_BIT = 8192, GL_CURRENT_BIT = 1,
@@ -122,6 +122,8 @@ public final class GL11 {
         ENABLED.addAll((Set<Integer>) saved[0]);
         color = (float[]) saved[1];
     }
+
+    public static void glClipPlane(int plane, java.nio.DoubleBuffer equation) {}
 
     public static void glBlendFunc(int src, int dst) {}
 

@@ -2,36 +2,39 @@ package com.ixvitor.nationclans.uchiha;
 
 import net.minecraft.client.gui.GuiScreen;
 
+import org.lwjgl.input.Keyboard;
+
 /**
- * Every constructor and method here throws IllegalStateException, so the screen can never be
- * built, opened or driven by input.
+ * The awakening scene's screen: it does not pause the game, draws the letterbox and the title, and
+ * a key or a click skips the scene.
  */
 public final class GuiUchihaScene extends GuiScreen {
     public GuiUchihaScene() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
     public boolean func_73868_f() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return false;
     }
     public void func_73866_w_() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        field_146292_n.clear();
     }
 
     /**
-     * This is static, so callers need no instance to reach it. It still throws for every key
-     * value.
+     * This is static, so callers need no instance to reach it. Every key skips but the function
+     * keys F1-F3 (hide GUI, screenshot, debug) and the modifiers.
      */
     public static boolean allowsSkipKey(int key) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return key != Keyboard.KEY_NONE && key != Keyboard.KEY_F1 && key != Keyboard.KEY_F2 && key != Keyboard.KEY_F3
+                && key != Keyboard.KEY_LSHIFT && key != Keyboard.KEY_RSHIFT && key != Keyboard.KEY_LCONTROL
+                && key != Keyboard.KEY_RCONTROL;
     }
 
     protected void func_73869_a(char character, int key) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        if (allowsSkipKey(key)) UchihaClient.skip();
     }
     protected void func_73864_a(int x, int y, int button) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        UchihaClient.skip();
     }
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        UchihaClient.drawScene(field_146297_k, field_146294_l, field_146295_m);
     }
 }

@@ -4,7 +4,7 @@ import net.minecraft.client.model.ModelBase;
 
 final class NarutoHeadModel extends ModelBase {
     /**
-     * Construction always throws, so no head model instance ever exists.
+     * The base of the Tenseigan head shells: a 64x32 head texture.
      */
-    NarutoHeadModel() { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+    NarutoHeadModel() { field_78090_t = 64; field_78089_u = 32; }
 }

@@ -1,21 +1,24 @@
 package com.ixvitor.nationclans.uchiha;
 
+import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.entity.Entity;
 
+/**
+ * The eye family each player has without an awakened state (OcularMotion's families), by entity id
+ * for the current world; the UUID guards against an id reused by another entity.
+ */
 final class NormalEyeState {
-    /**
-     * Stamp can never be instantiated because its private constructor throws.
-     */
     private static final class Stamp {
         UUID uuid;
         int family;
         long seen;
 
         private Stamp() {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
         }
     }
 
@@ -23,40 +26,64 @@ final class NormalEyeState {
     private static Object world;
 
     static {
-        // KNOWN and world are never set because class loading fails here. Every later call raises
-        // NoClassDefFoundError.
-        if (true) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-        }
+        KNOWN = new ConcurrentHashMap<Integer, Stamp>();
     }
 
     private NormalEyeState() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
     static void clear() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        KNOWN.clear();
+        world = null;
     }
 
     /**
-     * Both styleFor and style take an entity id and throw for every id.
+     * Both styleFor and style take an entity id: style gives the family, styleFor the frame its
+     * normal eyes show (0 none, also while the normal eyes option is off).
      */
     static int styleFor(int entity) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return OcularMotion.normalEyes ? OcularMotion.style(1, style(entity), 0) : 0;
     }
 
     private static Minecraft sync() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        Minecraft mc = Minecraft.func_71410_x();
+        if (mc.field_71441_e != world) {
+            KNOWN.clear();
+            world = mc.field_71441_e;
+        }
+        // families not refreshed for five minutes are dropped
+        long old = Minecraft.func_71386_F() - 300000L;
+        for (Iterator<Stamp> it = KNOWN.values().iterator(); it.hasNext();) if (it.next().seen < old) it.remove();
+        return mc;
     }
 
     /**
-     * The receive method throws, so a family sent for an entity is never recorded.
+     * The receive method records the family sent for an entity (0 forgets it).
      */
     static void receive(int entity, int family) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        Minecraft mc = sync();
+        if (family <= 0) {
+            KNOWN.remove(entity);
+            return;
+        }
+        Entity e = world == null ? null : mc.field_71441_e.func_73045_a(entity);
+        Stamp stamp = new Stamp();
+        stamp.uuid = e == null ? null : e.func_110124_au();
+        stamp.family = family;
+        stamp.seen = Minecraft.func_71386_F();
+        KNOWN.put(entity, stamp);
     }
 
     static int style(int entity) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        Minecraft mc = sync();
+        Stamp stamp = KNOWN.get(entity);
+        Entity e = stamp == null || world == null ? null : mc.field_71441_e.func_73045_a(entity);
+        if (e == null) return 0;
+        if (stamp.uuid == null) stamp.uuid = e.func_110124_au();
+        else if (!stamp.uuid.equals(e.func_110124_au())) {
+            KNOWN.remove(entity);
+            return 0;
+        }
+        return stamp.family;
     }
 }

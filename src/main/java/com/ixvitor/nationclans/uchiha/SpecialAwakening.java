@@ -1,66 +1,82 @@
 package com.ixvitor.nationclans.uchiha;
 
+import net.minecraft.client.Minecraft;
+
+import org.lwjgl.opengl.GL11;
+
 /**
- * This class is public and has no static block, so it initializes normally. Its constructor and
- * every method still throw IllegalStateException.
+ * This class is public and has no static block, so it initializes normally. Specials are the codes
+ * 1-5 (burn, drain, bind, heal, extra damage: the tier-4 special types in their order).
  */
 public final class SpecialAwakening {
+    private static final String[] NAMES = { "Chamas Negras", "Dreno de Chakra", "Correntes Ancestrais",
+            "Cura Ancestral", "Golpe Desperto" };
+    private static final String[] SUBTITLES = { "&7As chamas negras despertam", "&7O chakra inimigo se esvai",
+            "&7Correntes de chakra prendem o alvo", "&7A forca vital se renova", "&7Cada golpe carrega o despertar" };
+
     private SpecialAwakening() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
     /**
-     * No method here has a return path. Each one throws before producing a value, for any
-     * argument.
+     * The special a player gains when its special changes from before to after (0 for none).
      */
     static int gainedKind(int before, int after, int chakra) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return after != before && SpecialAuras.special(chakra) ? chakra : 0;
     }
 
     public static long duration(int now) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return SpecialAuras.special(now) ? 4000L : UchihaTimeline.DURATION;
     }
 
     /**
-     * name(int) and name(int, int) are overloads, and both throw, so neither can serve as a
-     * fallback for the other.
+     * name(int) and name(int, int) are overloads; the second names the awakened (tier 4) form.
      */
     public static String name(int now) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return SpecialAuras.special(now) ? NAMES[now - 1] : "Sharingan";
     }
 
     static String name(int dimension, int now) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return dimension >= 4 ? name(now) + " Desperto" : name(now);
     }
 
     public static String cue(int phase) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return phase <= 0 ? "mob.wither.spawn" : phase == 1 ? "ambient.weather.thunder" : "random.explode";
     }
 
     static String activationCue(int phase, int now) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        if (phase != 1) return cue(phase);
+        return now == 1 ? "mob.ghast.fireball" : now == 2 ? "mob.endermen.portal" : now == 3 ? "random.anvil_land"
+                : now == 4 ? "random.levelup" : cue(phase);
     }
 
     public static int color(int phase) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return phase <= 0 ? 0x2A0A3A : phase == 1 ? 0xFFFFFF : 0xB01010;
     }
 
     public static String subtitle(int now) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return SpecialAuras.special(now) ? SUBTITLES[now - 1] : UchihaTitle.subtitle(3);
     }
 
     static float weight(float progress) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return UchihaTimeline.smooth(progress / 0.15F) * UchihaTimeline.smooth((1F - progress) / 0.25F);
     }
 
     static float pose(int chakra, int old, int now, float partialTicks, float radius) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return weight(Math.min(1F, (now - old + partialTicks * 50F) / duration(chakra))) * radius;
     }
 
     /**
-     * render throws on entry, before it uses any of its arguments.
+     * render draws the special's awakening rings at the feet.
      */
     static void render(int Chakra, float partialTicks) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        double spin = (Minecraft.func_71386_F() % 36000L) / 10.0;
+        ChakraSprites.bind(ChakraSprites.MANTLE);
+        for (int i = 0; i < 3; i++) {
+            GL11.glPushMatrix();
+            GL11.glRotated(i % 2 == 0 ? spin : -spin, 0, 1, 0);
+            ChakraEvolutionVfx.tint(color(i), 0.5F);
+            ChakraEvolutionVfx.ring(1.1F + i * 0.6F, 1.3F + i * 0.6F, 0.04F + i * 0.01F, 32);
+            GL11.glPopMatrix();
+        }
     }
 }

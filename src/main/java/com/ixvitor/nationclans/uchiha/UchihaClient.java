@@ -7,10 +7,14 @@ import cpw.mods.fml.common.eventhandler.EventPriority;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
 
+import java.io.File;
+import java.util.Iterator;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.ScaledResolution;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
@@ -18,7 +22,9 @@ import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.common.config.Configuration;
 
 /**
- * Extends Gui. The static initializer and every method throw IllegalStateException.
+ * Extends Gui. The hub of the client visuals: the state of each player (Session) from
+ * MsgUchihaState, the local player's awakening scene, the auras in the world pass and the client
+ * options (config/nationclans-client.cfg).
  */
 public final class UchihaClient extends Gui
 {
@@ -30,12 +36,13 @@ public final class UchihaClient extends Gui
      */
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public void hideVanilla(RenderGameOverlayEvent.Pre event) {
-        // TODO(#13)
+        if (scene != null) event.setCanceled(true);
     }
 
     @SubscribeEvent
     public void combatOverlay(RenderGameOverlayEvent.Post event) {
-        // TODO(#13)
+        if (event.type == RenderGameOverlayEvent.ElementType.ALL)
+            combatOverlay(Minecraft.func_71410_x(), event.resolution.func_78326_a(), event.resolution.func_78328_b());
     }
 
     /**
@@ -43,32 +50,35 @@ public final class UchihaClient extends Gui
      * by signature.
      */
     private static void combatOverlay(Minecraft mc, int width, int height) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // a title outliving its scene (specials play longer than the title) ends on the HUD
+        if (scene == null) UchihaTitle.draw(mc, width, height);
     }
 
     @SubscribeEvent
     public void world(RenderWorldLastEvent event) {
-        // TODO(#13)
+        if (enabled && !STATES.isEmpty()) UchihaEffects.render(STATES.values(), event.partialTicks);
     }
 
     /**
-     * This is a static nested class with no static initializer. It loads apart from UchihaClient,
-     * so its constructor throws IllegalStateException directly.
+     * This is a static nested class with no static initializer. It loads apart from UchihaClient.
+     * kind: the clan code (1 Uchiha, 2 Hyuuga, 3 Uzumaki); special: the tier-4 special (1-5, 0
+     * none); start: when its scene began (0 for a state shown without a scene); lastSeen: when its
+     * player was last in the client world.
      */
     public static final class Session
     {
         public Session() {
-            throw new IllegalStateException(
-                "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
         }
 
+        /** The scene's progress 0..1 (1 once it is over, or without a scene). */
         public float progress() {
-            throw new IllegalStateException(
-                "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+            if (start == 0L) return 1F;
+            float p = (now() - start) / (float) SpecialAwakening.duration(special);
+            return p < 0F ? 0F : p > 1F ? 1F : p;
         }
 
         public int entity, tier, kind, eyeStyle;
+        public int special;
         public long start, lastSeen;
         boolean cue;
     }
@@ -87,63 +97,129 @@ public final class UchihaClient extends Gui
     }
 
     public static void register() {
+        config = new Configuration(new File(Minecraft.func_71410_x().field_71412_D, "config/nationclans-client.cfg"));
+        enabled = config.get("general", "enabled", true).getBoolean(true);
+        OcularMotion.animated = config.get("effects", "animatedEyes", true).getBoolean(true);
+        OcularMotion.reactions = config.get("effects", "eyeReactions", true).getBoolean(true);
+        OcularMotion.flames = config.get("effects", "eyeFlames", true).getBoolean(true);
+        OcularMotion.normalEyes = config.get("effects", "normalEyes", true).getBoolean(true);
+        SpecialAuras.enabled = config.get("effects", "specialAuras", true).getBoolean(true);
+        config.save();
+        MinecraftForge.EVENT_BUS.register(new UchihaPose());
         UchihaClient handler = new UchihaClient();
         MinecraftForge.EVENT_BUS.register(handler);
         FMLCommonHandler.instance().bus().register(handler);
     }
 
+    /** The clock of scenes, titles and states: the client world's time in ms (ticks x 50). */
+    static long now() {
+        Minecraft mc = Minecraft.func_71410_x();
+        return mc.field_71441_e == null ? 0L : mc.field_71441_e.func_82737_E() * 50L;
+    }
+
     public static boolean enabled() {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return enabled;
     }
 
     public static boolean playing() {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return scene != null;
     }
 
     public static void toggle() {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        enabled = !enabled;
+        config.get("general", "enabled", true).set(enabled);
+        config.save();
+        if (!enabled) skip();
     }
 
     public static Session state(int entity) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return STATES.get(entity);
     }
 
     public static void receive(MsgUchihaState message) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        MsgUchihaState m = message;
+        // the Uchiha state, a special and the clans' states are kept here; casts and auras are effects
+        if (m.effect >= MsgUchihaState.CAST || m.effect > MsgUchihaState.SPECIAL && m.effect < MsgUchihaState.SCENE) {
+            UchihaCombatEffects.receive(m);
+            UchihaSkillEffects.receive(m);
+            return;
+        }
+        Minecraft mc = Minecraft.func_71410_x();
+        Session s = STATES.get(m.entity);
+        int before;
+        if (m.effect == MsgUchihaState.SPECIAL) {
+            if (s == null && !m.active) return;
+            if (s == null) specialState(m.entity, 4, 0);
+            s = STATES.get(m.entity);
+            before = s.special;
+            s.special = m.active ? m.tier : 0;
+        } else {
+            int kind = m.effect == MsgUchihaState.STATE ? 1 : m.effect - MsgUchihaState.SCENE;
+            NormalEyeState.receive(m.entity, m.target);
+            if (!m.active || m.tier <= 0) {
+                STATES.remove(m.entity);
+                if (s != null && scene == s) skip();
+                return;
+            }
+            before = s == null || s.kind != kind ? 0 : s.tier;
+            specialState(m.entity, m.tier, OcularMotion.style(m.tier, m.target, kind));
+            s = STATES.get(m.entity);
+            s.kind = kind;
+        }
+        if (!m.animate || !m.active) return;
+        if (scene != s) {
+            s.start = now();
+            s.cue = false;
+            sound(m.entity, m.effect == MsgUchihaState.SPECIAL ? SpecialAwakening.cue(0) : UchihaTimeline.name(0), 1F);
+        }
+        if (!enabled || mc.field_71439_g == null || m.entity != mc.field_71439_g.func_145782_y()) return;
+        if (m.effect == MsgUchihaState.SPECIAL) UchihaTitle.showSpecial(s.special);
+        else if (s.kind != 1) UchihaTitle.showClan(s.kind, s.tier);
+        else if (before > 0 && s.tier > before) UchihaTitle.showEvolution(s.tier);
+        else UchihaTitle.show(s.tier);
+        // a special arriving while its player's scene plays changes only the title
+        if (scene == s) return;
+        if (scene != null) restore();
+        scene = s;
+        if (view == null) view = new UchihaViewState();
+        view.enter(mc);
+        sceneScreen = new GuiUchihaScene();
+        mc.func_147108_a(sceneScreen);
     }
 
     /**
      * The public sound(String, float) and private sound(int, String, float) differ only by the
      * leading entity id.
+     * The first plays at the local player, the second at that entity.
      */
     public static void sound(String name,float pitch) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        Minecraft mc = Minecraft.func_71410_x();
+        if (mc.field_71439_g != null) sound(mc.field_71439_g.func_145782_y(), name, pitch);
     }
 
     private static void sound(int entity,String name,float pitch) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        Minecraft mc = Minecraft.func_71410_x();
+        Entity e = mc.field_71441_e == null ? null : mc.field_71441_e.func_73045_a(entity);
+        if (e != null)
+            mc.field_71441_e.func_72980_b(e.field_70165_t, e.field_70163_u, e.field_70161_v, name, 1.0F, pitch, false);
     }
 
     public static void drawScene(Minecraft mc, int width, int height) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        if (scene == null) return;
+        drawBars(width, height, scene.progress());
+        UchihaTitle.draw(mc, width, height);
     }
 
     static void drawBars(int width, int height, float progress) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        int bar = (int) (height * 0.12F * UchihaTimeline.fade(progress));
+        if (bar <= 0) return;
+        func_73734_a(0, 0, width, bar, 0xFF000000);
+        func_73734_a(0, height - bar, width, height, 0xFF000000);
     }
 
     /**
-     * Instance initializers run before the constructor body, which then throws, so these values
-     * never reach a usable object.
+     * Instance initializers run before the constructor body. The camera shake of the scene's
+     * flash is applied to shakenCamera for one frame.
      */
     private EntityLivingBase shakenCamera = null;
     private float shakeOffset = 0.0F, shakeYaw = 0.0F;
@@ -151,23 +227,37 @@ public final class UchihaClient extends Gui
     private static int observedTier;
 
     public static void specialState(int entity, int tier, int eyeStyle) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        Session s = STATES.get(entity);
+        if (s == null) {
+            s = new Session();
+            s.entity = entity;
+            STATES.put(entity, s);
+        }
+        s.tier = tier;
+        s.eyeStyle = eyeStyle;
+        s.lastSeen = now();
     }
 
     public static void skip() {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        if (scene == null) return;
+        scene.start = now() - SpecialAwakening.duration(scene.special);
+        UchihaTitle.clear();
+        restore();
     }
 
     private static void complete() {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        sound(scene.entity, SpecialAuras.special(scene.special) ? SpecialAwakening.cue(2) : UchihaTimeline.name(2), 1F);
+        restore();
     }
 
     private static void restore() {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        Minecraft mc = Minecraft.func_71410_x();
+        scene = null;
+        if (view != null) view.exit(mc);
+        GuiUchihaScene screen = sceneScreen;
+        sceneScreen = null;
+        if (screen != null && mc.field_71462_r == screen) mc.func_147108_a(null);
+        UchihaPose.restoreAll();
     }
 
     /**
@@ -175,26 +265,79 @@ public final class UchihaClient extends Gui
      */
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public void gui(GuiOpenEvent event) {
-        // TODO(#13)
+        if (scene != null && sceneScreen != null && event.gui != sceneScreen) event.setCanceled(true);
     }
 
     @SubscribeEvent
     public void tick(TickEvent.ClientTickEvent event) {
-        // TODO(#13)
+        if (event.phase != TickEvent.Phase.END) return;
+        Minecraft mc = Minecraft.func_71410_x();
+        // another world (or none): the states of the last one end; the first world keeps what came
+        if (mc.field_71441_e != lastWorld && lastWorld != null) {
+            skip();
+            STATES.clear();
+            UchihaTitle.clear();
+        }
+        lastWorld = mc.field_71441_e;
+        ClientClanPreview.tick();
+        long now = now();
+        for (Iterator<Session> it = STATES.values().iterator(); it.hasNext();) {
+            Session s = it.next();
+            // a state whose player has been out of the client world for 5 s is stale
+            if (lastWorld != null && mc.field_71441_e.func_73045_a(s.entity) != null) s.lastSeen = now;
+            else if (now - s.lastSeen > 5000L) {
+                it.remove();
+                continue;
+            }
+            float p = s.progress();
+            if (!s.cue && p >= 0.5F && p < 1F) {
+                s.cue = true;
+                boolean special = SpecialAuras.special(s.special);
+                sound(s.entity, special ? SpecialAwakening.activationCue(1, s.special) : UchihaTimeline.name(1), 1F);
+            }
+        }
+        if (scene != null && (!STATES.containsValue(scene) || scene.progress() >= 1F)) complete();
     }
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public void renderTick(TickEvent.RenderTickEvent event) {
-        // TODO(#13)
+        Minecraft mc = Minecraft.func_71410_x();
+        if (event.phase == TickEvent.Phase.END) {
+            restoreShake();
+            if (scene == null) return;
+            view.endFrame(mc);
+            drawFinalFrame(mc);
+            return;
+        }
+        if (scene == null) return;
+        view.beginFrame(mc, event.renderTickTime);
+        float shake = UchihaTimeline.pulse(scene.progress()) * 1.5F;
+        if (shake <= 0F || mc.field_71451_h == null) return;
+        long t = Minecraft.func_71386_F();
+        shakenCamera = mc.field_71451_h;
+        shakeOffset = shake * (float) Math.sin(t * 0.09);
+        shakeYaw = shake * (float) Math.cos(t * 0.07);
+        shakenCamera.field_70125_A += shakeOffset;
+        shakenCamera.field_70127_C += shakeOffset;
+        shakenCamera.field_70177_z += shakeYaw;
+        shakenCamera.field_70126_B += shakeYaw;
     }
 
     private void restoreShake() {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        if (shakenCamera == null) return;
+        shakenCamera.field_70125_A -= shakeOffset;
+        shakenCamera.field_70127_C -= shakeOffset;
+        shakenCamera.field_70177_z -= shakeYaw;
+        shakenCamera.field_70126_B -= shakeYaw;
+        shakenCamera = null;
+        shakeOffset = shakeYaw = 0.0F;
     }
 
     private static void drawFinalFrame(Minecraft mc) {
-        throw new IllegalStateException(
-            "NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        // the awakening flash, over everything the frame drew
+        float flash = UchihaTimeline.pulse(scene.progress());
+        if (flash <= 0F) return;
+        ScaledResolution sr = new ScaledResolution(mc, mc.field_71443_c, mc.field_71440_d);
+        func_73734_a(0, 0, sr.func_78326_a(), sr.func_78328_b(), (int) (flash * 90F) << 24 | 0xB00000);
     }
 }

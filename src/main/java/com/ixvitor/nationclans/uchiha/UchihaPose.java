@@ -4,63 +4,132 @@ import cpw.mods.fml.common.eventhandler.EventPriority;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.ModelBase;
 import net.minecraft.client.model.ModelBiped;
 import net.minecraft.client.model.ModelRenderer;
 import net.minecraftforge.client.event.RenderPlayerEvent;
 
 /**
- * Every member here throws IllegalStateException, and the static initializer runs first. The first
- * touch of the class ends in ExceptionInInitializerError and every later one in
- * NoClassDefFoundError.
+ * While a player with a state (or normal eyes) is drawn, the head, body and arm fields of the
+ * player model hold Parts wrapping the model's own parts: each draws the original posed for the
+ * awakening scene, then the eyes or the form's body model, and puts the original back.
  */
 public final class UchihaPose {
   /**
-   * Nothing in this class assigns these fields, so RIGS, ATTACHED and MODEL_FIELDS stay null.
+   * The rig of each model, the rigs attached for the player being drawn, and the part fields of
+   * each model class.
    */
   private static Map<ModelBiped,Rig> RIGS;
   private static List<Rig> ATTACHED;
   private static Map<Class<?>,List<Field>> MODEL_FIELDS;
+  /** The partial tick of the player being drawn. */
+  static float partial;
 
-  static { if(true) throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+  static {
+    RIGS=new WeakHashMap<ModelBiped,Rig>(); ATTACHED=new ArrayList<Rig>(); MODEL_FIELDS=new HashMap<Class<?>,List<Field>>();
+  }
 
   /**
-   * No instance can be built, so pre and post are never put on an event bus through this class.
+   * UchihaClient.register puts an instance on the Forge bus.
    */
-  public UchihaPose(){ throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+  public UchihaPose(){}
 
   /**
    * LOWEST priority makes this handler run after every other subscriber to the same render event.
    */
-  @SubscribeEvent(priority=EventPriority.LOWEST)public void pre(RenderPlayerEvent.Pre e){ throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+  @SubscribeEvent(priority=EventPriority.LOWEST)public void pre(RenderPlayerEvent.Pre e){
+    int id=e.entityPlayer.func_145782_y();
+    UchihaClient.Session s=UchihaClient.state(id);
+    if(!UchihaClient.enabled()||s==null&&NormalEyeState.styleFor(id)==0)return;
+    ModelBiped m=e.renderer.field_77109_a; Rig r=RIGS.get(m);
+    if(r==null||!r.matches()){ r=new Rig(m); RIGS.put(m,r); }
+    partial=e.partialRenderTick;
+    r.attach(s,e.entityPlayer==Minecraft.func_71410_x().field_71439_g,id); ATTACHED.add(r); }
 
-  @SubscribeEvent(priority=EventPriority.LOWEST)public void post(RenderPlayerEvent.Post e){ throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+  @SubscribeEvent(priority=EventPriority.LOWEST)public void post(RenderPlayerEvent.Post e){ restoreAll(); }
 
-  public static void restoreAll(){ throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+  public static void restoreAll(){ for(Rig r:ATTACHED)r.detach(); ATTACHED.clear(); }
 
-  static final class Rig{ ModelBiped model; Map<Field,Part> bindings; Set<Part> parts; Rig(ModelBiped m){ throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
-    static int role(String n){ throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
-    boolean matches(){ throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
-    void attach(UchihaClient.Session v, boolean own){ throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
-    void attach(UchihaClient.Session v, boolean own, int serverActor){ throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
-    void detach(){ throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); } }
+  static final class Rig{ ModelBiped model; Map<Field,Part> bindings; Set<Part> parts; Rig(ModelBiped m){
+      model=m; bindings=new LinkedHashMap<Field,Part>(); parts=new LinkedHashSet<Part>();
+      List<Field> fields=MODEL_FIELDS.get(m.getClass());
+      if(fields==null){
+        fields=new ArrayList<Field>();
+        for(Class<?> c=m.getClass();c!=null&&c!=Object.class;c=c.getSuperclass())
+          for(Field f:c.getDeclaredFields())
+            if(ModelRenderer.class.isAssignableFrom(f.getType())&&!Modifier.isStatic(f.getModifiers())&&role(f.getName())>=0){
+              f.setAccessible(true); fields.add(f); }
+        MODEL_FIELDS.put(m.getClass(),fields);
+      }
+      for(Field f:fields)try{
+        ModelRenderer r=(ModelRenderer)f.get(m); if(r instanceof Part)r=((Part)r).original; if(r==null)continue;
+        Part p=new Part(m,r,role(f.getName())); bindings.put(f,p); parts.add(p);
+      }catch(IllegalAccessException ex){ continue; } }
+    /** 0 head, 1 body, 2 right arm, 3 left arm, -1 a part left alone. */
+    static int role(String n){
+      return n.equals("field_78116_c")||n.equals("bipedHead")?0:n.equals("field_78115_e")||n.equals("bipedBody")?1
+          :n.equals("field_78112_f")||n.equals("bipedRightArm")?2:n.equals("field_78113_g")||n.equals("bipedLeftArm")?3:-1; }
+    /** False once another mod has put other parts into the model's fields. */
+    boolean matches(){
+      for(Map.Entry<Field,Part> b:bindings.entrySet())try{
+        Object v=b.getKey().get(model); if(v!=b.getValue()&&v!=b.getValue().original)return false;
+      }catch(IllegalAccessException ex){ return false; }
+      return true; }
+    void attach(UchihaClient.Session v, boolean own){ attach(v,own,-1); }
+    void attach(UchihaClient.Session v, boolean own, int serverActor){
+      // no eyes on the own player seen from inside (first person, e.g. the inventory preview)
+      boolean eyes=!own||Minecraft.func_71410_x().field_71474_y.field_74320_O!=0;
+      for(Map.Entry<Field,Part> b:bindings.entrySet()){
+        Part p=b.getValue(); p.session=v; p.eyes=eyes&&p.kind==0; p.actor=serverActor; p.prepare();
+        try{ b.getKey().set(model,p); }catch(IllegalAccessException ex){ continue; } } }
+    void detach(){
+      for(Map.Entry<Field,Part> b:bindings.entrySet()){
+        try{ b.getKey().set(model,b.getValue().original); }catch(IllegalAccessException ex){ continue; }
+        b.getValue().unpose(); } } }
 
   static final class Part extends ModelRenderer{ ModelRenderer original; int kind; UchihaClient.Session session; boolean eyes; int actor;
-    // fails before the base constructor can register this part on the model
-    Part(ModelBase b, ModelRenderer r, int k){ super(unavailable(b), null); }
-    /**
-     * A constructor cannot run a statement before super(...), so the throw sits in this helper,
-     * which runs while the arguments are evaluated.
-     */
-    private static ModelBase unavailable(ModelBase b){ throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
-    void prepare(){ throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
-    void pose(){ throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
-    void unpose(){ throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
-    public void func_78785_a(float f){ throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
-    public void func_78791_b(float f){ throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
-    public void func_78794_c(float f){ throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); } }
+    // the base constructor registers the part on the model; the model keeps only its own parts
+    Part(ModelBase b, ModelRenderer r, int k){
+      super(b, null); b.field_78092_r.remove(this); original=r; kind=k; field_78801_a=r.field_78801_a; field_78799_b=r.field_78799_b; }
+    private static void copy(ModelRenderer a, ModelRenderer b){
+      b.field_78800_c=a.field_78800_c; b.field_78797_d=a.field_78797_d; b.field_78798_e=a.field_78798_e;
+      b.field_78795_f=a.field_78795_f; b.field_78796_g=a.field_78796_g; b.field_78808_h=a.field_78808_h;
+      b.field_82906_o=a.field_82906_o; b.field_82908_p=a.field_82908_p; b.field_82907_q=a.field_82907_q;
+      b.field_78806_j=a.field_78806_j; b.field_78807_k=a.field_78807_k; b.field_78809_i=a.field_78809_i; }
+    /** The model sets its angles on this wrapper: it starts from the original's placement. */
+    void prepare(){ copy(original,this); }
+    /** The original takes the model's placement plus the scene pose: head lifted, hands raised to a seal. */
+    void pose(){
+      copy(this,original); if(session==null)return;
+      float g=session.progress(); if(g>=1F)return;
+      ModelRenderer o=original;
+      if(kind==0){ float w=UchihaTimeline.head(g); o.field_78795_f+=(-0.35F-o.field_78795_f)*w; }
+      else if(kind>=2){ float w=UchihaTimeline.hand(g);
+        o.field_78795_f+=(-1.75F-o.field_78795_f)*w; o.field_78796_g+=((kind==2?-0.5F:0.5F)-o.field_78796_g)*w; o.field_78808_h-=o.field_78808_h*w; } }
+    void unpose(){ copy(this,original); }
+    public void func_78785_a(float f){
+      pose(); original.func_78785_a(f);
+      if(session!=null&&(eyes||kind==1)){
+        // form 1 the Tenseigan (Hyuuga), 2 the Kurama cloak (Uzumaki), from tier 3
+        int form=session.tier<3?0:session.kind==2?1:session.kind==3?2:0;
+        NarutoVisuals.render(session,form,original,partial,kind==1?0:1);
+      }else if(session==null&&eyes){
+        int frame=NormalEyeState.styleFor(actor);
+        if(frame>0){
+          ChakraEvolutionVfx.tint(OcularMotion.color(frame),0.55F);
+          OcularMotion.renderNormal(-1,original,partial); OcularMotion.renderNormal(1,original,partial); } }
+      unpose(); }
+    public void func_78791_b(float f){ pose(); original.func_78791_b(f); unpose(); }
+    public void func_78794_c(float f){ pose(); original.func_78794_c(f); unpose(); } }
 }

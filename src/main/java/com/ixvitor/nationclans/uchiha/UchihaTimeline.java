@@ -2,36 +2,40 @@ package com.ixvitor.nationclans.uchiha;
 
 /**
  * There is no static initializer here, so the class loads and DURATION stays readable. It is a
- * compile-time constant copied into calling classes, while every method throws when called.
+ * compile-time constant copied into calling classes.
  */
 public final class UchihaTimeline {
   public static final long DURATION = 3200L;
 
   private UchihaTimeline() {
-    throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
   }
 
   public static float smooth(float v) {
-    throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    v = v < 0F ? 0F : v > 1F ? 1F : v;
+    return v * v * (3F - 2F * v);
   }
 
+  /** Hand-seal weight: raised over the gathering, held, lowered before the end. */
   public static float hand(float global) {
-    throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    return smooth((global - 0.05F) / 0.2F) * (1F - smooth((global - 0.78F) / 0.17F));
   }
 
+  /** Head lift while the eyes awaken. */
   public static float head(float global) {
-    throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    return smooth((global - 0.3F) / 0.15F) * (1F - smooth((global - 0.85F) / 0.15F));
   }
 
+  /** The awakening flash, peaking at the middle of the scene. */
   public static float pulse(float global) {
-    throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    return Math.max(0F, 1F - Math.abs(global - 0.5F) / 0.12F);
   }
 
   public static float fade(float global) {
-    throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    return smooth(global / 0.1F) * smooth((1F - global) / 0.1F);
   }
 
+  /** The sound of each cue: 0 the start, 1 the awakening (middle), 2 the end. */
   public static String name(int phase) {
-    throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    return phase <= 0 ? "mob.endermen.portal" : phase == 1 ? "mob.wither.spawn" : "random.fizz";
   }
 }

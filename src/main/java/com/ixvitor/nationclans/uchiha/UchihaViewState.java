@@ -7,8 +7,9 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 
 /**
- * The constructor always throws, so no instance exists. Enter, beginFrame, endFrame and exit can
- * never be reached, and the fields never hold state.
+ * The awakening scene's camera: enter turns to the front view close to the player with the GUI
+ * hidden, beginFrame and endFrame hold the player's rotation still for each frame, exit restores
+ * everything.
  */
 final class UchihaViewState {
   private EntityLivingBase previousView;
@@ -24,29 +25,85 @@ final class UchihaViewState {
   private float oldPreviousDistance;
 
   UchihaViewState() {
-    throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
   }
 
   void enter(Minecraft mc) {
-    throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    actor = mc.field_71439_g;
+    previousView = mc.field_71451_h;
+    perspective = mc.field_71474_y.field_74320_O;
+    hideGui = mc.field_71474_y.field_74319_N;
+    yaw = actor.field_70177_z;
+    mc.field_71474_y.field_74320_O = 2;
+    mc.field_71474_y.field_74319_N = true;
+    mc.field_71451_h = actor;
+    distance = find(mc.field_71460_t.getClass(), "field_78490_B", "thirdPersonDistance");
+    previousDistance = find(mc.field_71460_t.getClass(), "field_78491_C", "thirdPersonDistanceTemp");
+    try {
+      if (distance != null) {
+        oldDistance = distance.getFloat(mc.field_71460_t);
+        distance.setFloat(mc.field_71460_t, 2.4F);
+      }
+      if (previousDistance != null) {
+        oldPreviousDistance = previousDistance.getFloat(mc.field_71460_t);
+        previousDistance.setFloat(mc.field_71460_t, 2.4F);
+      }
+    } catch (IllegalAccessException e) {
+      distance = previousDistance = null;
+    }
   }
 
   /**
-   * This method throws for any list of names, including an empty one.
+   * The first declared field of the names given (SRG, then MCP), made accessible, or null.
    */
   private static Field find(Class<?> type, String... names) {
-    throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    for (String name : names) {
+      try {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+      } catch (NoSuchFieldException e) {
+        continue;
+      }
+    }
+    return null;
   }
 
   void beginFrame(Minecraft mc, float partial) {
-    throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    if (actor == null || frame) return;
+    EntityPlayer a = actor;
+    angles = new float[] { a.field_70177_z, a.field_70126_B, a.field_70125_A, a.field_70127_C, a.field_70759_as,
+        a.field_70758_at, a.field_70761_aq, a.field_70760_ar };
+    a.field_70177_z = a.field_70126_B = a.field_70759_as = a.field_70758_at = a.field_70761_aq = a.field_70760_ar = yaw;
+    a.field_70125_A = a.field_70127_C = 0F;
+    frame = true;
   }
 
   void endFrame(Minecraft mc) {
-    throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    if (!frame) return;
+    EntityPlayer a = actor;
+    a.field_70177_z = angles[0];
+    a.field_70126_B = angles[1];
+    a.field_70125_A = angles[2];
+    a.field_70127_C = angles[3];
+    a.field_70759_as = angles[4];
+    a.field_70758_at = angles[5];
+    a.field_70761_aq = angles[6];
+    a.field_70760_ar = angles[7];
+    frame = false;
   }
 
   void exit(Minecraft mc) {
-    throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    if (actor == null) return;
+    endFrame(mc);
+    mc.field_71474_y.field_74320_O = perspective;
+    mc.field_71474_y.field_74319_N = hideGui;
+    mc.field_71451_h = previousView != null ? previousView : actor;
+    try {
+      if (distance != null) distance.setFloat(mc.field_71460_t, oldDistance);
+      if (previousDistance != null) previousDistance.setFloat(mc.field_71460_t, oldPreviousDistance);
+    } catch (IllegalAccessException e) {
+      distance = previousDistance = null;
+    }
+    actor = null;
   }
 }

@@ -1,14 +1,19 @@
 package com.ixvitor.nationclans.uchiha;
 
 import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.DoubleBuffer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 
+import org.lwjgl.opengl.GL11;
+
 /**
- * Implementing AutoCloseable allows try-with-resources. However, world and camera throw before
- * returning, so that path never opens anything and never reaches close.
+ * Implementing AutoCloseable allows try-with-resources. world opens world coordinates in the
+ * world pass (the camera at the view entity's place), camera sets the whole camera up outside it;
+ * close undoes either.
  */
 public final class VfxPerspective implements AutoCloseable {
   private int mode;
@@ -18,45 +23,82 @@ public final class VfxPerspective implements AutoCloseable {
   private static DoubleBuffer PLANE;
 
   static {
-    // The if(true) guard is required because Java rejects a static initializer that cannot
-    // complete normally. Without it this file would not compile.
-    if (true) throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    // eye space: keep what lies more than 0.6 in front of the camera
+    PLANE = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asDoubleBuffer();
+    PLANE.put(new double[] { 0, 0, -1, -0.6 }).flip();
+    try {
+      cameraClass = Class.forName("net.minecraft.client.renderer.EntityRenderer");
+      for (Method m : cameraClass.getDeclaredMethods())
+        if ((m.getName().equals("func_78479_a") || m.getName().equals("setupCameraTransform"))
+            && m.getParameterTypes().length == 2) {
+          m.setAccessible(true);
+          cameraMethod = m;
+        }
+    } catch (ClassNotFoundException e) {
+      cameraClass = null;
+    }
   }
 
   private VfxPerspective() {
-    throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
   }
 
   public static VfxPerspective world(Minecraft mc, float partialTicks) {
-    throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    VfxPerspective view = new VfxPerspective();
+    Entity e = mc.field_71451_h;
+    GL11.glPushMatrix();
+    if (e != null) GL11.glTranslated(-(e.field_70169_q + (e.field_70165_t - e.field_70169_q) * partialTicks),
+        -(e.field_70167_r + (e.field_70163_u - e.field_70167_r) * partialTicks),
+        -(e.field_70166_s + (e.field_70161_v - e.field_70166_s) * partialTicks));
+    return view;
   }
 
   static VfxPerspective camera(Object renderer, float partialTicks) {
-    throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    VfxPerspective view = new VfxPerspective();
+    view.mode = 1;
+    GL11.glMatrixMode(GL11.GL_PROJECTION);
+    GL11.glPushMatrix();
+    GL11.glMatrixMode(GL11.GL_MODELVIEW);
+    GL11.glPushMatrix();
+    try {
+      setup(renderer, partialTicks);
+    } catch (Exception e) {
+      if (!warned) System.err.println("[NationClans] camera indisponivel para efeitos: " + e);
+      warned = true;
+    }
+    return view;
   }
 
   /**
-   * The checked throws clause forces callers to handle Exception, though the body raises only an
-   * unchecked IllegalStateException.
+   * The checked throws clause forces callers to handle Exception: the reflective call can fail.
    */
   static void setup(Object renderer, float partialTicks) throws Exception {
-    throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    cameraMethod.invoke(renderer, partialTicks, 0);
   }
 
   public static boolean localFirstPerson(Entity entity, Minecraft mc) {
-    throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    return entity == mc.field_71451_h && mc.field_71474_y.field_74320_O == 0;
   }
 
   public static void clipShell(Entity entity, Minecraft mc, float partialTicks) {
-    throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    if (!localFirstPerson(entity, mc)) return;
+    GL11.glPushMatrix();
+    GL11.glLoadIdentity();
+    GL11.glClipPlane(GL11.GL_CLIP_PLANE0, PLANE);
+    GL11.glPopMatrix();
+    GL11.glEnable(GL11.GL_CLIP_PLANE0);
   }
 
   public static void endClip() {
-    throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    GL11.glDisable(GL11.GL_CLIP_PLANE0);
   }
 
   @Override
   public void close() {
-    throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+    if (mode == 1) {
+      GL11.glMatrixMode(GL11.GL_PROJECTION);
+      GL11.glPopMatrix();
+      GL11.glMatrixMode(GL11.GL_MODELVIEW);
+    }
+    GL11.glPopMatrix();
   }
 }
