@@ -48,6 +48,8 @@ public final class Host {
         MinecraftForge.EVENT_BUS.clear();
         FMLCommonHandler.instance().bus().clear();
         SimpleNetworkWrapper.clear();
+        kamkeel.npcdbc.scripted.ScriptDBCAddon.PLAYERS.clear();
+        kamkeel.npcdbc.api.AbstractDBCAPI.FORMS.clear();
         mc = new Minecraft(runDir);
         SimpleNetworkWrapper.LISTENER = new SimpleNetworkWrapper.Listener() {
             public void sent(EntityPlayerMP to, IMessage message) { shown(to, message); }

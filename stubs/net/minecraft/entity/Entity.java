@@ -19,6 +19,9 @@ public abstract class Entity {
     public boolean field_70128_L;
     public int field_70173_aa;
     public float field_70130_N = 0.6F, field_70131_O = 1.8F;
+    public int field_70172_ad;
+    public boolean field_70133_I;
+    private boolean sneaking;
     protected UUID entityUniqueID = UUID.randomUUID();
     private int entityId = nextEntityId++;
     private int fire;
@@ -62,6 +65,10 @@ public abstract class Entity {
         return dx * dx + dy * dy + dz * dz;
     }
 
+    public boolean func_70093_af() { return sneaking; }
+
+    public void func_70095_a(boolean value) { sneaking = value; }
+
     public float func_70032_d(Entity other) { return (float) Math.sqrt(func_70068_e(other)); }
 
     /** Forge: data kept with the entity. */
@@ -75,5 +82,6 @@ public abstract class Entity {
         field_70173_aa++;
         field_70169_q = field_70165_t; field_70167_r = field_70163_u; field_70166_s = field_70161_v;
         if (fire > 0) fire--;
+        if (field_70172_ad > 0) field_70172_ad--;
     }
 }

@@ -5,7 +5,11 @@ package net.minecraft.server;
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.gameevent.TickEvent;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
+
 import java.io.File;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.command.ICommandManager;
 import net.minecraft.command.ICommandSender;
@@ -21,6 +25,7 @@ public class MinecraftServer implements ICommandSender {
     private final ServerConfigurationManager players = new ServerConfigurationManager(this);
     private final ServerCommandManager commands = new ServerCommandManager();
     private int tickCounter;
+    private final ConcurrentLinkedQueue<ListenableFutureTask<?>> scheduled = new ConcurrentLinkedQueue<ListenableFutureTask<?>>();
 
     public MinecraftServer(File worldDir) {
         worldDir.mkdirs();
@@ -48,9 +53,29 @@ public class MinecraftServer implements ICommandSender {
 
     public boolean func_70003_b(int level, String command) { return true; }
 
+    /** Runs the task on the server thread at the next tick (network handlers hand their work on here). */
+    public ListenableFuture func_152344_a(Runnable task) {
+        ListenableFutureTask<Object> f = ListenableFutureTask.create(task, null);
+        scheduled.add(f);
+        return f;
+    }
+
+    /** True on the server thread; the host runs everything there but the handlers of packets to the server. */
+    public boolean func_152345_ab() { return !cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper.onNetworkThread(); }
+
     /** Host: one server tick. */
     public void tick() {
         FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+        ListenableFutureTask<?> task;
+        while ((task = scheduled.poll()) != null) {
+            task.run();
+            try {
+                task.get();
+            } catch (Exception e) {
+                System.err.println("[server] Error executing task: " + e.getCause());
+                if (e.getCause() != null) e.getCause().printStackTrace();
+            }
+        }
         for (WorldServer w : field_71305_c) w.tick();
         tickCounter++;
         FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));

@@ -38,6 +38,9 @@ public abstract class World {
         return null;
     }
 
+    /** Plays a sound at the entity for the players near it (the host has no audio). */
+    public void func_72956_a(Entity entity, String sound, float volume, float pitch) {}
+
     public long func_82737_E() { return totalTime; }
 
     /** Host: one tick of every entity; dead non-players are removed. */

@@ -20,5 +20,8 @@ public class WorldServer extends World {
 
     public ISaveHandler func_72860_G() { return saveHandler; }
 
+    /** Sends particles to the players near the point (the host draws none). */
+    public void func_147487_a(String particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {}
+
     public MinecraftServer func_73046_m() { return server; }
 }

@@ -9,8 +9,13 @@ import cpw.mods.fml.relauncher.Side;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.HashSet;
+import java.util.Set;
 
 public final class Loader {
+    /** Host: the other mods installed beside this one (CustomNPC+ and the DBC core by default). */
+    public static final Set<String> INSTALLED = new HashSet<String>(java.util.Arrays.asList("customnpcs", "jinryuujrmcore"));
+
     private final Object mod;
     private final String modId;
 
@@ -27,6 +32,8 @@ public final class Loader {
             if (proxy != null) f.set(null, Class.forName(side.isClient() ? proxy.clientSide() : proxy.serverSide()).getConstructor().newInstance());
         }
     }
+
+    public static boolean isModLoaded(String modid) { return INSTALLED.contains(modid); }
 
     public String modId() { return modId; }
 

@@ -1,7 +1,19 @@
 package com.ixvitor.nationclans.abilities;
 
+import com.ixvitor.nationclans.clans.Clan;
 import com.ixvitor.nationclans.clans.ClanForm;
+import com.ixvitor.nationclans.clans.ClanManager;
 import com.ixvitor.nationclans.clans.PlayerClanData;
+import com.ixvitor.nationclans.combat.CastFeedback;
+import com.ixvitor.nationclans.combat.SkillMotion;
+import com.ixvitor.nationclans.common.ClanConfig;
+import com.ixvitor.nationclans.extra.ClanExtras;
+import com.ixvitor.nationclans.extra.ClanWar;
+import com.ixvitor.nationclans.integration.DBCFormBridge;
+import com.ixvitor.nationclans.uchiha.AbilityVfxService;
+import com.ixvitor.nationclans.uchiha.ClanFormation;
+import com.ixvitor.nationclans.uchiha.ClanTestService;
+import com.ixvitor.nationclans.uchiha.GoukakyuuService;
 
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
@@ -15,9 +27,14 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.potion.Potion;
+import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.DamageSource;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
@@ -47,7 +64,7 @@ public class AbilityEngine {
     public AbilityEngine() {}
 
     private static long armMs() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return ClanConfig.abilityWindowSeconds * 1000L;
     }
 
     public static void setFormActive(UUID uuid, boolean active) {
@@ -72,27 +89,63 @@ public class AbilityEngine {
 
     @SubscribeEvent
     public void onServerTick(TickEvent.ServerTickEvent event) {
-        // TODO(#4)
+        if (event.phase != TickEvent.Phase.END) return;
+        List<EntityPlayerMP> players = ClanManager.onlinePlayers();
+        processArmed(players);
+        GoukakyuuService.tick();
+        if (++tickAcc < 20) return;
+        tickAcc = 0;
+        formUpkeep(players);
     }
 
+    /** An armed ability that found no target in its window expires. */
     private void processArmed(List<?> players) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        long now = System.currentTimeMillis();
+        for (Object o : players) {
+            EntityPlayerMP p = (EntityPlayerMP) o;
+            Armed a = ARMED.get(p.func_110124_au());
+            if (a == null || a.expires > now) continue;
+            ARMED.remove(p.func_110124_au());
+            ab(p, "&7" + a.form.abilityName + " &7expirou sem acertar ninguem.");
+        }
     }
 
+    /** Each second in the clan form costs formKiDrainPct of the max Ki; no Ki or no DBC form ends it. */
     private void formUpkeep(List<?> players) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        for (Object o : players) {
+            EntityPlayerMP p = (EntityPlayerMP) o;
+            if (!isFormActive(p.func_110124_au())) continue;
+            if (!DBCFormBridge.isTransformed(p)) {
+                endForm(p, "&7Sua forma de cla foi desfeita.");
+                continue;
+            }
+            int drain = (int) Math.ceil(DBCFormBridge.getMaxKi(p) * ClanConfig.formKiDrainPct / 100.0D);
+            int ki = DBCFormBridge.getKi(p);
+            if (ki < drain) {
+                endForm(p, "&cSeu ki acabou: a forma de cla se desfez.");
+                continue;
+            }
+            DBCFormBridge.setKi(p, ki - drain);
+            if (p.field_70173_aa / 20 % 60 == 0) ClanExtras.mission(p, "FORMA_MINUTOS", 1);
+        }
     }
 
     private static int reactSec() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return Math.max(0, ClanConfig.reactCooldownSeconds);
     }
 
     private void endForm(EntityPlayerMP player, String reason) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        ClanFormation.stop(player);
+        setFormActive(player.func_110124_au(), false);
+        fx(player, "smoke", 12, "random.fizz", 0.6F, 1.0F);
+        ab(player, reason);
     }
 
     private static void fx(EntityLivingBase entity, String particle, int count, String sound, float volume, float pitch) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        if (!(entity.field_70170_p instanceof WorldServer)) return;
+        ((WorldServer) entity.field_70170_p).func_147487_a(particle, entity.field_70165_t, entity.field_70163_u + entity.field_70131_O / 2,
+                entity.field_70161_v, count, 0.4D, 0.6D, 0.4D, 0.02D);
+        entity.field_70170_p.func_72956_a(entity, sound, volume, pitch);
     }
 
     private static PlayerClanData data(EntityPlayer player) {
@@ -112,41 +165,113 @@ public class AbilityEngine {
     }
 
     private static float hpPct(EntityLivingBase entity) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return entity.func_110138_aP() <= 0 ? 0.0F : entity.func_110143_aJ() / entity.func_110138_aP();
     }
 
     private static boolean sameClanPlayer(EntityPlayer player, EntityLivingBase other) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        String clan = clanOf(player);
+        return other instanceof EntityPlayer && clan != null && clan.equals(clanOf(other));
     }
 
     @SubscribeEvent
     public void onHurt(LivingHurtEvent event) {
-        // TODO(#4)
+        Entity source = event.source == null ? null : event.source.func_76346_g();
+        EntityPlayerMP attacker = source instanceof EntityPlayerMP ? (EntityPlayerMP) source : null;
+        if (ClanWar.onHurt(event, attacker)) return;
+        EntityLivingBase victim = event.entityLiving;
+        if (attacker == victim || attacker != null && sameClanPlayer(attacker, victim)) return;
+        if (isPlayer(victim)) activateBerserkIfNeeded((EntityPlayer) victim, event.ammount);
+        if (attacker == null || clanOf(attacker) == null) return;
+        ClanForm form = formOf(attacker);
+        double bonus = berserkActive(attacker) ? stat(form, "berserk_bonus") : 0.0D;
+        Long buff = REWARD_BUFF_UNTIL.get(attacker.func_110124_au());
+        if (buff != null && buff > System.currentTimeMillis()) bonus += ClanConfig.rewardDamageBonus;
+        event.ammount *= (float) (1.0D + bonus);
+        EntityPlayerMP hit = isPlayer(victim) ? (EntityPlayerMP) victim : null;
+        int drain = (int) stat(form, "chakra_drain");
+        double loss = hit == null ? 0.0D : stat(form, "stamina_loss");
+        if (drain > 0) drainChakra(attacker, hit, drain, event);
+        if (loss > 0) reduceStamina(hit, loss);
+        if (drain > 0 || loss > 0) recordPassive(attacker);
     }
 
+    /**
+     * Drains amount % (plus DRENO) of the victim's max Ki; a victim without Ki takes that much more
+     * damage from the blow instead.
+     */
     private void drainChakra(EntityPlayerMP attacker, EntityPlayerMP victim, int amount, LivingHurtEvent event) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        double pct = amount * (1.0D + ClanExtras.bonus(attacker, "DRENO"));
+        int max = victim == null ? 0 : DBCFormBridge.getMaxKi(victim);
+        if (max <= 0) {
+            event.ammount *= (float) (1.0D + pct / 100.0D);
+            return;
+        }
+        int ki = DBCFormBridge.getKi(victim), drained = Math.min(ki, (int) Math.ceil(max * pct / 100.0D));
+        DBCFormBridge.setKi(victim, ki - drained);
+        ab(victim, "&bSeu chakra foi drenado &f(-" + drained + ")&b.");
     }
 
     private static void reduceStamina(EntityPlayerMP player, double amount) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        int max = DBCFormBridge.getMaxStamina(player);
+        if (max > 0) DBCFormBridge.setStamina(player, DBCFormBridge.getStamina(player) - (int) Math.ceil(max * amount / 100.0D));
     }
 
     private static void recordPassive(EntityPlayerMP player) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        data(player).passiveTriggers++;
+        ClanExtras.mission(player, "PASSIVA", 1);
     }
 
     private static boolean berserkActive(EntityPlayer player) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        Long until = BERSERK_UNTIL.get(player.func_110124_au());
+        return until != null && until > System.currentTimeMillis();
     }
 
+    /** The berserk of the form's stats starts when a hit leaves the player at berserk_hp or less. */
     private static void activateBerserkIfNeeded(EntityPlayer player, float damage) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        ClanForm form = formOf(player);
+        double limit = stat(form, "berserk_hp");
+        if (limit <= 0 || berserkActive(player) || hpPct(player) - damage / Math.max(1.0F, player.func_110138_aP()) > limit) return;
+        int seconds = (int) stat(form, "berserk_seconds");
+        BERSERK_UNTIL.put(player.func_110124_au(), System.currentTimeMillis() + seconds * 1000L);
+        ab(player, "&6&lFURIA! &e+" + pct(stat(form, "berserk_bonus") * 100) + "% de dano por " + seconds + "s.");
+        fx(player, "flame", 20, "mob.blaze.breathe", 0.8F, 0.8F);
+        if (player instanceof EntityPlayerMP) recordPassive((EntityPlayerMP) player);
     }
 
     @SubscribeEvent
     public void onAttack(LivingAttackEvent event) {
-        // TODO(#4)
+        ClanWar.onAttack(event);
+        if (event.isCanceled()) return;
+        EntityLivingBase victim = event.entityLiving;
+        Entity source = event.source == null ? null : event.source.func_76346_g();
+        EntityPlayerMP attacker = source instanceof EntityPlayerMP ? (EntityPlayerMP) source : null;
+        if (attacker == victim || attacker != null && sameClanPlayer(attacker, victim)) return;
+        long now = System.currentTimeMillis();
+        if (source instanceof EntityLivingBase && isPlayer(victim)) {
+            EntityPlayerMP p = (EntityPlayerMP) victim;
+            double chance = stat(formOf(p), "dodge_chance") + ClanExtras.bonus(p, "ESQUIVA");
+            Long ready = DODGE_UNTIL.get(p.func_110124_au());
+            if (chance > 0 && (ready == null || ready <= now) && RNG.nextDouble() < chance) {
+                event.setCanceled(true);
+                DODGE_UNTIL.put(p.func_110124_au(), now + reactSec() * 1000L);
+                ab(p, "&aVoce leu o golpe e esquivou!");
+                fx(p, "cloud", 8, "mob.endermen.portal", 0.5F, 1.8F);
+                recordPassive(p);
+                return;
+            }
+        }
+        Armed armed = attacker == null ? null : ARMED.remove(attacker.func_110124_au());
+        if (armed == null) return;
+        // The armed ability fires: the target is held (genjutsu, chains) and takes the bonus damage;
+        // the hit itself drains and tires as the passives do (onHurt).
+        ClanForm form = armed.form;
+        int hold = (int) (stat(form, "stun_seconds") + stat(form, "root_seconds"));
+        if (hold > 0) victim.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, hold * 20, 9));
+        ab(attacker, "&a" + form.abilityName + " &aacertou &f" + victim.func_70005_c_() + "&a!");
+        fx(victim, "magicCrit", 16, "random.orb", 0.7F, 0.6F);
+        AbilityVfxService.impact(attacker, (ClanTestService.code(clanOf(attacker)) - 1) * 3 + form.tier - 1, victim);
+        if (stat(form, "damage_bonus") > 0)
+            SkillMotion.comboDamage(victim, DamageSource.func_76365_a(attacker), event.ammount * (float) stat(form, "damage_bonus"));
     }
 
     @SubscribeEvent
@@ -179,43 +304,129 @@ public class AbilityEngine {
     }
 
     /**
-     * Triggering a form always fails before any cost check, payment or cooldown happens. Nothing
-     * about the player's state changes.
+     * Uses the ability of a clan form. Checks in order: an active form of the player's tier, the
+     * cooldown, the Ki and stamina cost (and a target in sight for the aimed ones); then pays,
+     * starts the cooldown and counts the use. A manual ability is armed until the next hit; the
+     * others strike now: Kaiten everyone around, the rest the target in sight.
      */
     public static void useActive(EntityPlayerMP player, ClanForm form) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        UUID id = player.func_110124_au();
+        String key = form.abilityKey, name = form.abilityName;
+        if (!form.active) {
+            refuse(player, "&7" + name + " &7e passiva: age sozinha em combate.");
+            return;
+        }
+        if (form.tier > tierOf(player)) {
+            refuse(player, "&c" + name + " &cexige o tier " + form.tier + ".");
+            return;
+        }
+        if (!Cooldowns.ready(id, key)) {
+            refuse(player, "&cAguarde &f" + Cooldowns.left(id, key) + "s &cpara usar " + name + "&c.");
+            return;
+        }
+        if (!affordOrWarn(player, form)) return;
+        boolean manual = isManualAbility(key), area = "KAITEN".equals(key);
+        double range = stat(form, "range");
+        EntityLivingBase target = manual || area ? null : lookTarget(player, range);
+        if (!manual && !area && target == null) {
+            refuse(player, "&cNenhum alvo na mira &7(ate " + (int) range + " blocos)&c.");
+            return;
+        }
+        payCost(player, form);
+        int cooldown = effectiveCooldown(form, (int) Math.round(form.cooldown * Math.max(0.0D, 1.0D - ClanExtras.bonus(player, "RECARGA"))));
+        Cooldowns.start(id, key, cooldown);
+        data(player).abilitiesUsed++;
+        ClanExtras.mission(player, "HABILIDADE", 1);
+        CastFeedback.accept(player, key, name, 0, cooldown * 1000L, cooldown * 1000L, 0);
+        int kind = (ClanTestService.code(clanOf(player)) - 1) * 3 + form.tier - 1;
+        if (manual) {
+            ARMED.put(id, new Armed(form, System.currentTimeMillis() + armMs()));
+            ab(player, "&e" + name + " &epronto: acerte um alvo em " + ClanConfig.abilityWindowSeconds + "s.");
+            AbilityVfxService.emit(player, kind, ClanConfig.abilityWindowSeconds * 20, null, 0, 1.0D);
+            return;
+        }
+        AbilityVfxService.emit(player, kind, form.chargeTicks, target, 0, 1.0D);
+        for (Object o : new java.util.ArrayList<Object>(player.field_70170_p.field_72996_f)) {
+            if (!(o instanceof EntityLivingBase) || o == player || (area ? player.func_70032_d((Entity) o) > range : o != target)) continue;
+            EntityLivingBase t = (EntityLivingBase) o;
+            if (!t.func_70089_S() || sameClanPlayer(player, t)) continue;
+            // A damaging strike drains and tires through the hit (onHurt); a harmless one seals the Ki itself.
+            if (stat(form, "damage") > 0) SkillMotion.damage(t, DamageSource.func_76365_a(player), (float) stat(form, "damage"));
+            else if (isPlayer(t) && stat(form, "chakra_drain") > 0) {
+                EntityPlayerMP hit = (EntityPlayerMP) t;
+                DBCFormBridge.setKi(hit, DBCFormBridge.getKi(hit) - (int) Math.ceil(DBCFormBridge.getMaxKi(hit) * stat(form, "chakra_drain") / 100.0D));
+                ab(hit, "&bSeu chakra foi selado por " + player.func_70005_c_() + "&b.");
+            }
+            if (stat(form, "fire_seconds") > 0) t.func_70015_d((int) stat(form, "fire_seconds"));
+            if (area) {
+                double dx = t.field_70165_t - player.field_70165_t, dz = t.field_70161_v - player.field_70161_v;
+                double flat = Math.max(0.1D, Math.sqrt(dx * dx + dz * dz));
+                SkillMotion.horizontal(t, dx / flat * SkillMotion.MAX_SPEED, 0.3D, dz / flat * SkillMotion.MAX_SPEED);
+            }
+            AbilityVfxService.impact(player, kind, t);
+        }
     }
 
     private static boolean isManualAbility(String ability) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return "GENJUTSU".equals(ability) || "JUUKEN".equals(ability) || "CHAINS".equals(ability);
     }
 
+    /** The cooldown never ends before the ability's charge does. */
     private static int effectiveCooldown(ClanForm form, int seconds) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return Math.max(seconds, (form.chargeTicks + 19) / 20);
     }
 
     private static int pct(double value) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return (int) Math.round(value);
     }
 
     private static double kiPct(ClanForm form) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return form.kiCostPct * ClanConfig.costMultiplier;
     }
 
     private static double stPct(ClanForm form) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return form.staminaCostPct * ClanConfig.costMultiplier;
     }
 
+    /** The Ki cost is kiPct of the max Ki (less CUSTO_KI), the stamina cost stPct of the max stamina. */
     private static boolean affordOrWarn(EntityPlayerMP player, ClanForm form) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        int ki = (int) Math.ceil(DBCFormBridge.getMaxKi(player) * kiPct(form) / 100.0D * Math.max(0.0D, 1.0D - ClanExtras.bonus(player, "CUSTO_KI")));
+        int stamina = (int) Math.ceil(DBCFormBridge.getMaxStamina(player) * stPct(form) / 100.0D);
+        if (DBCFormBridge.getKi(player) < ki) {
+            refuse(player, "&cKi insuficiente: " + form.abilityName + " &cpede " + pct(kiPct(form)) + "% do ki &7(" + ki + ")&c.");
+            return false;
+        }
+        if (DBCFormBridge.getStamina(player) < stamina) {
+            refuse(player, "&cStamina insuficiente: " + form.abilityName + " &cpede " + pct(stPct(form)) + "% da stamina &7(" + stamina + ")&c.");
+            return false;
+        }
+        return true;
     }
 
     private static void payCost(EntityPlayerMP player, ClanForm form) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        int ki = (int) Math.ceil(DBCFormBridge.getMaxKi(player) * kiPct(form) / 100.0D * Math.max(0.0D, 1.0D - ClanExtras.bonus(player, "CUSTO_KI")));
+        int stamina = (int) Math.ceil(DBCFormBridge.getMaxStamina(player) * stPct(form) / 100.0D);
+        if (ki > 0) DBCFormBridge.setKi(player, DBCFormBridge.getKi(player) - ki);
+        if (stamina > 0) DBCFormBridge.setStamina(player, DBCFormBridge.getStamina(player) - stamina);
     }
 
+    /** The nearest living entity the player's eyes point at, within range blocks. */
     private static EntityLivingBase lookTarget(EntityPlayerMP player, double range) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        double yaw = Math.toRadians(player.field_70177_z), pitch = Math.toRadians(player.field_70125_A);
+        double lx = -Math.sin(yaw) * Math.cos(pitch), ly = -Math.sin(pitch), lz = Math.cos(yaw) * Math.cos(pitch);
+        EntityLivingBase best = null;
+        double bestAlong = range;
+        for (Object o : player.field_70170_p.field_72996_f) {
+            if (!(o instanceof EntityLivingBase) || o == player || !((EntityLivingBase) o).func_70089_S()) continue;
+            EntityLivingBase e = (EntityLivingBase) o;
+            double dx = e.field_70165_t - player.field_70165_t, dy = e.field_70163_u + e.field_70131_O / 2 - player.field_70163_u - 1.62D,
+                    dz = e.field_70161_v - player.field_70161_v;
+            double along = dx * lx + dy * ly + dz * lz, reach = e.field_70130_N / 2 + 0.6D;
+            if (along <= 0 || along > bestAlong || dx * dx + dy * dy + dz * dz - along * along > reach * reach) continue;
+            best = e;
+            bestAlong = along;
+        }
+        return best;
     }
 
     private static void msg(EntityPlayer player, String text) {
@@ -226,18 +437,33 @@ public class AbilityEngine {
         throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
+    /** The form of the player's clan and tier (tier 4 uses tier 3's), or null. */
+    private static ClanForm formOf(EntityPlayer player) {
+        Clan clan = ClanManager.get(clanOf(player));
+        if (clan == null) return null;
+        int tier = Math.min(3, tierOf(player));
+        for (ClanForm f : clan.forms) if (f.tier == tier) return f;
+        return null;
+    }
+
+    /** A number of the form's stats; 0 when absent. */
+    private static double stat(ClanForm form, String key) {
+        return form != null && form.stats.has(key) ? form.stats.get(key).getAsDouble() : 0.0D;
+    }
+
+    /** A refusal: the answer of the running cast request, else the action bar. */
+    private static void refuse(EntityPlayerMP player, String text) {
+        if (!CastFeedback.capture(player, text)) ab(player, text);
+    }
+
     /** Forma armada aguardando disparo, com seu instante de expiração. */
     private static class Armed {
         ClanForm form;
         long expires;
 
-        /**
-         * Armed is a static nested class that is initialized on its own, so this constructor
-         * throws IllegalStateException directly. Only AbilityEngine code can reach it, and that
-         * code never runs.
-         */
         Armed(ClanForm form, long expires) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+            this.form = form;
+            this.expires = expires;
         }
     }
 }

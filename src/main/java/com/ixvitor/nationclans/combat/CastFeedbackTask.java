@@ -5,8 +5,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.entity.player.EntityPlayerMP;
 
 /**
- * Runnable carrying one player's request id, key and an AtomicInteger counter. Both the
- * constructor and run always throw.
+ * Runnable carrying one player's request id, key and an AtomicInteger counter: the request, handed
+ * from the network thread to the server thread, where CastFeedback.enqueue runs it.
  */
 final class CastFeedbackTask implements Runnable {
     EntityPlayerMP player;
@@ -15,11 +15,15 @@ final class CastFeedbackTask implements Runnable {
     AtomicInteger pending;
 
     CastFeedbackTask(EntityPlayerMP player, int id, String key, AtomicInteger pending) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        this.player = player;
+        this.id = id;
+        this.key = key;
+        this.pending = pending;
     }
 
     @Override
     public void run() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        pending.decrementAndGet();
+        CastFeedback.enqueue(player, id, key);
     }
 }

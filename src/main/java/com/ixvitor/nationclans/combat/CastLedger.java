@@ -1,7 +1,15 @@
 package com.ixvitor.nationclans.combat;
 
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 
+/**
+ * The client's record of its casts: requests waiting for the server's answer (given up after
+ * 2 s, kept 10 s more so a late answer still sets its timer), cooldown timers by key, the global
+ * cooldown and the server clock's offset, estimated from the quickest round trip seen.
+ */
 public final class CastLedger {
     private Map<Integer, Pending> pending;
     private Map<Integer, Pending> retired;
@@ -13,35 +21,51 @@ public final class CastLedger {
     private long best;
     private boolean primed;
 
-    /**
-     * Construction always throws, so no CastLedger instance exists and none of the instance
-     * methods below can be reached.
-     */
     public CastLedger() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        pending = new HashMap<Integer, Pending>();
+        retired = new HashMap<Integer, Pending>();
+        timers = new HashMap<String, Timer>();
     }
 
     /**
-     * Static, so unlike the instance methods it can be called without a ledger. It still throws.
+     * Static, so unlike the instance methods it can be called without a ledger. Keys are trimmed
+     * and upper-cased; null is "".
      */
     public static String key(String key) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return key == null ? "" : key.trim().toUpperCase(Locale.ROOT);
     }
 
+    /** A new request id, or 0 while that key waits for an answer or is cooling down. */
     public int request(String key, long now) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        String k = key(key);
+        if (k.isEmpty() || isPending(k) || left(k, now) > 0 || now < globalEnd) return 0;
+        pending.put(++sequence, new Pending(k, now));
+        return sequence;
     }
 
     public boolean isPending(String key) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        String k = key(key);
+        for (Pending p : pending.values()) if (p.key.equals(k)) return true;
+        return false;
     }
 
+    /** Gives up the requests unanswered for 2 s; returns how many. */
     public int expire(long now) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        int given = 0;
+        for (Iterator<Map.Entry<Integer, Pending>> it = pending.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Integer, Pending> e = it.next();
+            if (now - e.getValue().sent < 2000L) continue;
+            it.remove();
+            e.getValue().retire = now + 10000L;
+            retired.put(e.getKey(), e.getValue());
+            given++;
+        }
+        for (Iterator<Pending> it = retired.values().iterator(); it.hasNext(); ) if (it.next().retire <= now) it.remove();
+        return given;
     }
 
     public void syncSent(long now) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        syncSent = now;
     }
 
     /**
@@ -49,51 +73,92 @@ public final class CastLedger {
      * uses the same order. All three are long, so swapped arguments compile silently.
      */
     private void observe(long serverNow, long receiverLocalNow, long senderLocalNow) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        long trip = receiverLocalNow - senderLocalNow;
+        if (trip < 0 || primed && trip > best) return;
+        best = trip;
+        skew = serverNow - (senderLocalNow + receiverLocalNow) / 2.0D;
+        primed = true;
     }
 
     private long adjusted(long serverNow, long receiverLocalNow, long senderLocalNow) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
-
-    public int receive(MsgCastResult result, long now) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
-
-    private void set(String key, long left, long total, long now) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
-
-    public void snapshot(String key, long remaining, long total, long serverNow) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
-
-    public long left(String key, long now) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
-
-    public long total(String key, long now) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-    }
-
-    public void reset() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        long local = primed ? Math.round(serverNow - skew) : (senderLocalNow + receiverLocalNow) / 2;
+        return Math.max(senderLocalNow, Math.min(receiverLocalNow, local));
     }
 
     /**
-     * Per-key timer holding an end time and a total, both long. Its constructor throws.
+     * Applies the server's answer and returns its status, or -1 for the answer to a request that is
+     * unknown (stale or replayed) or was given up (its timer is still set).
+     */
+    public int receive(MsgCastResult result, long now) {
+        String k = key(result.key);
+        if (result.status == MsgCastResult.SYNC) {
+            if (syncSent > 0) observe(result.serverNow, now, syncSent);
+            syncSent = 0;
+            return result.status;
+        }
+        if (result.status == MsgCastResult.CLEAR) {
+            if (k.isEmpty()) timers.clear();
+            else timers.remove(k);
+            return result.status;
+        }
+        Pending p = result.id == 0 ? null : pending.remove(result.id);
+        Pending late = result.id == 0 || p != null ? null : retired.remove(result.id);
+        if (result.id != 0 && p == null && late == null) return -1;
+        long sent = p != null ? p.sent : late != null ? late.sent : now;
+        if (p != null) observe(result.serverNow, now, sent);
+        long at = adjusted(result.serverNow, now, sent);
+        if (result.status != MsgCastResult.REJECTED || result.remaining > 0) set(k, result.remaining, result.total, at);
+        if (result.status == MsgCastResult.ACCEPTED && result.global > 0) globalEnd = Math.max(globalEnd, at + result.global);
+        return late != null ? -1 : result.status;
+    }
+
+    private void set(String key, long left, long total, long now) {
+        if (left <= 0) timers.remove(key);
+        else timers.put(key, new Timer(now + left, Math.max(total, left)));
+    }
+
+    /** A cooldown the server reported outside any request, measured at its own time. */
+    public void snapshot(String key, long remaining, long total, long serverNow) {
+        set(key(key), remaining, total, primed ? Math.round(serverNow - skew) : serverNow);
+    }
+
+    public long left(String key, long now) {
+        Timer t = timers.get(key(key));
+        if (t == null) return 0;
+        if (t.end > now) return t.end - now;
+        timers.remove(key(key));
+        return 0;
+    }
+
+    public long total(String key, long now) {
+        return left(key, now) > 0 ? timers.get(key(key)).total : 0;
+    }
+
+    /** Forgets everything but the id sequence, so the server never takes a new id for a replay. */
+    public void reset() {
+        pending.clear();
+        retired.clear();
+        timers.clear();
+        globalEnd = syncSent = best = 0;
+        skew = 0;
+        primed = false;
+    }
+
+    /**
+     * Per-key timer holding an end time and a total, both long.
      */
     private static final class Timer {
         long end;
         long total;
 
         Timer(long end, long total) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+            this.end = end;
+            this.total = total;
         }
     }
 
     /**
-     * Holds a key with its send time and a retire time. Its constructor throws.
+     * Holds a key with its send time and a retire time.
      */
     private static final class Pending {
         String key;
@@ -101,7 +166,8 @@ public final class CastLedger {
         long retire;
 
         Pending(String key, long sent) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+            this.key = key;
+            this.sent = sent;
         }
     }
 }

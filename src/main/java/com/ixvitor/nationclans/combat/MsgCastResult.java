@@ -1,5 +1,8 @@
 package com.ixvitor.nationclans.combat;
 
+import com.ixvitor.nationclans.NationClans;
+
+import cpw.mods.fml.common.network.ByteBufUtils;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
@@ -15,34 +18,49 @@ public final class MsgCastResult implements IMessage {
     public static final int REJECTED = 0, ACCEPTED = 1, COOLDOWN = 2, CLEAR = 3, SYNC = 4;
     public int id, status, family; public String key, name, reason; public long serverNow, remaining, total, global;
 
-    public MsgCastResult() { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+    public MsgCastResult() {}
     /**
      * No global argument is taken here, although the class declares a global field.
      */
     public MsgCastResult(int id, int status, String key, String name, String reason, int family,
             long serverNow, long remaining, long total) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        this.id = id; this.status = status; this.key = limit(key, 32); this.name = limit(name, 64);
+        this.reason = limit(reason, 256); this.family = family; this.serverNow = serverNow;
+        this.remaining = bound(remaining); this.total = bound(total);
     }
 
     /**
-     * limit keeps a String and bound keeps a long, each returning the same type it takes. Both
-     * throw.
+     * limit keeps a String and bound keeps a long, each returning the same type it takes: at most
+     * maxLength characters (null as ""), and a duration between 0 and one day.
      */
     private static String limit(String value, int maxLength) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return value == null ? "" : value.length() > maxLength ? value.substring(0, maxLength) : value;
     }
     private static long bound(long value) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return Math.max(0L, Math.min(value, 86400000L));
     }
 
-    public void toBytes(ByteBuf b) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
-    public void fromBytes(ByteBuf b) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+    public void toBytes(ByteBuf b) {
+        b.writeInt(id); b.writeByte(status); b.writeInt(family);
+        ByteBufUtils.writeUTF8String(b, limit(key, 32));
+        ByteBufUtils.writeUTF8String(b, limit(name, 64));
+        ByteBufUtils.writeUTF8String(b, limit(reason, 256));
+        b.writeLong(serverNow); b.writeLong(remaining); b.writeLong(total); b.writeLong(global);
+    }
+    public void fromBytes(ByteBuf b) {
+        id = b.readInt(); status = b.readByte(); family = b.readInt();
+        key = limit(ByteBufUtils.readUTF8String(b), 32);
+        name = limit(ByteBufUtils.readUTF8String(b), 64);
+        reason = limit(ByteBufUtils.readUTF8String(b), 256);
+        serverNow = b.readLong(); remaining = bound(b.readLong()); total = bound(b.readLong()); global = bound(b.readLong());
+    }
 
     public static final class Handler implements IMessageHandler<MsgCastResult, IMessage> {
         public Handler() {}
         @Override
         public IMessage onMessage(MsgCastResult message, MessageContext context) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+            NationClans.proxy.castResult(message);
+            return null;
         }
     }
 }

@@ -7,11 +7,16 @@ import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 
 import java.lang.reflect.Method;
 
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.util.DamageSource;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 /**
- * This class initializes normally. register(), handles() and the constructor each throw
- * IllegalStateException, which catch (Exception) does catch.
+ * Adjusts the damage Dragon Block C deals to a player: the DBC addon's DamagedEvent goes through
+ * the mod's own hurt handlers (clan passives, war rules, bonuses) as a LivingHurtEvent, and its
+ * damage becomes theirs.
  */
 public final class DBCDamageBridge {
 
@@ -23,7 +28,13 @@ public final class DBCDamageBridge {
 
     private DBCDamageBridge() throws ReflectiveOperationException {
         damagedType = Class.forName("kamkeel.npcdbc.scripted.DBCPlayerEvent$DamagedEvent");
-        // TODO(#4)
+        Class<?> entityType = Class.forName("noppes.npcs.api.entity.IEntity");
+        player = damagedType.getMethod("getPlayer");
+        entity = entityType.getMethod("getMCEntity");
+        getDamage = damagedType.getMethod("getDamage");
+        setDamage = damagedType.getMethod("setDamage", float.class);
+        damageSource = damagedType.getMethod("getDamageSource");
+        trueSource = Class.forName("noppes.npcs.api.IDamageSource").getMethod("getTrueSource");
     }
 
     public static void register() {
@@ -36,16 +47,29 @@ public final class DBCDamageBridge {
     }
 
     public static boolean handles(EntityPlayerMP mp) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return INSTANCE != null && DBCFormBridge.isPresent(mp);
     }
 
     /**
-     * LOWEST priority runs after the other handlers for an event. However, no instance can be
-     * built to register this handler.
+     * LOWEST priority runs after the other handlers for an event.
      */
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public void onDamage(Event event) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        if (!damagedType.isInstance(event)) return;
+        try {
+            Object victim = entity.invoke(player.invoke(event));
+            if (!(victim instanceof EntityPlayerMP)) return;
+            Object source = damageSource.invoke(event);
+            Object by = source == null ? null : trueSource.invoke(source);
+            Object attacker = by == null ? null : entity.invoke(by);
+            DamageSource cause = attacker instanceof EntityPlayer ? DamageSource.func_76365_a((EntityPlayer) attacker)
+                    : attacker instanceof EntityLivingBase ? DamageSource.func_76358_a((EntityLivingBase) attacker)
+                    : DamageSource.field_76377_j;
+            LivingHurtEvent hurt = new LivingHurtEvent((EntityPlayerMP) victim, cause, (Float) getDamage.invoke(event));
+            setDamage.invoke(event, MinecraftForge.EVENT_BUS.post(hurt) ? 0.0F : hurt.ammount);
+        } catch (ReflectiveOperationException e) {
+            // an addon version with other names: its damage stays as DBC made it
+        }
     }
 
 }

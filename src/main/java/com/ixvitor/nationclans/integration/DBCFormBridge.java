@@ -1,14 +1,21 @@
 package com.ixvitor.nationclans.integration;
 
-import java.lang.reflect.Method;
-import java.util.Map;
+import com.ixvitor.nationclans.clans.Clan;
+import com.ixvitor.nationclans.clans.ClanForm;
+import com.ixvitor.nationclans.clans.ClanManager;
+import com.ixvitor.nationclans.premium.PremiumForm;
 
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
 
 /**
- * Every static method here sits behind the failing initializer below, so the IllegalStateException
- * in each body is never reached. The first call fails with ExceptionInInitializerError and later
- * calls fail with NoClassDefFoundError. catch (Exception) catches neither of them.
+ * CustomNPC+ and its DBC addon reached by reflection: Ki, stamina, body, strength, custom forms and
+ * skin overlays. Every call answers false, 0 or nothing when the API is absent.
  */
 public final class DBCFormBridge {
 
@@ -22,150 +29,225 @@ public final class DBCFormBridge {
     private static final String DBC = "noppes.npcs.api.entity.IDBCPlayer";
     private static final String OVERLAYS = "noppes.npcs.api.handler.IOverlayHandler";
     private static final String OVERLAY = "noppes.npcs.api.ISkinOverlay";
+    private static final String DBC_API = "kamkeel.npcdbc.api.AbstractDBCAPI";
+    private static final String FORM = "kamkeel.npcdbc.api.form.IForm";
     private static Map<String, Method> METHODS;
 
-    // Falha já ao carregar a classe fora do JAR completo.
     static {
-        // The if (true) wrapper is what lets an always-throwing static block compile.
-        if (true) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-        }
+        METHODS = new ConcurrentHashMap<String, Method>();
     }
 
     private DBCFormBridge() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
     private static Object call(String className, String methodName, Object target, Class<?>[] paramTypes, Object... args)
             throws ReflectiveOperationException {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        String key = className + "#" + methodName + Arrays.toString(paramTypes);
+        Method m = METHODS.get(key);
+        if (m == null) METHODS.put(key, m = Class.forName(className).getMethod(methodName, paramTypes));
+        return m.invoke(target, args);
     }
 
     private static Object noarg(String className, String methodName, Object target) throws ReflectiveOperationException {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return call(className, methodName, target, new Class<?>[0]);
     }
 
     private static Object api() throws ReflectiveOperationException {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return noarg(API, "Instance", null);
     }
 
     private static Object wrapper(EntityPlayerMP mp) throws ReflectiveOperationException {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return call(API, "getIEntity", api(), new Class<?>[] { Entity.class }, mp);
     }
 
     private static Object addon(EntityPlayerMP mp) throws ReflectiveOperationException {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        Object dbc = noarg(PLAYER, "getDBCPlayer", wrapper(mp));
+        if (!Class.forName(ADDON).isInstance(dbc)) throw new ClassNotFoundException(ADDON);
+        return dbc;
     }
 
     public static boolean isPresent(EntityPlayerMP mp) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        try {
+            return addon(mp) != null;
+        } catch (Exception absent) {
+            return false;
+        }
     }
 
     public static void ensurePremiumForms() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        for (PremiumForm f : PremiumForm.values()) ensureForm(f.display, 1.0F);
     }
 
     public static boolean isTransformed(EntityPlayerMP mp) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        try {
+            return (Boolean) noarg(ADDON, "isInCustomForm", addon(mp));
+        } catch (Exception absent) {
+            return false;
+        }
     }
 
     public static boolean isForm(EntityPlayerMP mp, String formName) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        try {
+            Object form = noarg(ADDON, "getCurrentForm", addon(mp));
+            return form != null && ((String) noarg(FORM, "getName", form)).equalsIgnoreCase(formName);
+        } catch (Exception absent) {
+            return false;
+        }
     }
 
     public static boolean activate(EntityPlayerMP mp, String formName) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        try {
+            Object addon = addon(mp);
+            Object form = call(DBC_API, "getForm", noarg(DBC_API, "Instance", null), new Class<?>[] { String.class }, formName);
+            if (form == null) return false;
+            call(ADDON, "setCustomForm", addon, new Class<?>[] { Class.forName(FORM), boolean.class }, form, true);
+            return true;
+        } catch (Exception absent) {
+            return false;
+        }
     }
 
     public static String toggle(EntityPlayerMP mp, String formName, String onText, String offText) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        if (isForm(mp, formName)) {
+            revert(mp, formName);
+            return offText;
+        }
+        return activate(mp, formName) ? onText : null;
     }
 
     public static void revert(EntityPlayerMP mp, String formName) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        if (!isForm(mp, formName)) return;
+        try {
+            call(ADDON, "setCustomForm", addon(mp), new Class<?>[] { int.class, boolean.class }, -1, true);
+        } catch (Exception absent) {
+            // without DBC there is no form to leave
+        }
     }
 
     public static void clearPremiumOverlays(EntityPlayerMP mp) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        for (int slot = 0; slot < 8; slot++)
+            for (PremiumForm f : PremiumForm.values())
+                if (!f.eye.isEmpty() && f.eye.equals(texture(mp, slot))) removeOverlay(mp, slot);
     }
 
     public static boolean overlay(EntityPlayerMP mp, int slot, String overlayName, boolean enable) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        try {
+            if (!enable) {
+                if (overlayName.equals(texture(mp, slot))) removeOverlay(mp, slot);
+                return true;
+            }
+            Object overlay = call(API, "createSkinOverlay", api(), new Class<?>[] { String.class }, overlayName);
+            call(OVERLAYS, "add", noarg(PLAYER, "getOverlays", wrapper(mp)), new Class<?>[] { int.class, Class.forName(OVERLAY) }, slot, overlay);
+            return true;
+        } catch (Exception absent) {
+            return false;
+        }
     }
 
     private static void removeOverlay(EntityPlayerMP mp, int slot) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        try {
+            call(OVERLAYS, "remove", noarg(PLAYER, "getOverlays", wrapper(mp)), new Class<?>[] { int.class }, slot);
+        } catch (Exception absent) {
+            // no overlays without CustomNPC+
+        }
     }
 
     public static void clearUchihaPreview(EntityPlayerMP mp) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        Clan uchiha = ClanManager.get("uchiha");
+        if (uchiha != null) for (ClanForm f : uchiha.forms) if (!f.dbcForm.isEmpty()) revert(mp, f.dbcForm);
+        clearLegacyClanVisuals(mp);
     }
 
-    /**
-     * This method takes only a String, but it still needs class initialization and fails the same
-     * way as the rest.
-     */
+    /** An eye overlay of the old clan visuals: a crow: skin overlay that no premium form uses. */
     public static boolean isLegacyCrowOverlay(String overlayName) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        if (overlayName == null || !overlayName.toLowerCase().startsWith("crow:")) return false;
+        for (PremiumForm f : PremiumForm.values()) if (overlayName.equals(f.eye)) return false;
+        return true;
     }
 
     public static void clearLegacyClanVisuals(EntityPlayerMP mp) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        for (int slot = 0; slot < 8; slot++) if (isLegacyCrowOverlay(texture(mp, slot))) removeOverlay(mp, slot);
     }
 
     private static int get(EntityPlayerMP mp, String kind, String name) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        try {
+            Object target = DBC.equals(kind) ? noarg(PLAYER, "getDBCPlayer", wrapper(mp)) : addon(mp);
+            return ((Number) noarg(kind, name, target)).intValue();
+        } catch (Exception absent) {
+            return 0;
+        }
     }
 
     private static boolean set(EntityPlayerMP mp, String kind, int value) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        try {
+            call(DBC, "set" + kind, noarg(PLAYER, "getDBCPlayer", wrapper(mp)), new Class<?>[] { int.class }, value);
+            return true;
+        } catch (Exception absent) {
+            return false;
+        }
     }
 
-    /**
-     * These reads never return a number, not even zero. The Error from initialization reaches the
-     * caller instead.
-     */
     public static int getKi(EntityPlayerMP mp) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return get(mp, DBC, "getKi");
     }
 
     public static int getMaxKi(EntityPlayerMP mp) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return get(mp, ADDON, "getMaxKi");
     }
 
     public static int getStrength(EntityPlayerMP mp) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return getIndexed(mp, "getFullAttribute", 0);
     }
 
-    /**
-     * These setters never return false. They fail before returning anything.
-     */
     public static boolean setKi(EntityPlayerMP mp, int amount) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return set(mp, "Ki", Math.max(0, amount));
     }
 
     public static int getStamina(EntityPlayerMP mp) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return get(mp, DBC, "getStamina");
     }
 
     public static int getMaxStamina(EntityPlayerMP mp) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return get(mp, ADDON, "getMaxStamina");
     }
 
     public static boolean setStamina(EntityPlayerMP mp, int amount) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return set(mp, "Stamina", Math.max(0, amount));
     }
 
     public static void ensureForm(String formName, float scale) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        try {
+            Object dbc = noarg(DBC_API, "Instance", null);
+            if (call(DBC_API, "getForm", dbc, new Class<?>[] { String.class }, formName) != null) return;
+            Object form = call(DBC_API, "createForm", dbc, new Class<?>[] { String.class }, formName);
+            call(FORM, "setAllMulti", form, new Class<?>[] { float.class }, scale);
+            noarg(FORM, "save", form);
+        } catch (Exception absent) {
+            // no custom forms without the DBC addon
+        }
     }
 
     public static void restoreBody(EntityPlayerMP mp) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        int max = get(mp, ADDON, "getMaxBody");
+        if (max > 0) set(mp, "Body", max);
+    }
+
+    /** The texture of the player's overlay in that slot, or null. */
+    private static String texture(EntityPlayerMP mp, int slot) {
+        try {
+            Object o = call(OVERLAYS, "get", noarg(PLAYER, "getOverlays", wrapper(mp)), new Class<?>[] { int.class }, slot);
+            return o == null ? null : (String) noarg(OVERLAY, "getTexture", o);
+        } catch (Exception absent) {
+            return null;
+        }
     }
 
     private static int getIndexed(EntityPlayerMP mp, String kind, int index) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        try {
+            return ((Number) call(ADDON, kind, addon(mp), new Class<?>[] { int.class }, index)).intValue();
+        } catch (Exception absent) {
+            return 0;
+        }
     }
 
 }

@@ -1,15 +1,19 @@
 package com.ixvitor.nationclans.network;
 
 /**
- * The constructor throws, so no instance can be handed to a scheduler and run is unreachable.
+ * A use message handed from the network thread to the server thread.
  */
 class AbilityUseRunnable implements Runnable {
     net.minecraft.entity.player.EntityPlayerMP player;
     MsgUseAbility msg;
     MsgUseAbility.Handler handler;
 
-    AbilityUseRunnable(MsgUseAbility.Handler handler, net.minecraft.entity.player.EntityPlayerMP player, MsgUseAbility msg) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+    AbilityUseRunnable(MsgUseAbility.Handler handler, net.minecraft.entity.player.EntityPlayerMP player, MsgUseAbility msg) {
+        this.handler = handler;
+        this.player = player;
+        this.msg = msg;
+    }
 
     @Override
-    public void run() { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+    public void run() { MsgUseAbility.use(player, msg.abilityKey); }
 }

@@ -1,5 +1,7 @@
 package com.ixvitor.nationclans.network;
 
+import com.ixvitor.nationclans.combat.CastFeedback;
+
 import cpw.mods.fml.common.network.ByteBufUtils;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
@@ -17,12 +19,19 @@ public class MsgUseAbility implements IMessage {
     public void toBytes(ByteBuf buf) { ByteBufUtils.writeUTF8String(buf, abilityKey); }
 
     /**
-     * Throws for any player and key, including null or empty keys.
+     * The old use message, without a request id: the key runs through CastFeedback like a cast
+     * request, and refusals go to the action bar. A null or empty key does nothing.
      */
-    static void use(net.minecraft.entity.player.EntityPlayerMP player, String abilityKey) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+    static void use(net.minecraft.entity.player.EntityPlayerMP player, String abilityKey) {
+        if (abilityKey != null && !abilityKey.trim().isEmpty()) CastFeedback.legacy(player, abilityKey);
+    }
 
     public static class Handler implements IMessageHandler<MsgUseAbility, IMessage> {
         public Handler() {}
-        public IMessage onMessage(MsgUseAbility msg, MessageContext ctx) { throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10."); }
+        public IMessage onMessage(MsgUseAbility msg, MessageContext ctx) {
+            net.minecraft.entity.player.EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+            player.field_71133_b.func_152344_a(new AbilityUseRunnable(this, player, msg));
+            return null;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.ixvitor.nationclans.uchiha;
 
+import com.ixvitor.nationclans.NationClans;
+
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
@@ -32,7 +34,6 @@ public final class MsgGoukakyuu implements IMessage {
     public float travel;
     
     public MsgGoukakyuu() {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
     /**
@@ -41,28 +42,34 @@ public final class MsgGoukakyuu implements IMessage {
      */
     public MsgGoukakyuu(int id, int actor, int dimension, int event, int age,
                         double x, double y, double z, double dx, double dy, double dz, double travel) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        this.id = id; this.actor = actor; this.dimension = dimension; this.event = event; this.age = age;
+        this.x = x; this.y = y; this.z = z;
+        this.dx = (float) dx; this.dy = (float) dy; this.dz = (float) dz; this.travel = (float) travel;
     }
 
     public void toBytes(ByteBuf out) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        out.writeInt(id); out.writeInt(actor); out.writeInt(dimension); out.writeByte(event); out.writeShort(age);
+        out.writeDouble(x); out.writeDouble(y); out.writeDouble(z);
+        out.writeFloat(dx); out.writeFloat(dy); out.writeFloat(dz); out.writeFloat(travel);
     }
     public void fromBytes(ByteBuf in) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        id = in.readInt(); actor = in.readInt(); dimension = in.readInt(); event = in.readByte(); age = in.readShort();
+        x = in.readDouble(); y = in.readDouble(); z = in.readDouble();
+        dx = in.readFloat(); dy = in.readFloat(); dz = in.readFloat(); travel = in.readFloat();
+        // A broken position or direction cannot be drawn: the flame is cancelled instead.
+        if (!finite(x) || !finite(y) || !finite(z) || !finite(dx + dy + dz) || !finite(travel)) event = CANCEL;
     }
 
     private static boolean finite(double value) {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return !Double.isNaN(value) && !Double.isInfinite(value);
     }
 
-    /**
-     * The handler and its onMessage both throw, so no received instance is ever acted on.
-     */
     public static final class Handler implements IMessageHandler<MsgGoukakyuu, IMessage> {
         public Handler() {}
 
         public IMessage onMessage(MsgGoukakyuu message, MessageContext context) {
-            throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+            NationClans.proxy.goukakyuu(message);
+            return null;
         }
     }
 }

@@ -29,7 +29,7 @@ public final class UchihaService {
    * These maps and the set are never assigned here and would stay null.
    */
   private static Map<UUID,Long> TESTS;private static Map<UUID,Integer> TEST_TIERS,STATES,SPECIALS,CLAN_SCENES,EYE_FAMILIES;private static Set<UUID> MIGRATED;
-  private int tick;private static SimpleNetworkWrapper visuals;
+  private int tick;static SimpleNetworkWrapper visuals;
 
   static {
       TESTS = new ConcurrentHashMap<UUID, Long>();

@@ -39,6 +39,11 @@ public class SimpleNetworkWrapper {
         }
     }
 
+    private static boolean network;
+
+    /** Host: true while the handler of a packet to the server runs (on the network thread in the real game). */
+    public static boolean onNetworkThread() { return network; }
+
     private static final ArrayDeque<Packet> TO_CLIENT = new ArrayDeque<Packet>();
     private static final ArrayDeque<Packet> TO_SERVER = new ArrayDeque<Packet>();
 
@@ -157,7 +162,9 @@ public class SimpleNetworkWrapper {
             Minecraft mc = Minecraft.func_71410_x();
             if (side == Side.SERVER && p.from.field_71135_a == null) continue; // sender left
             Object handler = side == Side.CLIENT ? mc.func_147114_u() : p.from.field_71135_a;
-            IMessage reply = r.handler.onMessage(message, new MessageContext(handler, side));
+            network = side == Side.SERVER;
+            IMessage reply;
+            try { reply = r.handler.onMessage(message, new MessageContext(handler, side)); } finally { network = false; }
             if (reply != null) {
                 if (side == Side.CLIENT) p.channel.sendToServer(reply);
                 else p.channel.sendTo(reply, p.from);
