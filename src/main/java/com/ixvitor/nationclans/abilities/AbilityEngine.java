@@ -14,6 +14,7 @@ import com.ixvitor.nationclans.uchiha.AbilityVfxService;
 import com.ixvitor.nationclans.uchiha.ClanFormation;
 import com.ixvitor.nationclans.uchiha.ClanTestService;
 import com.ixvitor.nationclans.uchiha.GoukakyuuService;
+import com.ixvitor.nationclans.uchiha.SusanooProgression;
 
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
@@ -180,6 +181,7 @@ public class AbilityEngine {
         if (ClanWar.onHurt(event, attacker)) return;
         EntityLivingBase victim = event.entityLiving;
         if (attacker == victim || attacker != null && sameClanPlayer(attacker, victim)) return;
+        if (attacker != null) SusanooProgression.impact(attacker, victim);
         if (isPlayer(victim)) activateBerserkIfNeeded((EntityPlayer) victim, event.ammount);
         if (attacker == null || clanOf(attacker) == null) return;
         ClanForm form = formOf(attacker);

@@ -13,6 +13,7 @@ import com.ixvitor.nationclans.network.NetworkHandler;
 import com.ixvitor.nationclans.premium.PremiumService;
 import com.ixvitor.nationclans.uchiha.ClanFormation;
 import com.ixvitor.nationclans.uchiha.GoukakyuuService;
+import com.ixvitor.nationclans.uchiha.SusanooProgression;
 import com.ixvitor.nationclans.util.TextUtil;
 
 import cpw.mods.fml.relauncher.Side;
@@ -34,8 +35,9 @@ import net.minecraft.server.MinecraftServer;
  * The server side of the cast protocol. A request (id, key) arrives on the network thread and is
  * handed to the server thread, a few per player at a time; there a malformed, stale or replayed id
  * is dropped, id 0 asks for the server's clock, and any other runs the ability of that key: a clan
- * form's ability, a clan technique of the extras config or a premium skill (PREMIUM_1 to 3). The
- * answer goes back as a MsgCastResult: ACCEPTED with the cooldown, or REJECTED with the reason.
+ * form's ability, a clan technique of the extras config, a premium skill (PREMIUM_1 to 3) or the
+ * Susanoo's next stage (SusanooProgression.ADVANCE_KEY). The answer goes back as a MsgCastResult:
+ * ACCEPTED with the cooldown, or REJECTED with the reason.
  */
 public final class CastFeedback {
     public static SimpleNetworkWrapper CHANNEL;
@@ -120,6 +122,10 @@ public final class CastFeedback {
         String refusal = null;
         if (ClanExtras.abilitiesBlocked(player)) capture(player, "&cHabilidades bloqueadas nesta area.");
         else if (spell.matches("PREMIUM_[1-3]")) PremiumService.useSelected(player, spell.charAt(8) - '1');
+        else if (SusanooProgression.ADVANCE_KEY.equals(spell)) {
+            if (SusanooProgression.advance(player)) accept(player, spell, "", 0, 0, 0, 0);
+            else refusal = "&5Nenhum Susanoo ativo.";
+        }
         else if (clan == null) refusal = "&cVoce nao tem cla.";
         else if (form != null) AbilityEngine.useActive(player, form);
         else if (technique == null) refusal = "&cHabilidade desconhecida: " + spell + ".";

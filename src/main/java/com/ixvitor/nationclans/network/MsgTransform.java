@@ -8,6 +8,7 @@ import com.ixvitor.nationclans.clans.PlayerDataStore;
 import com.ixvitor.nationclans.extra.ClanExtras;
 import com.ixvitor.nationclans.integration.DBCFormBridge;
 import com.ixvitor.nationclans.uchiha.ClanFormation;
+import com.ixvitor.nationclans.uchiha.SusanooProgression;
 
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
@@ -30,9 +31,11 @@ public class MsgTransform implements IMessage {
             return null;
         }
         /**
-         * The form key: one step of the clan form up, or back while sneaking (ClanFormation).
+         * The form key: one step of the clan form up, or back while sneaking (ClanFormation); while
+         * a Susanoo stands, its next stage.
          */
         public static void transform(net.minecraft.entity.player.EntityPlayerMP player) {
+            if (SusanooProgression.onTransformPress(player)) return;
             java.util.UUID id = player.func_110124_au();
             PlayerClanData d = PlayerDataStore.get(id);
             Clan clan = d.hasClan() ? ClanManager.get(d.clanId) : null;

@@ -25,6 +25,7 @@ public class CastProtocolTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private Host host;
     private final List<MsgCastResult> answers = new ArrayList<MsgCastResult>();
+    private boolean syncing;
 
     @Before public void start() throws Exception {
         host = new Host(tmp.getRoot(), NationClans.class.getName());
@@ -32,7 +33,8 @@ public class CastProtocolTest {
         final SimpleNetworkWrapper.Listener shown = SimpleNetworkWrapper.LISTENER;
         SimpleNetworkWrapper.LISTENER = new SimpleNetworkWrapper.Listener() {
             public void sent(EntityPlayerMP to, IMessage m) {
-                if (m instanceof MsgCastResult) answers.add((MsgCastResult) m);
+                // the client's own clock syncs (id 0) are left out
+                if (m instanceof MsgCastResult && (((MsgCastResult) m).id != 0 || syncing)) answers.add((MsgCastResult) m);
                 shown.sent(to, m);
             }
         };
@@ -64,6 +66,7 @@ public class CastProtocolTest {
         host.tick(1);
         assertEquals("four requests a player may queue at once", 5, answers.size());
         assertEquals(14, answers.get(4).id);
+        syncing = true;
         send(0, "");
         host.tick(1);
         assertEquals(MsgCastResult.SYNC, answers.get(5).status);
