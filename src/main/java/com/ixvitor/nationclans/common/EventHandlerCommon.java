@@ -44,6 +44,7 @@ public class EventHandlerCommon {
 
     public void register() {
         MinecraftForge.EVENT_BUS.register(this);
+        MinecraftForge.EVENT_BUS.register(new ClanExtras());
         FMLCommonHandler.instance().bus().register(this);
     }
 

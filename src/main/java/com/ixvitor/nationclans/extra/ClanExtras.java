@@ -59,10 +59,6 @@ public final class ClanExtras {
     private static long bossNext;
 
     // The damage and death hooks of the extras (bonuses, stats, kills, the clan boss).
-    static {
-        MinecraftForge.EVENT_BUS.register(new ClanExtras());
-    }
-
     /** A clan boss alive now: its entity, health, end and the damage each player dealt. */
     private static final class Boss {
         final String clan; final EntityLivingBase entity; final double health; final long until;
