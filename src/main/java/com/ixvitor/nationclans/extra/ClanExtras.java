@@ -44,7 +44,7 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 /** Nucleo dos extras: mensagens, jogadores online, recompensas, missoes e acoes do /clacentral. */
 public final class ClanExtras {
-    private ClanExtras() {}
+    public ClanExtras() {}
 
     private static final Logger LOG = Logger.getLogger("NationClans");
     private static final Random RNG = new Random();
