@@ -1,5 +1,7 @@
 package com.ixvitor.nationclans.client.gui;
 
+import net.minecraft.client.gui.Gui;
+
 /**
  * Callers can read the colour constants without running the private constructor or scanlines.
  */
@@ -20,10 +22,10 @@ final class EditorStyle {
    static final int ACCENT = -21965;
 
    private EditorStyle() {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
    }
 
+   /** Faint horizontal lines over the backdrop, one every 3 units. */
    static void scanlines(int w, int h) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      for (int y = 0; y < h; y += 3) Gui.func_73734_a(0, y, w, y + 1, 0x14000000);
    }
 }

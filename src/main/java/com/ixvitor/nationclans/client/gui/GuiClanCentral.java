@@ -1,17 +1,35 @@
 package com.ixvitor.nationclans.client.gui;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixvitor.nationclans.client.ClientExtras;
 import com.ixvitor.nationclans.extra.ExtraConfig;
+import com.ixvitor.nationclans.network.MsgClanAction;
+import com.ixvitor.nationclans.network.NetworkHandler;
+import com.ixvitor.nationclans.util.TextUtil;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.ScaledResolution;
+
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.GL11;
 
 /**
  * This class does not extend EditorBase. It keeps its own vw and vh fields.
  */
 public final class GuiClanCentral extends GuiScreen {
    /**
-    * The static arrays are never assigned, because the initializer below throws first.
+    * The static arrays: tab titles, the tabs' order, the staff's buttons {label, action} and the week days.
     */
    private static String[] TABS;
    private static int[] ORDER;
@@ -44,316 +62,921 @@ public final class GuiClanCentral extends GuiScreen {
    private List<String> tooltip;
    private String status;
    private long statusAt;
+   /** The details pane's box while it is drawn: buttons outside it take no clicks. */
+   private int[] clip;
+   /** A second click of a confirmed action within this window carries the confirm token. */
+   static final long CONFIRM_MS = 5000L;
+   // Hit ids besides tabs (0-12), groups (100+), list rows (200+) and staff buttons (400+).
+   private static final int MAIN = 300, SECOND = 301, REFRESH = 302, HUD = 303, HELP = 304, CLOSE = 305, TEAM = 306;
 
    static {
-      if (true) {
-         throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      TABS = new String[] { "Despertar", "Maestria", "Missoes", "Eventos", "Guerra de Clas", "Chefe do Cla", "Loja",
+            "Prestigio do Cla", "Ranking dos Clas", "Troca de Cla", "Vitrine Premium", "Estatisticas", "Administracao" };
+      NAV_NAMES = new String[] { "Despertar", "Maestria", "Missoes", "Eventos", "Guerra", "Chefe", "Loja", "Prestigio",
+            "Clas", "Troca", "Vitrine", "Stats", "Admin" };
+      GROUPS = new int[][] { { 0, 1, 7 }, { 2, 3, 5 }, { 4, 8, 9 }, { 6, 10, 11, 12 } };
+      GROUP_NAMES = new String[] { "Evolucao", "Atividades", "Cla", "Mais" };
+      ORDER = new int[] { 0, 1, 7, 2, 3, 5, 4, 8, 9, 6, 10, 11, 12 };
+      ADMIN_BUTTONS = new String[][] { { "Editor da config", "admin editor" }, { "Recarregar config", "admin recarregar" },
+            { "Abrir inscricao", "admin guerra abrir" }, { "Iniciar guerra", "admin guerra iniciar" },
+            { "Cancelar guerra", "admin guerra cancelar" }, { "Status da guerra", "admin guerra status" },
+            { "Invocar chefes", "chefe" }, { "Listar zonas", "admin zona listar" } };
+      DAYS = new String[] { "Seg", "Ter", "Qua", "Qui", "Sex", "Sab", "Dom" };
+   }
+
+   /**
+    * A tab shows unless its section is off in the config; the admin tab only for the staff.
+    */
+   public static boolean tabAvailable(int tab) {
+      ExtraConfig.Data c = ClientExtras.config;
+      if (tab == 12) return ClientExtras.bool("admin");
+      if (c == null || tab == 11) return tab >= 0 && tab < 12;
+      switch (tab) {
+         case 0: return c.despertar.ativo;
+         case 1: return c.maestria.ativo;
+         case 2: return c.missoes.ativo || !c.missoes_cla.isEmpty();
+         case 3: return !c.eventos.isEmpty();
+         case 4: return c.guerra.ativo;
+         case 5: return c.chefe.ativo;
+         case 6: return !c.loja.isEmpty();
+         case 7: return c.prestigio_cla.ativo;
+         case 8: return c.ranking_clas.ativo;
+         case 9: return c.troca.ativo;
+         case 10: return !c.vitrine.precos.isEmpty();
+         default: return false;
+      }
+   }
+
+   public GuiClanCentral() {
+      this(0);
+   }
+
+   /**
+    * initialTab is shown when available, else the first tab that is.
+    */
+   public GuiClanCentral(int initialTab) {
+      tab = initialTab;
+      motion = new DmzMotion();
+      hits = new ArrayList<int[]>();
+      tooltip = new ArrayList<String>();
+      status = "";
+      refresh();
+   }
+
+   /**
+    * refresh takes the new snapshot of ClientExtras: the clan's colours, an available tab, a valid selection.
+    */
+   public void refresh() {
+      pal = ClanPalette.forClan(ClientExtras.str("clan.id"));
+      if (!tabAvailable(tab)) for (int t : ORDER) if (tabAvailable(t)) { tab = t; break; }
+      selected = Math.max(0, Math.min(selected, entries().size() - 1));
+   }
+
+   /**
+    * The message is copied into status, and statusAt is set, so the status line shows it.
+    */
+   public void feedback(String message) {
+      status = message;
+      statusAt = System.currentTimeMillis();
+      UiAudio.play(message.startsWith("\u00a7c") ? "error" : "success");
+   }
+
+   public boolean func_73868_f() {
+      return false;
+   }
+
+   /**
+    * The virtual canvas: at least 400 x 240, scaled to the screen, at most 560 x 320 and then centred.
+    */
+   private void layout() {
+      scale = Math.max(0.5F, Math.min(field_146294_l / 400F, field_146295_m / 240F));
+      vw = Math.min((int) (field_146294_l / scale), 560);
+      vh = Math.min((int) (field_146295_m / scale), 320);
+      offsetX = (int) ((field_146294_l - vw * scale) / 2);
+      offsetY = (int) ((field_146295_m - vh * scale) / 2);
+      contentSplit = hasList() ? Math.max(110, vw * 3 / 10) : 0;
+   }
+
+   /**
+    * Sends the hub's action (its first word) with the rest as payload, and confirmToken last when given.
+    */
+   private void send(String command, String confirmToken) {
+      int space = command.indexOf(' ');
+      String payload = space < 0 ? "" : command.substring(space + 1);
+      if (confirmToken != null) payload = (payload + " " + confirmToken).trim();
+      NetworkHandler.CHANNEL.sendToServer(new MsgClanAction(space < 0 ? command : command.substring(0, space), payload));
+   }
+
+   /**
+    * entries is the current tab's list (upgrades, events, shop items, other clans, showcase forms), in config order.
+    */
+   private List<Entry> entries() {
+      List<Entry> out = new ArrayList<Entry>();
+      ExtraConfig.Data c = ClientExtras.config;
+      if (c == null) return out;
+      if (tab == 1) for (ExtraConfig.Upgrade u : c.maestria.melhorias) out.add(new Entry(u.id, u.nome));
+      else if (tab == 3) for (ExtraConfig.EventDef e : c.eventos) out.add(new Entry(e.id, e.nome));
+      else if (tab == 6) for (ExtraConfig.ShopItem i : c.loja) out.add(new Entry(i.id, i.nome));
+      else if (tab == 10) for (String id : c.vitrine.precos.keySet()) out.add(new Entry(id, id.substring(0, 1).toUpperCase(Locale.ROOT) + id.substring(1)));
+      else if (tab == 9) for (JsonObject o : ClientExtras.list("clans")) {
+         String id = o.get("id").getAsString();
+         if (!id.equals(ClientExtras.str("clan.id"))) out.add(new Entry(id, nameOf(id)));
+      }
+      return out;
+   }
+
+   private boolean hasList() {
+      return tab == 1 || tab == 3 || tab == 6 || tab == 9 || tab == 10;
+   }
+
+   /**
+    * The scaled canvas; on a screen too small for it, the legacy one.
+    */
+   public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+      if (field_146294_l < 200 || field_146295_m < 120) {
+         drawLegacyScreen(mouseX, mouseY, partialTicks);
+         return;
+      }
+      layout();
+      hits.clear();
+      tooltip.clear();
+      hoverX = (int) ((mouseX - offsetX) / scale);
+      hoverY = (int) ((mouseY - offsetY) / scale);
+      func_73734_a(0, 0, field_146294_l, field_146295_m, 0xE0000000 | pal.background & 0xFFFFFF);
+      GL11.glPushMatrix();
+      GL11.glTranslatef(offsetX, offsetY, 0F);
+      GL11.glScalef(scale, scale, 1F);
+      func_73734_a(0, 0, vw, 18, pal.header);
+      func_73734_a(0, 18, vw, 19, pal.accent);
+      String clan = ClientExtras.str("clan.id");
+      field_146289_q.func_78261_a(TextUtil.color("&lCentral do Cla"), 8, 5, pal.accent);
+      field_146289_q.func_78261_a(TextUtil.color(clan.isEmpty() ? "&7sem cla" : nameOf(clan) + " &7tier &f" + ClientExtras.num("clan.tier")), 100, 5, pal.text);
+      String info = TextUtil.color("&dNv " + ClientExtras.num("player.masteryLevel") + "  &6" + ClientExtras.num("player.fichas") + " " + coin());
+      field_146289_q.func_78261_a(info, vw - 44 - field_146289_q.func_78256_a(info), 5, pal.text);
+      button(vw - 38, 3, 14, 12, "?", HELP, hoverX, hoverY, help);
+      button(vw - 20, 3, 14, 12, "X", CLOSE, hoverX, hoverY, false);
+      drawNavigation(hoverX, hoverY);
+      int top = 52, bottom = vh - 26, left = 8;
+      if (hasList()) {
+         drawList(8, top, contentSplit, bottom - top, hoverX, hoverY);
+         left += contentSplit + 6;
+      }
+      detailHeight = drawDetails(top, vw - 8, left, bottom - top, hoverX);
+      drawActions(hoverX, hoverY);
+      if (!status.isEmpty() && System.currentTimeMillis() - statusAt < 8000) {
+         List<?> lines = field_146289_q.func_78271_c(status, vw - 28);
+         int y = bottom - lines.size() * 10 - 6;
+         func_73734_a(8, y, vw - 8, bottom, 0xE8000000);
+         border(8, vw - 16, bottom - y, y, pal.accent);
+         for (Object l : lines) field_146289_q.func_78261_a((String) l, 14, (y += 10) - 7, pal.text);
+      }
+      if (help) drawHelp(vw, vh);
+      if (!tooltip.isEmpty()) {
+         int w = 0, x = hoverX + 8, y = hoverY - 4 - tooltip.size() * 10;
+         for (String s : tooltip) w = Math.max(w, field_146289_q.func_78256_a(s));
+         x = Math.min(x, vw - w - 6);
+         y = Math.max(4, y);
+         func_73734_a(x - 3, y - 3, x + w + 3, y + tooltip.size() * 10 + 1, 0xF0100010);
+         border(x - 3, w + 6, tooltip.size() * 10 + 4, y - 3, pal.accent);
+         for (String s : tooltip) field_146289_q.func_78261_a(s, x, (y += 10) - 10, pal.text);
+      }
+      GL11.glPopMatrix();
+   }
+
+   private int group() {
+      for (int g = 0; g < GROUPS.length; g++) for (int t : GROUPS[g]) if (t == tab) return g;
+      return 0;
+   }
+
+   /** The groups with an available tab, then the current group's tabs. */
+   private void drawNavigation(int mouseX, int mouseY) {
+      int g = group(), x = 8;
+      for (int i = 0; i < GROUPS.length; i++) {
+         boolean any = false;
+         for (int t : GROUPS[i]) any |= tabAvailable(t);
+         if (!any) continue;
+         int w = field_146289_q.func_78256_a(GROUP_NAMES[i]) + 12;
+         button(x, 22, w, 12, GROUP_NAMES[i], 100 + i, mouseX, mouseY, i == g);
+         x += w + 3;
+      }
+      x = 8;
+      for (int t : GROUPS[g]) {
+         if (!tabAvailable(t)) continue;
+         int w = field_146289_q.func_78256_a(NAV_NAMES[t]) + 10;
+         if (inside(mouseX, mouseY, x, 36, w, 12)) func_73734_a(x, 36, x + w, 48, pal.hover);
+         field_146289_q.func_78261_a(NAV_NAMES[t], x + 5, 38, t == tab ? pal.accent : pal.muted);
+         if (t == tab) func_73734_a(x + 2, 47, x + w - 2, 48, pal.accent);
+         hits.add(new int[] { x, 36, w, 12, t });
+         x += w + 2;
+      }
+   }
+
+   /** Plain text at the screen's own scale, for screens too small for the canvas. */
+   public void drawLegacyScreen(int mouseX, int mouseY, float partialTicks) {
+      layout();
+      hits.clear();
+      int w = field_146294_l - 8;
+      func_73734_a(0, 0, field_146294_l, field_146295_m, 0xE0000000);
+      int y = para("&6&lCentral do Cla &7- &f" + TABS[tab], 4, w, 4) + 2;
+      if (tab == 0) y = awakeningLegacy(w, 4, y);
+      else for (String s : helpText(tab)) y = para("&7" + s, 4, w, y);
+      para(status, 4, w, y + 4);
+   }
+
+   private void drawList(int x, int y, int w, int h, int mouseX, int mouseY) {
+      List<Entry> list = entries();
+      ExtraConfig.Data c = ClientExtras.config;
+      func_73734_a(x, y, x + w, y + h, 0x60000000);
+      int rows = h / 14;
+      scroll = Math.max(0, Math.min(scroll, list.size() - rows));
+      for (int i = scroll; i < list.size() && i < scroll + rows; i++) {
+         Entry e = list.get(i);
+         int ry = y + (i - scroll) * 14;
+         boolean on = i == selected, over = inside(mouseX, mouseY, x, ry, w, 14);
+         if (on || over) func_73734_a(x, ry, x + w, ry + 14, on ? pal.hover : 0x30FFFFFF);
+         if (on) func_73734_a(x, ry, x + 2, ry + 14, pal.accent);
+         String side = TextUtil.color(tab == 1 ? ClientExtras.num("player.upgrades." + e.id) + "/" + c.maestria.melhorias.get(i).max_nivel
+               : tab == 3 ? eventActive(e.id) ? "&aATIVO" : "" : tab == 6 ? "&6" + c.loja.get(i).preco
+               : tab == 10 ? "&a" + c.vitrine.precos.get(e.id) : "");
+         int sw = field_146289_q.func_78256_a(side);
+         String name = TextUtil.color(e.name), shown = field_146289_q.func_78269_a(name, w - 12 - sw);
+         field_146289_q.func_78261_a(shown, x + 6, ry + 3, on ? pal.text : pal.muted);
+         field_146289_q.func_78261_a(side, x + w - 4 - sw, ry + 3, pal.text);
+         if (over && !shown.equals(name)) tooltip.add(name);
+         hits.add(new int[] { x, ry, w, 14, 200 + i });
       }
    }
 
    /**
-    * Although this method is static, calling it still runs the initializer above and fails there.
-    */
-   public static boolean tabAvailable(int tab) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-   }
-
-   public GuiClanCentral() {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-   }
-
-   /**
-    * initialTab is never stored, because the body throws before any assignment.
-    */
-   public GuiClanCentral(int initialTab) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-   }
-
-   /**
-    * refresh leaves the screen's state untouched, since its body throws.
-    */
-   public void refresh() {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-   }
-
-   /**
-    * The message is not copied into status, and statusAt is not set.
-    */
-   public void feedback(String message) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-   }
-
-   public boolean func_73868_f() {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-   }
-
-   private void layout() {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-   }
-
-   /**
-    * This throws before command or confirmToken is read, so nothing is sent.
-    */
-   private void send(String command, String confirmToken) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-   }
-
-   /**
-    * entries never returns a list, empty or otherwise. Callers of hasList get the same exception.
-    */
-   private List<Entry> entries() {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-   }
-
-   private boolean hasList() {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-   }
-
-   /**
-    * Every drawing path throws, the legacy one included. No frame of this screen can render.
-    */
-   public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-   }
-
-   private int group() {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-   }
-
-   private void drawNavigation(int mouseX, int mouseY) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-   }
-
-   public void drawLegacyScreen(int mouseX, int mouseY, float partialTicks) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-   }
-
-   private void drawList(int x, int y, int w, int h, int mouseX, int mouseY) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-   }
-
-   /**
-    * drawDetails and drawDetailsInner throw before returning a height, so detailHeight keeps its
-    * default.
+    * drawDetails and drawDetailsInner return the height drawn, which drawDetails keeps in
+    * detailHeight to bound the scrolling.
     */
    private int drawDetails(int y, int right, int left, int height, int mouseX) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      func_73734_a(left, y, right, y + height, 0x60000000);
+      int max = Math.max(0, detailHeight - height);
+      detailScroll = Math.max(0, Math.min(detailScroll, max));
+      scissor(left, y, right - left, height);
+      int drawn = drawDetailsInner(left + 6, y + 4 - detailScroll + motion.offset(10), right - left - 14, Math.min(right - left - 14, 300), mouseX);
+      GL11.glDisable(GL11.GL_SCISSOR_TEST);
+      clip = null;
+      if (drawn > height && max > 0) {
+         int thumb = Math.max(10, height * height / drawn), at = y + (height - thumb) * Math.min(detailScroll, max) / max;
+         func_73734_a(right - 3, y, right, y + height, 0x40FFFFFF);
+         func_73734_a(right - 3, at, right, at + thumb, pal.accent);
+      }
+      return drawn;
    }
 
+   /** The selected tab's content from x, y; cardWidth bounds the text-heavy tabs. */
    private int drawDetailsInner(int x, int y, int width, int cardWidth, int mouseX) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      int top = y;
+      List<Entry> list = entries();
+      Entry entry = selected < list.size() ? list.get(selected) : null;
+      if (hasList() && entry == null && tab != 10) return para("&7Nada para mostrar aqui.", x, width, y) - top;
+      switch (tab) {
+         case 0: y = awakening(cardWidth, x, y); break;
+         case 1: y = mastery(x, cardWidth, y, entry); break;
+         case 2: y = mission(width, cardWidth, x, y); break;
+         case 3: y = event(x, cardWidth, y, entry.id); break;
+         case 4: y = war(y, x, cardWidth); break;
+         case 5: y = bossTab(cardWidth, x, y); break;
+         case 6: y = shopTab(cardWidth, x, y, entry.id); break;
+         case 7: y = prestigeTab(cardWidth, x, y); break;
+         case 8: y = clansTab(x, cardWidth, y); break;
+         case 9: y = change(cardWidth, y, x, entry); break;
+         case 10: y = showcase(x, cardWidth, y, entry == null ? null : entry.id); break;
+         case 11: y = stats(x, cardWidth, y); break;
+         default: y = adminTab(y, width, 100, x, 5);
+      }
+      return y - top + 8;
    }
 
+   /** The tier 4 form of the player's clan, its requirements against the player's figures, its special. */
    private int awakening(int cardWidth, int x, int y) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      ExtraConfig.Requirements r = ClientExtras.config.despertar.requisitos;
+      y = section("&5" + ClientExtras.str("awakening.form.nome"), y, cardWidth, x);
+      y = para("&7" + ClientExtras.str("awakening.form.descricao"), x, cardWidth, y) + 4;
+      if (ClientExtras.bool("awakening.done")) y = para("&aVoce ja despertou: o tier 4 e seu.", x, cardWidth, y) + 4;
+      else {
+         y = section("Requisitos", y, cardWidth, x);
+         y = row("Tier do cla", (ClientExtras.num("clan.tier") >= 3 ? "&a" : "&c") + ClientExtras.num("clan.tier") + "/3", y, cardWidth, x);
+         y = bar("Raids dificeis", ClientExtras.num("clan.raids_hard"), r.raids_dificil, x, y, cardWidth);
+         y = bar("Chefes derrotados", ClientExtras.num("clan.boss_kills"), r.bosses, x, y, cardWidth);
+         y = bar("NPCs derrotados", ClientExtras.num("clan.npc_kills"), r.npcs, x, y, cardWidth);
+         y = bar("Nivel de maestria", ClientExtras.num("player.masteryLevel"), r.nivel_maestria, x, y, cardWidth);
+         y = bar("Guerras vencidas", ClientExtras.stat("warsWon"), r.guerras_vencidas, x, y, cardWidth);
+         if (r.custo_dinheiro > 0) y = row("Custo", money(r.custo_dinheiro), y, cardWidth, x);
+         List<String> missing = ClientExtras.strings("awakening.missing");
+         y = para(missing.isEmpty() ? "&aTudo pronto: clique em Despertar." : "&cFalta: " + missing.size() + " requisito(s).", x, cardWidth, y + 2) + 4;
+      }
+      y = section("Especial: &d" + ClientExtras.str("awakening.form.especial_nome"), y, cardWidth, x);
+      y = para("&7" + ClientExtras.str("awakening.form.especial_descricao"), x, cardWidth, y);
+      y = row("Bonus de dano", "&a+" + n(ClientExtras.dbl("awakening.form.dano_bonus") * 100) + "%", y, cardWidth, x);
+      y = row("Bonus de defesa", "&a+" + n(ClientExtras.dbl("awakening.form.defesa_bonus") * 100) + "%", y, cardWidth, x);
+      return reward("Premio", ClientExtras.config.despertar.premio, y, x, cardWidth);
    }
 
+   /** The awakening as plain lines: the form when done, else what is missing. */
    private int awakeningLegacy(int cardWidth, int x, int y) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      if (ClientExtras.bool("awakening.done")) return para("&aDesperto: &f" + ClientExtras.str("awakening.form.nome"), x, cardWidth, y);
+      for (String m : ClientExtras.strings("awakening.missing")) y = para("&7- " + m, x, cardWidth, y);
+      return y;
    }
 
+   /** Mastery at x height, width limit, from y pointZ: level, XP, points, then the selected upgrade. */
    private int mastery(int height, int limit, int pointZ, Entry entry) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      boolean max = ClientExtras.bool("mastery.max");
+      pointZ = section("Maestria &fNv " + ClientExtras.num("player.masteryLevel") + (max ? " &a(maximo)" : ""), pointZ, limit, height);
+      if (!max) pointZ = bar("XP", ClientExtras.num("player.masteryXp"), ClientExtras.num("mastery.need"), height, pointZ, limit);
+      pointZ = row("Pontos para gastar", "&e" + ClientExtras.num("player.points"), pointZ, limit, height);
+      long boost = ClientExtras.left(ClientExtras.num("mastery.boost_left"));
+      if (boost > 0) pointZ = row("XP em dobro", "&d" + ClientExtras_duration(boost / 1000), pointZ, limit, height);
+      ExtraConfig.Upgrade u = ClientExtras.config.maestria.melhorias.get(selected);
+      int level = (int) ClientExtras.num("player.upgrades." + entry.id);
+      pointZ = section(u.nome, pointZ + 4, limit, height);
+      pointZ = para("&7" + u.descricao, height, limit, pointZ);
+      pointZ = bar("Nivel", level, u.max_nivel, height, pointZ, limit);
+      pointZ = row("Efeito atual", effect(u, level), pointZ, limit, height);
+      if (level < u.max_nivel) pointZ = row("Proximo nivel", effect(u, level + 1), pointZ, limit, height);
+      return row("Custo", u.custo_pontos + " ponto(s)", pointZ, limit, height);
    }
 
+   /** What an upgrade of that level does: a share more or less of what its type acts on. */
    private String effect(ExtraConfig.Upgrade upgrade, int level) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      String t = upgrade.tipo;
+      String what = t.equals("DANO") ? "de dano" : t.equals("DEFESA") ? "de dano recebido" : t.equals("CUSTO_KI") ? "no custo de Ki"
+            : t.equals("RECARGA") ? "na recarga" : t.equals("ESQUIVA") ? "de esquiva" : "de dreno de chakra";
+      boolean less = t.equals("DEFESA") || t.equals("CUSTO_KI") || t.equals("RECARGA");
+      return (less ? "&a-" : "&a+") + n(level * upgrade.valor_por_nivel * 100) + "% " + what;
    }
 
+   /** Clan prestige at x left, width limit, from y pointZ. */
    private int prestigeTab(int limit, int left, int pointZ) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      ExtraConfig.ClanPrestige p = ClientExtras.config.prestigio_cla;
+      long level = ClientExtras.num("player.prestige");
+      pointZ = section("Prestigio &f" + level + "/" + p.maximo, pointZ, limit, left);
+      pointZ = para("&7Recomece a jornada do cla com bonus permanentes a cada nivel.", left, limit, pointZ);
+      if (level < p.maximo) pointZ = row("Custo do proximo", money(ClientExtras.dbl("prestige.cost")), pointZ, limit, left);
+      else pointZ = row("Custo do proximo", "&a- (maximo)", pointZ, limit, left);
+      pointZ = row("Bonus de dano", "&a+" + n(level * p.bonus_dano * 100) + "% &7(+" + n(p.bonus_dano * 100) + "% por nivel)", pointZ, limit, left);
+      pointZ = row("Bonus de defesa", "&a+" + n(level * p.bonus_defesa * 100) + "% &7(+" + n(p.bonus_defesa * 100) + "% por nivel)", pointZ, limit, left);
+      pointZ = row("XP de maestria", "&a+" + n(level * p.bonus_xp_maestria * 100) + "% &7(+" + n(p.bonus_xp_maestria * 100) + "% por nivel)", pointZ, limit, left);
+      if (ClientExtras.num("clan.tier") < 3) pointZ = para("&eChegue ao tier 3 do cla para o prestigio.", left, limit, pointZ);
+      if (p.resetar_progresso) pointZ = para("&cAtencao: o progresso do cla volta ao tier 1.", left, limit, pointZ);
+      pointZ = para("&7Confirme com dois cliques.", left, limit, pointZ);
+      return reward("Premio", p.premio, pointZ, left, limit);
    }
 
+   /** The clan boss at x left, width limit, from y pointZ: its health and your damage, or when it comes. */
    private int bossTab(int limit, int left, int pointZ) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      ExtraConfig.Boss b = ClientExtras.config.chefe;
+      pointZ = section(b.nome, pointZ, limit, left);
+      if (ClientExtras.bool("boss.active")) {
+         pointZ = bar("Vida", (long) ClientExtras.dbl("boss.health"), (long) ClientExtras.dbl("boss.max"), left, pointZ, limit);
+         pointZ = row("Termina em", ClientExtras_duration(ClientExtras.left(ClientExtras.num("boss.left")) / 1000), pointZ, limit, left);
+         pointZ = row("Seu dano", n(ClientExtras.dbl("boss.mine")) + " &7/ " + n(ClientExtras.dbl("boss.max") * b.dano_minimo_pct / 100), pointZ, limit, left);
+      } else {
+         pointZ = row("Estado", ClientExtras.bool("boss.defeated") ? "&aDerrotado nesta semana" : "&7Fora de campo", pointZ, limit, left);
+         long next = ClientExtras.num("boss.next");
+         pointZ = row("Proximo", next > 0 ? ClientExtras_duration(ClientExtras.left(next) / 1000) : "-", pointZ, limit, left);
+      }
+      for (ExtraConfig.Schedule s : b.horarios) pointZ = row("Horario", when(s.dias, s.inicio), pointZ, limit, left);
+      pointZ = para("&7Cause pelo menos " + n(b.dano_minimo_pct) + "% da vida do chefe para ganhar o premio.", left, limit, pointZ);
+      return reward("Premio", b.premio, pointZ, left, limit);
    }
 
+   /** The shop item usd at x left, width limit, from y pointZ. */
    private int shopTab(int limit, int left, int pointZ, String usd) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      ExtraConfig.ShopItem it = ClientExtras.config.loja.get(selected);
+      long have = ClientExtras.num("player.fichas");
+      pointZ = row("Suas " + coin(), "&6" + have, pointZ, limit, left) + 4;
+      pointZ = section(it.nome, pointZ, limit, left);
+      pointZ = para("&7" + it.descricao, left, limit, pointZ);
+      pointZ = row("Preco", "&6" + it.preco + " " + coin(), pointZ, limit, left);
+      if (it.boost_maestria_minutos > 0) pointZ = row("XP de maestria em dobro", it.boost_maestria_minutos + " min", pointZ, limit, left);
+      if (it.pontos_maestria > 0) pointZ = row("Pontos de maestria", "+" + it.pontos_maestria, pointZ, limit, left);
+      pointZ = reward("Recebe", it, pointZ, left, limit);
+      if (have < it.preco) pointZ = para("&cFaltam " + (it.preco - have) + " " + coin() + ".", left, limit, pointZ);
+      return pointZ;
    }
 
    /**
-    * adminTab and clansTab throw like the other tab renderers, whatever values they are given.
+    * adminTab (y, width limit, button width pointZ, x left, records history rows) and clansTab
+    * (x left, width limit, y records) return the next y like the other tab renderers.
     */
    private int adminTab(int y, int limit, int pointZ, int left, int records) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      y = section("Ferramentas da staff", y, limit, left);
+      int cols = Math.max(1, limit / (pointZ + 4));
+      for (int i = 0; i < ADMIN_BUTTONS.length; i++)
+         button(left + i % cols * (pointZ + 4), y + i / cols * 18, pointZ, 14, ADMIN_BUTTONS[i][0], 400 + i, hoverX, hoverY, i == 0);
+      y += (ADMIN_BUTTONS.length + cols - 1) / cols * 18 + 4;
+      String problem = ClientExtras.str("war.problem");
+      y = para(problem.isEmpty() ? "&aArena da guerra pronta." : "&cGuerra: " + problem, left, limit, y);
+      y = section("Ultimas guerras", y + 4, limit, left);
+      List<JsonObject> history = ClientExtras.list("history");
+      for (int i = history.size() - 1; i >= 0 && i >= history.size() - records; i--) y = record(history.get(i), left, limit, y);
+      return para("&7Mais comandos: /claadmin help", left, limit, y + 4);
    }
 
    private int clansTab(int left, int limit, int records) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      ExtraConfig.ClanRanking k = ClientExtras.config.ranking_clas;
+      String mine = ClientExtras.str("clan.id");
+      int pos = 1;
+      if (details) {
+         records = section("Semana passada", records, limit, left);
+         String winner = ClientExtras.str("ranking.last_winner");
+         records = row("Vencedor", winner.isEmpty() ? "-" : nameOf(winner), records, limit, left);
+         for (Map.Entry<String, JsonElement> e : ranked(ClientExtras.obj("ranking.last_points")))
+            records = row(pos++ + ". " + nameOf(e.getKey()), "&e" + e.getValue().getAsLong() + " pts", records, limit, left);
+         return records;
+      }
+      JsonObject byId = new JsonObject();
+      for (JsonObject o : ClientExtras.list("clans")) byId.add(o.get("id").getAsString(), o);
+      records = section("Ranking da semana &7(" + ClientExtras.str("ranking.week") + ")", records, limit, left);
+      for (Map.Entry<String, JsonElement> e : ranked(byId)) {
+         JsonObject o = e.getValue().getAsJsonObject();
+         records = row((e.getKey().equals(mine) ? "&e" : "&f") + pos++ + ". " + nameOf(e.getKey()) + " &7(" + o.get("members").getAsInt() + " membros)",
+               "&e" + o.get("points").getAsLong() + " pts", records, limit, left);
+      }
+      long points = ClientExtras.num("ranking.mine");
+      records = row("Seus pontos", points + (points < k.minimo_pontos_jogador ? " &7(minimo " + k.minimo_pontos_jogador + ")" : ""), records + 4, limit, left);
+      records = para("&7Pontos: NPC " + k.pontos_npc + ", chefe " + k.pontos_boss + ", raid " + k.pontos_raid + ", PvP " + k.pontos_kill_pvp
+            + ", guerra vencida " + k.pontos_guerra_vitoria + ", missao " + k.pontos_missao + ".", left, limit, records);
+      return reward("Premio do cla vencedor", k.premio, records, left, limit);
    }
 
+   /**
+    * The clans of byId (id -> {points ...} or id -> points) from the most points down.
+    */
+   private List<Map.Entry<String, JsonElement>> ranked(JsonObject byId) {
+      List<Map.Entry<String, JsonElement>> out = new ArrayList<Map.Entry<String, JsonElement>>(byId.entrySet());
+      Collections.sort(out, new Comparator<Map.Entry<String, JsonElement>>() {
+         public int compare(Map.Entry<String, JsonElement> a, Map.Entry<String, JsonElement> b) {
+            JsonElement x = a.getValue(), y = b.getValue();
+            if (x.isJsonObject()) {
+               x = x.getAsJsonObject().get("points");
+               y = y.getAsJsonObject().get("points");
+            }
+            return Double.compare(y.getAsDouble(), x.getAsDouble());
+         }
+      });
+      return out;
+   }
+
+   /** The player's daily and weekly missions, or the clan's when collective, at x left, width limit, bars world wide. */
    private int mission(int limit, int world, int left, int y) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      ExtraConfig.Data c = ClientExtras.config;
+      String[] kinds = collective ? new String[] { "clan" } : new String[] { "daily", "weekly" };
+      for (String kind : kinds) {
+         long renew = ClientExtras.left(ClientExtras.num(kind.equals("daily") ? "missions.day_left" : "missions.week_left"));
+         y = section((kind.equals("daily") ? "Missoes do dia" : kind.equals("weekly") ? "Missoes da semana" : "Missoes do cla")
+               + " &7(renovam em " + ClientExtras_duration(renew / 1000) + ")", y, limit, left);
+         List<JsonObject> list = ClientExtras.list("missions." + kind);
+         if (list.isEmpty() || !collective && !c.missoes.ativo) y = para("&7Nenhuma missao agora.", left, limit, y);
+         else for (JsonObject o : list) {
+            ExtraConfig.ClanMission m = ExtraConfig.GSON.fromJson(o.get("def"), ExtraConfig.ClanMission.class);
+            if (m == null) continue;
+            boolean done = o.has("paid") ? o.get("paid").getAsBoolean() : o.get("done").getAsBoolean();
+            y = bar((done ? "&a" : "&f") + m.nome + (done ? " (concluida)" : ""), o.get("progress").getAsLong(), m.meta, left, y, world);
+            String who = o.has("contributors") ? " &8| &7" + o.get("contributors").getAsInt() + " contribuinte(s)" + (o.get("mine").getAsBoolean() ? " &a(voce)" : "") : "";
+            y = para("&7" + how(m.tipo) + who, left, limit, y);
+            y = reward("Premio", m, y, left, limit) + 4;
+         }
+      }
+      return y;
    }
 
+   /** How a mission of that type progresses. */
    private String how(String classId) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      String[] types = { "NPC", "BOSS", "RAID", "RAID_DIFICIL", "HABILIDADE", "PASSIVA", "KILL_PVP", "FORMA_MINUTOS", "GUERRA_KILL",
+            "GUERRA_VITORIA", "GUERRA_PARTICIPAR", "MISSOES" };
+      String[] texts = { "Derrote NPCs.", "Derrote chefes.", "Complete raids.", "Complete raids no dificil.", "Use as habilidades do cla.",
+            "Ative as passivas do cla em combate.", "Venca jogadores no PvP.", "Fique na forma do cla (minutos).",
+            "Elimine inimigos na guerra de clas.", "Venca a guerra de clas.", "Participe da guerra de clas.", "Complete missoes." };
+      for (int i = 0; i < types.length; i++) if (types[i].equals(classId)) return texts[i];
+      return classId;
    }
 
+   /** The war at x left, width pointZ, from y: state, time, your part, the clans, schedule and prizes; the history in details. */
    private int war(int y, int left, int pointZ) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      ExtraConfig.War c = ClientExtras.config.guerra;
+      if (details) {
+         y = section("Historico de guerras", y, pointZ, left);
+         List<JsonObject> history = ClientExtras.list("history");
+         if (history.isEmpty()) y = para("&7Nenhuma guerra ainda.", left, pointZ, y);
+         for (int i = history.size() - 1; i >= 0 && i >= history.size() - 10; i--) y = record(history.get(i), left, pointZ, y);
+         return y;
+      }
+      String state = ClientExtras.str("war.state");
+      long ms = ClientExtras.left(ClientExtras.num("war.left"));
+      boolean signup = state.equals("SIGNUP"), running = state.equals("RUNNING");
+      y = section("Guerra de clas", y, pointZ, left);
+      y = row("Estado", signup ? "&eInscricoes abertas" : running ? "&c&lEm combate" : "&7Aguardando", y, pointZ, left);
+      y = row(signup ? "Comeca em" : running ? "Termina em" : "Proxima guerra", ms > 0 ? ClientExtras_duration(ms / 1000) : "-", y, pointZ, left);
+      y = row("Voce", !ClientExtras.bool("war.joined") ? "&7nao inscrito" : !running ? "&ainscrito"
+            : (ClientExtras.bool("war.alive") ? "&avivo" : "&7eliminado") + " &f" + ClientExtras.num("war.kills") + " abate(s)", y, pointZ, left);
+      String problem = ClientExtras.str("war.problem");
+      if (!problem.isEmpty() && !running) y = para("&c" + problem, left, pointZ, y);
+      for (Map.Entry<String, JsonElement> e : ClientExtras.obj("war.clans").entrySet())
+         y = row(nameOf(e.getKey()), "&a" + e.getValue().getAsJsonArray().get(1).getAsInt() + " &7vivos / &f"
+               + e.getValue().getAsJsonArray().get(0).getAsInt() + " &7inscritos", y, pointZ, left);
+      for (ExtraConfig.Schedule s : c.horarios) y = row("Horario", when(s.dias, s.inicio), y, pointZ, left);
+      y = row("Inscricao", c.inscricao_minutos + " min &7| luta " + c.duracao_minutos + " min", y, pointZ, left);
+      y = reward("Vitoria", c.premio_vitoria, y, left, pointZ);
+      y = reward("Participacao", c.premio_participar, y, left, pointZ);
+      return reward("MVP", c.premio_mvp, y, left, pointZ);
    }
 
+   /** One war of the history: when, the winner and the MVP. */
+   private int record(JsonObject w, int left, int width, int y) {
+      String winner = w.has("winner") ? w.get("winner").getAsString() : "";
+      return para("&f" + new SimpleDateFormat("dd/MM HH:mm").format(new Date(w.get("at").getAsLong())) + " &7- "
+            + (winner.isEmpty() ? "sem vencedor" : "vencedor " + nameOf(winner)) + (w.has("mvp") ? " &7MVP &f" + w.get("mvp").getAsString()
+            + " &7(" + w.get("mvpKills").getAsInt() + ")" : ""), left, width, y);
+   }
+
+   /** The reward limit labelled reward at x left, y world, width label; nothing when empty. */
    private int reward(String reward, ExtraConfig.Reward limit, int world, int left, int label) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      StringBuilder b = new StringBuilder();
+      if (limit.dinheiro > 0) b.append("&7, &a").append(money(limit.dinheiro));
+      if (limit.xp_maestria > 0) b.append("&7, &d").append(limit.xp_maestria).append(" XP de maestria");
+      if (limit.xp_passe > 0) b.append("&7, &b").append(limit.xp_passe).append(" XP do passe");
+      if (limit.fichas > 0) b.append("&7, &6").append(limit.fichas).append(' ').append(coin());
+      if (limit.comandos != null && !limit.comandos.isEmpty()) b.append("&7, &f").append(limit.comandos.size()).append(" premio(s) extra");
+      return b.length() == 0 ? world : para("&7" + reward + ": " + b.substring(4), left, label, world);
    }
 
    private boolean eventActive(String worldId) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      for (JsonObject o : ClientExtras.list("events")) if (o.get("id").getAsString().equals(worldId)) return o.get("active").getAsBoolean();
+      return false;
    }
 
+   /** The event date (its id) at x pointZ, width limit, from y. */
    private int event(int pointZ, int limit, int y, String date) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      ExtraConfig.EventDef e = ClientExtras.config.eventos.get(selected);
+      long next = 0, left = 0;
+      for (JsonObject o : ClientExtras.list("events"))
+         if (o.get("id").getAsString().equals(date)) {
+            next = ClientExtras.left(o.get("next").getAsLong());
+            left = ClientExtras.left(o.get("left").getAsLong());
+         }
+      y = section(e.nome, y, limit, pointZ);
+      y = para("&7" + e.descricao, pointZ, limit, y);
+      if (eventActive(date)) y = para("&a&lATIVO AGORA &7- termina em " + ClientExtras_duration(left / 1000), pointZ, limit, y);
+      else y = row("Comeca em", next > 0 ? ClientExtras_duration(next / 1000) : "-", y, limit, pointZ);
+      y = row("Quando", when(e.dias, e.inicio) + " &7(" + e.duracao_minutos + " min)", y, limit, pointZ);
+      String t = e.tipo;
+      y = row("Efeito", t.equals("AVISO") ? "aviso" : (t.equals("XP_MAESTRIA") ? "XP de maestria" : t.equals("PROGRESSO_MISSAO") ? "progresso das missoes"
+            : t.equals("PONTOS_CLA") ? "pontos do cla" : "dano") + " &ax" + n(e.valor), y, limit, pointZ);
+      if (!e.cla.isEmpty()) y = row("Apenas o cla", nameOf(e.cla), y, limit, pointZ);
+      if (e.como_participar.isEmpty()) return y;
+      return para("&fComo participar: &7" + e.como_participar, pointZ, limit, y + 2);
    }
 
+   /** The player's stats at x left, width limit, from y world; the uses per ability in details. */
    private int stats(int left, int limit, int world) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      if (details) {
+         world = section("Usos por habilidade", world, limit, left);
+         for (Map.Entry<String, JsonElement> e : ClientExtras.obj("stats.abilityUses").entrySet())
+            world = row(e.getKey(), "&f" + e.getValue().getAsInt(), world, limit, left);
+         return world;
+      }
+      long deaths = ClientExtras.stat("deaths"), kills = ClientExtras.stat("pvpKills");
+      world = section("Combate", world, limit, left);
+      world = row("Abates PvP / mortes", kills + " / " + deaths + " &7(K/D " + n(deaths == 0 ? kills : (double) kills / deaths) + ")", world, limit, left);
+      world = row("NPCs derrotados", "" + ClientExtras.stat("npcKills"), world, limit, left);
+      world = row("Dano causado / recebido", n(Math.round(ClientExtras.dbl("stats.damageDealt"))) + " / " + n(Math.round(ClientExtras.dbl("stats.damageTaken"))), world, limit, left);
+      world = row("Habilidades / passivas", ClientExtras.stat("abilities") + " / " + ClientExtras.stat("passives"), world, limit, left);
+      world = row("Tempo em forma", ClientExtras_duration(ClientExtras.stat("formSeconds")), world, limit, left);
+      world = section("Guerra", world + 4, limit, left);
+      world = row("Guerras jogadas / vencidas", ClientExtras.stat("warsPlayed") + " / " + ClientExtras.stat("warsWon"), world, limit, left);
+      world = row("Abates / mortes na guerra", ClientExtras.stat("warKills") + " / " + ClientExtras.stat("warDeaths"), world, limit, left);
+      world = section("Cla", world + 4, limit, left);
+      world = row("NPCs / chefes / raids", ClientExtras.num("clan.npc_kills") + " / " + ClientExtras.num("clan.boss_kills") + " / " + ClientExtras.num("clan.raids"), world, limit, left);
+      world = row("Desde", new SimpleDateFormat("dd/MM/yyyy").format(new Date(ClientExtras.stat("firstSeen"))), world, limit, left);
+      if (ClientExtras.stat("tier4At") > 0) world = row("Despertou em", new SimpleDateFormat("dd/MM/yyyy").format(new Date(ClientExtras.stat("tier4At") * 1000)), world, limit, left);
+      return world;
    }
 
+   /** The clan change to entry at x world, width records, from y pointZ. */
    private int change(int records, int pointZ, int world, Entry entry) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      ExtraConfig.ChangeClan t = ClientExtras.config.troca;
+      long wait = ClientExtras.left(ClientExtras.num("change.wait_left"));
+      pointZ = section("Trocar de cla", pointZ, records, world);
+      pointZ = row("Seu cla", nameOf(ClientExtras.str("clan.id")), pointZ, records, world);
+      pointZ = row("Destino", entry.name, pointZ, records, world);
+      pointZ = row("Custo", money(t.custo), pointZ, records, world);
+      pointZ = row("Liberada", wait > 0 ? "&cem " + ClientExtras_duration(wait / 1000) : "&aagora", pointZ, records, world);
+      pointZ = para("&7Uma troca a cada " + t.dias_espera + " dia(s)." + (t.resetar_tier ? " &eO tier volta a 1." : "")
+            + (t.resetar_maestria ? " &eA maestria zera." : ""), world, records, pointZ);
+      return para("&7Confirme com dois cliques.", world, records, pointZ);
    }
 
+   /** Where to buy the premium forms and the price of world0, at x left, width world, from y. */
    private int showcase(int left, int world, int y, String world0) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      ExtraConfig.Showcase v = ClientExtras.config.vitrine;
+      y = section("Vitrine premium", y, world, left);
+      y = para("&f" + v.onde_comprar, left, world, y) + 4;
+      if (world0 == null) return y;
+      y = row(world0.substring(0, 1).toUpperCase(Locale.ROOT) + world0.substring(1), "&a" + v.precos.get(world0), y, world, left);
+      return para("&7A forma chega como permissao da loja; use /poder depois da compra.", left, world, y);
    }
 
+   /** Refresh and HUD on the left; the tab's main action (and its second one) on the right. */
    private void drawActions(int mx, int my) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      int y = vh - 20, x = vw - 8;
+      button(8, y, 62, 14, "Atualizar", REFRESH, mx, my, false);
+      button(74, y, 50, 14, ClientExtras.bool("player.hud") ? "HUD: sim" : "HUD: nao", HUD, mx, my, false);
+      String main = null, second = null;
+      switch (tab) {
+         case 0: main = ClientExtras.bool("awakening.done") ? null : "Despertar"; break;
+         case 1: main = "Comprar nivel"; break;
+         case 2: second = ClientExtras.config.missoes_cla.isEmpty() ? null : collective ? "Minhas missoes" : "Missoes do cla"; break;
+         case 4:
+            main = ClientExtras.bool("war.joined") ? "Sair da guerra" : "Entrar na guerra";
+            second = details ? "Voltar" : "Historico";
+            break;
+         case 5: main = ClientExtras.bool("admin") ? "Invocar chefe" : null; break;
+         case 6: main = "Comprar"; break;
+         case 7: main = "Prestigio"; break;
+         case 8: second = details ? "Voltar" : "Semana passada"; break;
+         case 9: main = entries().isEmpty() ? null : "Trocar de cla"; break;
+         case 11: second = details ? "Voltar" : "Por habilidade"; break;
+         default:
+      }
+      if (main != null) {
+         boolean armed = confirm && System.currentTimeMillis() - confirmAt < CONFIRM_MS;
+         String label = armed ? "Confirmar?" : main;
+         int w = field_146289_q.func_78256_a(label) + 16;
+         button(x -= w, y, w, 14, label, MAIN, mx, my, true);
+         if ((tab == 7 || tab == 9) && inside(mx, my, x, y, w, 14)) tooltip.add(TextUtil.color(armed ? "&eClique de novo para confirmar." : "&7Pede confirmacao: dois cliques."));
+         x -= 4;
+      }
+      if (second != null) {
+         int w = field_146289_q.func_78256_a(second) + 16;
+         button(x - w, y, w, 14, second, tab == 2 ? TEAM : SECOND, mx, my, false);
+      }
    }
 
    private void drawHelp(int w, int h) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      int bw = Math.min(w - 40, 320), x = (w - bw) / 2, lines = 0;
+      for (String s : helpText(tab)) lines += field_146289_q.func_78271_c(TextUtil.color(s), bw - 16).size();
+      int y = Math.max(20, (h - lines * 10 - 40) / 2);
+      func_73734_a(x, y, x + bw, y + lines * 10 + 40, 0xF0101010);
+      border(x, bw, lines * 10 + 40, y, pal.accent);
+      y = section("Ajuda: " + TABS[tab], y + 6, bw - 16, x + 8);
+      for (String s : helpText(tab)) y = para(s, x + 8, bw - 16, y);
+      para("&8Clique ou ESC para fechar.", x + 8, bw - 16, y + 4);
    }
 
    private String[] helpText(int id) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      switch (id) {
+         case 0: return new String[] { "O despertar leva o cla ao tier 4: uma forma DBC nova, bonus de dano e defesa e um especial.",
+               "Cumpra os requisitos (tier 3, raids dificeis, chefes, NPCs, maestria, guerras) e clique em Despertar." };
+         case 1: return new String[] { "Habilidades, passivas, NPCs, chefes, raids, PvP e tempo em forma dao XP de maestria.",
+               "Cada nivel da pontos; gaste-os nas melhorias da lista (escolha uma e clique em Comprar nivel)." };
+         case 2: return new String[] { "Missoes do dia e da semana renovam sozinhas e pagam o premio uma vez ao concluir.",
+               "As missoes do cla somam o progresso de todos os membros na semana; quem contribuiu recebe." };
+         case 3: return new String[] { "Eventos acontecem nos dias e horarios marcados (horario de Brasilia).",
+               "Enquanto ativos, aumentam XP, progresso das missoes, pontos do cla ou dano." };
+         case 4: return new String[] { "Inscreva-se quando as inscricoes abrirem; na hora da luta todos vao para a arena.",
+               "O ultimo cla de pe vence. Vitoria, participacao e MVP tem premios." };
+         case 5: return new String[] { "O chefe do cla nasce nos horarios marcados no ponto do seu cla.",
+               "Cause dano suficiente antes dele cair para receber o premio." };
+         case 6: return new String[] { "Troque suas fichas por itens. Fichas vem de missoes, guerras, chefes e premios." };
+         case 7: return new String[] { "No tier 3 voce pode subir o prestigio do cla: bonus permanentes de dano, defesa e XP.",
+               "Pede confirmacao: o primeiro clique mostra o custo, o segundo confirma." };
+         case 8: return new String[] { "Cada membro soma pontos para o cla na semana. O cla com mais pontos ganha o premio e o sufixo." };
+         case 9: return new String[] { "Escolha o cla de destino e confirme com dois cliques. Ha custo e espera entre trocas." };
+         case 10: return new String[] { "Formas premium e seus precos. A compra e feita fora do jogo." };
+         case 11: return new String[] { "Seus numeros de combate, guerra e cla." };
+         default: return new String[] { "Ferramentas da staff: o editor da config, a guerra, o chefe e as zonas." };
+      }
    }
 
    /**
-    * The mouse and keyboard handlers throw. Any input event passes the exception up to whatever
-    * delivered it.
+    * Clicks go to the hit boxes of the last frame, in canvas units; any click closes the help.
     */
    protected void func_73864_a(int mouseX, int mouseY, int button) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      if (button != 0) return;
+      if (help) {
+         help = false;
+         return;
+      }
+      layout();
+      int x = (int) ((mouseX - offsetX) / scale), y = (int) ((mouseY - offsetY) / scale);
+      for (int i = hits.size() - 1; i >= 0; i--) {
+         int[] h = hits.get(i);
+         if (inside(x, y, h[0], h[1], h[2], h[3])) {
+            click(h[4]);
+            return;
+         }
+      }
    }
 
    private void click(int id) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      sound();
+      List<Entry> list = entries();
+      Entry entry = selected < list.size() ? list.get(selected) : null;
+      if (id == TEAM) motion.swap(new Runnable() {
+         public void run() {
+            collective = !collective;
+            detailScroll = 0;
+         }
+      });
+      else if (id < TABS.length) {
+         final int target = id;
+         motion.swap(new Runnable() {
+            public void run() {
+               tab = target;
+               selected = 0;
+               scroll = 0;
+               detailScroll = 0;
+               confirm = false;
+               details = false;
+            }
+         });
+      } else if (id == SECOND) motion.swap(new Runnable() {
+         public void run() {
+            details = !details;
+            detailScroll = 0;
+         }
+      });
+      else if (id >= 100 && id < 100 + GROUPS.length) {
+         for (int t : GROUPS[id - 100]) if (tabAvailable(t)) {
+            if (t != tab) click(t);
+            return;
+         }
+      } else if (id >= 200 && id < 300) {
+         selected = id - 200;
+         detailScroll = 0;
+         confirm = false;
+      } else if (id >= 400) send(ADMIN_BUTTONS[id - 400][1], null);
+      else if (id == REFRESH) send("atualizar", null);
+      else if (id == HUD) send("hud", null);
+      else if (id == HELP) help = true;
+      else if (id == CLOSE) field_146297_k.func_147108_a(null);
+      else if (id == MAIN) {
+         String command = tab == 0 ? "despertar" : tab == 4 ? ClientExtras.bool("war.joined") ? "guerra sair" : "guerra entrar"
+               : tab == 5 ? "chefe" : tab == 7 ? "prestigio" : entry == null ? null
+               : tab == 1 ? "melhoria " + entry.id : tab == 6 ? "loja " + entry.id : tab == 9 ? "trocar " + entry.id : null;
+         if (command == null) return;
+         if (tab != 7 && tab != 9) {
+            send(command, null);
+            return;
+         }
+         // The first click asks the server for the cost; a second one within the window confirms.
+         long now = System.currentTimeMillis();
+         boolean armed = confirm && now - confirmAt < CONFIRM_MS;
+         confirm = !armed;
+         confirmAt = now;
+         send(command, armed ? "confirmar" : null);
+      }
    }
 
    private void sound() {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      UiAudio.play("click");
    }
 
+   /** The wheel scrolls the list under the mouse, else the details. */
    public void func_146274_d() {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      super.func_146274_d();
+      int wheel = Mouse.getEventDWheel();
+      if (wheel == 0) return;
+      layout();
+      int x = (int) ((Mouse.getEventX() * field_146294_l / field_146297_k.field_71443_c - offsetX) / scale);
+      if (hasList() && x < 8 + contentSplit) scroll += wheel > 0 ? -1 : 1;
+      else detailScroll += wheel > 0 ? -20 : 20;
    }
 
+   /** ESC closes the help or the screen, H/F1 the help, TAB the next tab, up and down the list. */
    protected void func_73869_a(char typedChar, int keyCode) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      if (keyCode == Keyboard.KEY_ESCAPE && help) help = false;
+      else if (keyCode == Keyboard.KEY_F1 || keyCode == Keyboard.KEY_H) help = !help;
+      else if (keyCode == Keyboard.KEY_TAB) {
+         int at = 0;
+         while (ORDER[at] != tab) at++;
+         for (int i = 1; i < ORDER.length; i++) if (tabAvailable(ORDER[(at + i) % ORDER.length])) {
+            click(ORDER[(at + i) % ORDER.length]);
+            return;
+         }
+      } else if (keyCode == Keyboard.KEY_UP || keyCode == Keyboard.KEY_DOWN) {
+         selected = Math.max(0, Math.min(entries().size() - 1, selected + (keyCode == Keyboard.KEY_UP ? -1 : 1)));
+         confirm = false;
+      } else super.func_73869_a(typedChar, keyCode);
    }
 
    /**
-    * section, row, bar and para throw before returning the next y position.
+    * section, row, bar and para return the next y position.
     */
    private int section(String label, int y, int width, int left) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      field_146289_q.func_78261_a(TextUtil.color(label), left, y, pal.accent);
+      func_73734_a(left, y + 10, left + width, y + 11, 0x40FFFFFF);
+      return y + 14;
    }
 
+   /** clanLabel left and leader right on a row of width at x limit. */
    private int row(String clanLabel, String leader, int y, int width, int limit) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      String v = TextUtil.color(leader);
+      field_146289_q.func_78261_a(TextUtil.color(clanLabel), limit, y, pal.muted);
+      field_146289_q.func_78261_a(v, limit + width - field_146289_q.func_78256_a(v), y, pal.text);
+      return y + 10;
    }
 
+   /** The label y with width of left over a progress bar at x limit, y pointZ, world wide. */
    private int bar(String y, long width, long left, int limit, int pointZ, int world) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      pointZ = row(y, "&f" + width + "&7/" + left, pointZ, world, limit);
+      MenuProgress.draw(limit, pointZ, world, 5, width, left);
+      return pointZ + 8;
    }
 
+   /** The text y wrapped at x left, width limit, from world down. */
    private int para(String y, int left, int limit, int world) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      for (Object line : field_146289_q.func_78271_c(TextUtil.color(y), limit)) {
+         field_146289_q.func_78261_a((String) line, left, world, pal.text);
+         world += 10;
+      }
+      return world;
    }
 
+   /** A button; its hit box counts when it lies in the details pane being drawn, if any. */
    private void button(int x, int y, int w, int h, String label, int id, int mouseX, int mouseY, boolean primary) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      boolean shown = clip == null || inside(x + w / 2, y + h / 2, clip[0], clip[1], clip[2], clip[3]);
+      border(x, w, h, y, primary ? pal.accent : 0x80FFFFFF);
+      func_73734_a(x + 1, y + 1, x + w - 1, y + h - 1, shown && inside(mouseX, mouseY, x, y, w, h) ? pal.hover : pal.header);
+      func_73732_a(field_146289_q, TextUtil.color(label), x + w / 2, y + (h - 8) / 2, primary ? pal.accent : pal.text);
+      if (shown) hits.add(new int[] { x, y, w, h, id });
    }
 
+   /** A one-unit outline at x halfW, y top, width, height pointZ, colour world. */
    private void border(int halfW, int width, int pointZ, int top, int world) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      func_73734_a(halfW, top, halfW + width, top + 1, world);
+      func_73734_a(halfW, top + pointZ - 1, halfW + width, top + pointZ, world);
+      func_73734_a(halfW, top, halfW + 1, top + pointZ, world);
+      func_73734_a(halfW + width - 1, top, halfW + width, top + pointZ, world);
    }
 
    /**
-    * scissor throws, so no clip region is opened.
+    * scissor opens a clip region over the canvas box x, y, w, h (in window pixels for GL11).
     */
    private void scissor(int x, int y, int w, int h) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      int s = new ScaledResolution(field_146297_k, field_146297_k.field_71443_c, field_146297_k.field_71440_d).func_78325_e();
+      GL11.glEnable(GL11.GL_SCISSOR_TEST);
+      GL11.glScissor((int) ((offsetX + x * scale) * s), (int) (field_146297_k.field_71440_d - (offsetY + (y + h) * scale) * s),
+            (int) (w * scale * s), (int) (h * scale * s));
+      clip = new int[] { x, y, w, h };
    }
 
    /**
-    * The static helpers inside, n, money and ClientExtras_duration also throw. None of them works
-    * as a standalone utility.
+    * The static helpers inside, n, money and ClientExtras_duration: a box test, a number without
+    * needless decimals, money with thousands dots, seconds as days/hours/minutes.
     */
    private static boolean inside(int mouseX, int mouseY, int x, int y, int w, int h) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      return mouseX >= x && mouseY >= y && mouseX < x + w && mouseY < y + h;
    }
 
    private static String n(double value) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      if (value == Math.rint(value)) return String.valueOf((long) value);
+      return String.format(Locale.ROOT, "%.2f", value).replaceAll("0+$", "").replace('.', ',');
    }
 
    private static String money(double amount) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      return "$" + String.format(Locale.ROOT, "%,.0f", amount).replace(',', '.');
    }
 
    private static String ClientExtras_duration(long seconds) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      if (seconds <= 0) return "0s";
+      long d = seconds / 86400, h = seconds / 3600 % 24, m = seconds / 60 % 60, s = seconds % 60;
+      return d > 0 ? d + "d " + h + "h" : h > 0 ? h + "h " + m + "m" : m > 0 ? m + "m " + s + "s" : s + "s";
+   }
+
+   /** Days (1 = Monday) and start of a schedule; no day listed is every day. */
+   private static String when(List<Integer> days, String start) {
+      StringBuilder b = new StringBuilder(days.isEmpty() ? "Todo dia " : "");
+      for (int d : days) b.append(DAYS[d - 1]).append(' ');
+      return b + start;
+   }
+
+   private static String coin() {
+      return ClientExtras.config == null ? "Fichas" : ClientExtras.config.fichas.nome;
    }
 
    private String nameOf(String id) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+      for (JsonObject o : ClientExtras.list("clans"))
+         if (o.get("id").getAsString().equals(id)) return TextUtil.color(o.get("name").getAsString());
+      return id;
    }
 
    /**
-    * The access$ methods take the instance and a value and throw before assigning anything.
-    * Calling them changes no field.
-    */
-   static int access$002(GuiClanCentral central, int value) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-   }
-
-   static int access$102(GuiClanCentral central, int value) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-   }
-
-   static int access$202(GuiClanCentral central, int value) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-   }
-
-   static int access$302(GuiClanCentral central, int value) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-   }
-
-   static boolean access$402(GuiClanCentral central, boolean value) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-   }
-
-   static boolean access$502(GuiClanCentral central, boolean value) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-   }
-
-   static boolean access$602(GuiClanCentral central, boolean value) {
-      throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
-   }
-
-   /**
-    * The Entry constructor throws, so id and name are never set by it.
+    * The Entry constructor sets id and name.
     */
    private static final class Entry {
       String id;
       String name;
 
       Entry(String clanId, String clanName) {
-         throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+         id = clanId;
+         name = clanName;
       }
    }
 }
