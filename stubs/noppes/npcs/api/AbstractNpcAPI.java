@@ -1,15 +1,33 @@
-// Stand-in for the CustomNPC+ scripting API (host): its clone handler spawns a stored clone (tab
-// and name) as a living NPC in a world; the NPC wrapper sets its texture, health and melee strength.
+// Stand-in for CustomNPC+ (host): the scripting API's entry, present while the host has the
+// customnpcs mod installed. It wraps players (with their DBC data), makes skin overlays, and its
+// clone handler spawns a stored clone (tab and name) as a living NPC in a world; the NPC wrapper
+// sets its texture, health and melee strength.
 package noppes.npcs.api;
 
+import cpw.mods.fml.common.Loader;
+
+import kamkeel.npcdbc.scripted.ScriptDBCAddon;
+
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLiving;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.WorldServer;
+import noppes.npcs.api.entity.IEntity;
 
-public abstract class AbstractNpcAPI {
-    private static final AbstractNpcAPI INSTANCE = new AbstractNpcAPI() {};
+public class AbstractNpcAPI {
+    private static final AbstractNpcAPI INSTANCE = new AbstractNpcAPI();
 
-    public static AbstractNpcAPI Instance() { return INSTANCE; }
+    public static boolean IsAvailable() { return Loader.isModLoaded("customnpcs"); }
+
+    public static AbstractNpcAPI Instance() { return IsAvailable() ? INSTANCE : null; }
+
+    public IEntity getIEntity(final Entity entity) {
+        if (entity instanceof EntityPlayerMP) return ScriptDBCAddon.of((EntityPlayerMP) entity);
+        return entity == null ? null : new IEntity() { public Entity getMCEntity() { return entity; } };
+    }
+
+    public ISkinOverlay createSkinOverlay(String texture) { return new ISkinOverlay(texture); }
 
     public IWorld getIWorld(int dimension) { return new IWorld(MinecraftServer.func_71276_C().func_71218_a(dimension)); }
 
