@@ -354,6 +354,7 @@ public final class GuiClanCentral extends GuiScreen {
    /** The tier 4 form of the player's clan, its requirements against the player's figures, its special. */
    private int awakening(int cardWidth, int x, int y) {
       ExtraConfig.Requirements r = ClientExtras.config.despertar.requisitos;
+      if (ClientExtras.str("clan.id").isEmpty()) return para("&7Escolha um cla em /clans para chegar ao despertar.", x, cardWidth, y);
       y = section("&5" + ClientExtras.str("awakening.form.nome"), y, cardWidth, x);
       y = para("&7" + ClientExtras.str("awakening.form.descricao"), x, cardWidth, y) + 4;
       if (ClientExtras.bool("awakening.done")) y = para("&aVoce ja despertou: o tier 4 e seu.", x, cardWidth, y) + 4;
