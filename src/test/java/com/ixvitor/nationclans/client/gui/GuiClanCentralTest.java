@@ -30,6 +30,12 @@ public class GuiClanCentralTest {
         host = new Host(tmp.getRoot(), "com.ixvitor.nationclans.NationClans");
         join();
         say("/claadmin set clan Ana uchiha");
+        skipScene();
+    }
+
+    /** A tier that rises plays the awakening scene, which no other screen replaces: a key skips it. */
+    static void skipScene() {
+        if (host.mc.field_71462_r != null) host.key("SPACE");
     }
 
     /** Ana joins, past the delayed form revert of a login (it needs the DBC bridge of the abilities issue). */
@@ -126,6 +132,7 @@ public class GuiClanCentralTest {
     /** Prestige asks the server twice: the second click within the window carries the token, a late one does not. */
     @Test public void confirmWindow() throws Exception {
         say("/claadmin set tier Ana 3");
+        skipScene();
         say("/clacentral");
         hit(100);
         hit(7);
