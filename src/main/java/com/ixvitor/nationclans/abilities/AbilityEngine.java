@@ -66,7 +66,8 @@ public class AbilityEngine {
         ARMED = new ConcurrentHashMap<UUID, Armed>();
     }
 
-    public AbilityEngine() {}
+    public AbilityEngine() {
+    }
 
     private static long armMs() {
         return ClanConfig.abilityWindowSeconds * 1000L;
@@ -77,7 +78,9 @@ public class AbilityEngine {
         else FORM_ACTIVE.remove(uuid);
     }
 
-    public static boolean isFormActive(UUID uuid) { return FORM_ACTIVE.contains(uuid); }
+    public static boolean isFormActive(UUID uuid) {
+        return FORM_ACTIVE.contains(uuid);
+    }
 
     public static void clearPlayer(UUID uuid) {
         FORM_ACTIVE.remove(uuid);

@@ -8,5 +8,7 @@ class AbilityVfxTask implements Runnable {
     AbilityVfxTask(ClientProxy p, MsgAbilityVfx v){ proxy = p; vfx = v; }
 
     @Override
-    public void run() { AbilityVfxClient.receive(vfx); }
+    public void run() {
+        AbilityVfxClient.receive(vfx);
+    }
 }

@@ -8,5 +8,7 @@ class CastResultTask implements Runnable {
     CastResultTask(ClientProxy p, MsgCastResult r){ proxy = p; result = r; }
 
     @Override
-    public void run() { ClientCastController.receive(result); }
+    public void run() {
+        ClientCastController.receive(result);
+    }
 }

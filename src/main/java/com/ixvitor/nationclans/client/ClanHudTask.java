@@ -4,5 +4,7 @@ class ClanHudTask implements Runnable {
     ClientProxy proxy;String json;
     ClanHudTask(ClientProxy p,String j){ proxy = p; json = j; }
     @Override
-    public void run() { ClientExtras.updateHud(json); }
+    public void run() {
+        ClientExtras.updateHud(json);
+    }
 }

@@ -8,5 +8,7 @@ class ClanPreviewTask implements Runnable {
     ClanPreviewTask(ClientProxy p, MsgClanPreview v){ proxy = p; preview = v; }
 
     @Override
-    public void run() { ClientClanPreview.update(preview); }
+    public void run() {
+        ClientClanPreview.update(preview);
+    }
 }

@@ -78,7 +78,8 @@ public class ClientAbilityHandler {
         ICON_LIFE = new ResourceLocation("nationclans", "textures/gui/icons/life.png");
     }
 
-    public ClientAbilityHandler() {}
+    public ClientAbilityHandler() {
+    }
 
     public static void register() {
         INSTANCE = new ClientAbilityHandler();

@@ -8,5 +8,7 @@ class GoukakyuuTask implements Runnable {
     GoukakyuuTask(ClientProxy p, MsgGoukakyuu g){ proxy = p; goukakyuu = g; }
 
     @Override
-    public void run() { GoukakyuuEffects.receive(goukakyuu); }
+    public void run() {
+        GoukakyuuEffects.receive(goukakyuu);
+    }
 }

@@ -8,5 +8,7 @@ class UchihaStateTask implements Runnable {
     UchihaStateTask(ClientProxy p, MsgUchihaState s){ proxy = p; state = s; }
 
     @Override
-    public void run() { UchihaClient.receive(state); }
+    public void run() {
+        UchihaClient.receive(state);
+    }
 }

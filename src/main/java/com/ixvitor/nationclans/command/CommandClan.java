@@ -25,10 +25,13 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 
 public class CommandClan extends CommandBase {
-    public CommandClan() {}
+    public CommandClan() {
+    }
 
     @Override
-    public String func_71517_b() { return "clan"; }
+    public String func_71517_b() {
+        return "clan";
+    }
 
     @Override
     public String func_71518_a(ICommandSender sender) {
@@ -36,10 +39,14 @@ public class CommandClan extends CommandBase {
     }
 
     @Override
-    public int func_82362_a() { return 2; }
+    public int func_82362_a() {
+        return 2;
+    }
 
     @Override
-    public boolean func_71519_b(ICommandSender sender) { return true; }
+    public boolean func_71519_b(ICommandSender sender) {
+        return true;
+    }
 
     @Override
     public void func_71515_b(ICommandSender sender, String[] args) {

@@ -8,16 +8,23 @@ import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
 
 public class CommandClanAdmin extends CommandBase {
-    public CommandClanAdmin() {}
+    public CommandClanAdmin() {
+    }
 
     @Override
-    public String func_71517_b() { return "clanadmin"; }
+    public String func_71517_b() {
+        return "clanadmin";
+    }
 
     @Override
-    public String func_71518_a(ICommandSender sender) { return "/clanadmin"; }
+    public String func_71518_a(ICommandSender sender) {
+        return "/clanadmin";
+    }
 
     @Override
-    public int func_82362_a() { return 2; }
+    public int func_82362_a() {
+        return 2;
+    }
 
     @Override
     public boolean func_71519_b(ICommandSender sender) {

@@ -33,15 +33,24 @@ public final class CommandClaAdmin extends CommandBase {
         SUBS = new String[] { "editor", "recarregar", "ver", "set", "resetar", "reverter", "guerra", "zona", "help" };
         ZONE_POS2 = new HashMap<UUID, int[]>();
     }
-    public CommandClaAdmin() {}
-    public String func_71517_b() { return "claadmin"; }
-    public String func_71518_a(ICommandSender sender) { return "/claadmin help"; }
-    public int func_82362_a() { return 2; }
+    public CommandClaAdmin() {
+    }
+    public String func_71517_b() {
+        return "claadmin";
+    }
+    public String func_71518_a(ICommandSender sender) {
+        return "/claadmin help";
+    }
+    public int func_82362_a() {
+        return 2;
+    }
     public boolean func_71519_b(ICommandSender sender) {
         return !(sender instanceof EntityPlayerMP) || sender.func_70003_b(func_82362_a(), func_71517_b())
                 || LuckPermsBridge.has((EntityPlayerMP) sender, Refs.PERM_ADMIN);
     }
-    public List func_71514_a() { return null; }
+    public List func_71514_a() {
+        return null;
+    }
     public void func_71515_b(ICommandSender sender, String[] args) {
         EntityPlayerMP p = func_71521_c(sender);
         String sub = args.length == 0 ? "help" : args[0].toLowerCase();

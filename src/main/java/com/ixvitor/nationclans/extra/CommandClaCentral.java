@@ -15,12 +15,23 @@ import net.minecraft.entity.player.EntityPlayerMP;
  * /clacentral: opens the extras hub; /clacentral <action> [args] runs one of its actions.
  */
 public final class CommandClaCentral extends CommandBase {
-    public CommandClaCentral() {}
-    public String func_71517_b() { return "clacentral"; }
-    public String func_71518_a(ICommandSender sender) { return "/clacentral [acao]"; }
-    public int func_82362_a() { return 0; }
-    public boolean func_71519_b(ICommandSender sender) { return true; }
-    public List func_71514_a() { return Arrays.asList("central", "clancentral"); }
+    public CommandClaCentral() {
+    }
+    public String func_71517_b() {
+        return "clacentral";
+    }
+    public String func_71518_a(ICommandSender sender) {
+        return "/clacentral [acao]";
+    }
+    public int func_82362_a() {
+        return 0;
+    }
+    public boolean func_71519_b(ICommandSender sender) {
+        return true;
+    }
+    public List func_71514_a() {
+        return Arrays.asList("central", "clancentral");
+    }
     public void func_71515_b(ICommandSender sender, String[] args) {
         EntityPlayerMP p = func_71521_c(sender);
         StringBuilder rest = new StringBuilder();

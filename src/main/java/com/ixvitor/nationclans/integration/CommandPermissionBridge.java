@@ -4,7 +4,8 @@ import com.ixvitor.nationclans.Refs;
 
 public final class CommandPermissionBridge {
 
-    private CommandPermissionBridge() {}
+    private CommandPermissionBridge() {
+    }
 
     /**
      * On a Bukkit hybrid server, declares the staff node of the commands (Refs.PERM_ADMIN, given

@@ -18,7 +18,8 @@ import net.minecraft.client.Minecraft;
  */
 @SideOnly(Side.CLIENT)
 public final class ClientSecurityHandler {
-	public ClientSecurityHandler() {}
+	public ClientSecurityHandler() {
+	}
 
 	/**
 	 * On every client connection to a server the caches and state of the last connection go, on

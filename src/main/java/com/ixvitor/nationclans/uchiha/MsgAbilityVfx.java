@@ -58,7 +58,8 @@ public final class MsgAbilityVfx implements IMessage {
     }
 
     public static final class Handler implements IMessageHandler<MsgAbilityVfx, IMessage> {
-        public Handler() {}
+        public Handler() {
+        }
 
         public IMessage onMessage(MsgAbilityVfx message, MessageContext context) {
             if (valid(message.kind, message.stage)) NationClans.proxy.abilityVfx(message);

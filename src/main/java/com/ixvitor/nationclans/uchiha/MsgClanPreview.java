@@ -32,7 +32,8 @@ public final class MsgClanPreview implements IMessage {
      * Registering a handler by class makes SimpleNetworkWrapper instantiate it.
      */
     public static final class Handler implements IMessageHandler<MsgClanPreview, IMessage> {
-        public Handler() {}
+        public Handler() {
+        }
 
         public IMessage onMessage(MsgClanPreview message, MessageContext context) {
             NationClans.proxy.clanPreview(message);

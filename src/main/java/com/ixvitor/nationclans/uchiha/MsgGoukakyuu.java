@@ -65,7 +65,8 @@ public final class MsgGoukakyuu implements IMessage {
     }
 
     public static final class Handler implements IMessageHandler<MsgGoukakyuu, IMessage> {
-        public Handler() {}
+        public Handler() {
+        }
 
         public IMessage onMessage(MsgGoukakyuu message, MessageContext context) {
             NationClans.proxy.goukakyuu(message);

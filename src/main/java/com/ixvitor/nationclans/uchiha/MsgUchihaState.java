@@ -60,7 +60,8 @@ public final class MsgUchihaState implements IMessage {
     }
 
     public static final class Handler implements IMessageHandler<MsgUchihaState, IMessage> {
-        public Handler() {}
+        public Handler() {
+        }
 
         public IMessage onMessage(MsgUchihaState m, MessageContext ctx) {
             NationClans.proxy.uchihaState(m);

@@ -104,7 +104,9 @@ public final class SusanooProgression {
         ACTIVE.remove(playerId);
     }
 
-    public static void clear() { ACTIVE.clear(); }
+    public static void clear() {
+        ACTIVE.clear();
+    }
 
     private static Map<java.util.UUID, Stage> ACTIVE;
 

@@ -28,7 +28,8 @@ import net.minecraftforge.common.config.Configuration;
  */
 public final class UchihaClient extends Gui
 {
-    public UchihaClient() {}
+    public UchihaClient() {
+    }
 
     /**
      * HIGHEST runs this before other subscribers to the same Pre event; renderTick uses LOWEST to
