@@ -60,6 +60,17 @@ public class GuiScreen extends Gui {
 
     protected void func_146284_a(GuiButton button) {}
 
+    /** A tooltip box of text lines beside the mouse, kept on the screen. */
+    protected void func_146283_a(List lines, int x, int y) {
+        if (lines.isEmpty()) return;
+        int w = 0, h = lines.size() * 10 - 2;
+        for (Object o : lines) w = Math.max(w, field_146289_q.func_78256_a((String) o));
+        int left = x + 12, top = Math.max(4, Math.min(y - 12, field_146295_m - h - 6));
+        if (left + w > field_146294_l) left -= 28 + w;
+        func_73734_a(left - 3, top - 3, left + w + 3, top + h + 3, 0xF0100010);
+        for (Object o : lines) { field_146289_q.func_78261_a((String) o, left, top, 0xFFFFFF); top += 10; }
+    }
+
     public void func_146274_d() {
         int x = Mouse.getEventX() * field_146294_l / field_146297_k.field_71443_c;
         int y = field_146295_m - Mouse.getEventY() * field_146295_m / field_146297_k.field_71440_d - 1;

@@ -33,6 +33,9 @@ public class KeyBinding {
 
     public String func_151466_e() { return category; }
 
+    /** Rebuilds the key lookup after a key changes; the stand-in looks bindings up by scanning them all. */
+    public static void func_74508_b() {}
+
     /** Host: every key binding created. */
     public static List<KeyBinding> all() { return new ArrayList<KeyBinding>(ALL); }
 
