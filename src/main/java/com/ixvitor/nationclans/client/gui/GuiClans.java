@@ -591,10 +591,11 @@ public class GuiClans extends GuiScreen {
     protected void func_73864_a(int mouseX, int mouseY, int button) {
         int mx = (int) (mouseX / uiScale), my = (int) (mouseY / uiScale);
         draggingPreview = false;
+        if (button != 0) return;
         if (capturingKey >= 0 || helpOpen) { capturingKey = -1; helpOpen = false; return; }
         if (inside(mx, my, closeX, closeY, closeW, closeH)) { UiAudio.play("click"); field_146297_k.func_147108_a(null); return; }
-        if (inside(mx, my, closeX - 26, closeY, 16, 16)) { UiAudio.play("click"); openSpecialForms(); return; }
-        if (inside(mx, my, closeX - 52, closeY, 16, 16)) { UiAudio.play("click"); helpOpen = true; return; }
+        if (inside(mx, my, closeX - 30, closeY, 16, 16)) { UiAudio.play("click"); openSpecialForms(); return; }
+        if (inside(mx, my, closeX - 60, closeY, 16, 16)) { UiAudio.play("click"); helpOpen = true; return; }
         if (premiumSelected != 0 && inside(mx, my, backX, backY, backW, backH)) { UiAudio.play("click"); premiumSelected = 0; return; }
         int n = 0;
         for (int k = 0; k < NAV_VIEWS.length; k++) {
@@ -664,7 +665,7 @@ public class GuiClans extends GuiScreen {
     }
 
     private void headerIcon(String iconKey, String clickDescription) {
-        int x = closeX - ("help".equals(iconKey) ? 52 : 26), y = closeY;
+        int x = closeX - ("help".equals(iconKey) ? 60 : 30), y = closeY;
         func_73734_a(x, y, x + 16, y + 16, th.row);
         thinBorder(x, y, 16, 16, th.border);
         drawTex(icon(iconKey), x, y, 16, 16, -1);

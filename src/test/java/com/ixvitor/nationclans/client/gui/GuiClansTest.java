@@ -124,9 +124,9 @@ public class GuiClansTest {
     }
 
     @Test public void eachViewOpensFromTheNavigationWithThePlayersFigures() throws Exception {
-        clan("uchiha", 1);
+        clan("uchiha", 2);
         host.mc.func_147108_a(new GuiClans());
-        String[][] views = { { "Esquiva Sharingan", "Passiva: sempre ligada" }, { "Tier 2", "Proximo" }, { "NPCs derrotados", "0/" + ClanConfig.t2Npc },
+        String[][] views = { { "T2 Sharingan Completo [ATUAL]", "Pronta (30s)" }, { "Tier 3", "Proximo" }, { "NPCs derrotados", "0/" + ClanConfig.t3Npc },
                 { "Poder", "1." }, { "Membros", "de 1 no total" }, { "Trocar habilidade", "Z" } };
         for (int i = 0; i < views.length; i++) {
             nav(i + 2);
@@ -135,7 +135,7 @@ public class GuiClansTest {
         }
         assertFalse(draw().contains("Admin"));
         // the help overlay, then Esc closes it before the screen
-        tap(new int[] { num("closeX") - 52, num("closeY"), 16, 16 });
+        tap(new int[] { num("closeX") - 60, num("closeY"), 16, 16 });
         assertTrue(draw().contains("Ajuda: CONFIGURACOES"));
         host.key("ESCAPE");
         assertFalse(draw().contains("Ajuda: CONFIGURACOES"));
