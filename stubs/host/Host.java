@@ -48,6 +48,8 @@ public final class Host {
         MinecraftForge.EVENT_BUS.clear();
         FMLCommonHandler.instance().bus().clear();
         SimpleNetworkWrapper.clear();
+        kamkeel.npcdbc.scripted.ScriptDBCAddon.PLAYERS.clear();
+        kamkeel.npcdbc.api.AbstractDBCAPI.FORMS.clear();
         mc = new Minecraft(runDir);
         SimpleNetworkWrapper.LISTENER = new SimpleNetworkWrapper.Listener() {
             public void sent(EntityPlayerMP to, IMessage message) { shown(to, message); }
@@ -81,6 +83,9 @@ public final class Host {
         EntityPlayerMP p = server.func_71203_ab().func_152612_a(name);
         if (p != null) return p;
         for (EntityLiving n : npcs) if (!n.field_70128_L && n.func_94057_bL().equalsIgnoreCase(name)) return n;
+        for (WorldServer w : server.field_71305_c)
+            for (Object o : w.field_72996_f)
+                if (o instanceof EntityLiving && !((EntityLiving) o).field_70128_L && ((EntityLiving) o).func_94057_bL().equalsIgnoreCase(name)) return (Entity) o;
         throw new IllegalArgumentException("no player or NPC " + name);
     }
 
@@ -162,13 +167,17 @@ public final class Host {
     }
 
     /** The local client presses a key binding (by its name) or a key (by its LWJGL name, e.g. ESCAPE, R). */
-    public void key(String name) {
+    public void key(String name) { key(name, null); }
+
+    /** down true/false holds the key down or lets it go; null presses and releases it. */
+    public void key(String name, Boolean down) {
         KeyBinding binding = null;
         for (KeyBinding b : KeyBinding.all()) if (b.func_151464_g().equalsIgnoreCase(name)) binding = b;
         int key = binding != null ? binding.func_151463_i() : Keyboard.getKeyIndex(name);
         if (binding == null && key == Keyboard.KEY_NONE) throw new IllegalArgumentException("no key binding or key " + name);
         char character = name.length() == 1 ? Character.toLowerCase(name.charAt(0)) : 0;
-        mc.pressKey(key, character, binding);
+        if (down != null) mc.holdKey(key, binding, down);
+        else mc.pressKey(key, character, binding);
         pump();
     }
 

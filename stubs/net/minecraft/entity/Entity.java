@@ -14,11 +14,14 @@ public abstract class Entity {
     public double field_70165_t, field_70163_u, field_70161_v;
     public double field_70169_q, field_70167_r, field_70166_s;
     public double field_70159_w, field_70181_x, field_70179_y;
-    public float field_70177_z, field_70125_A;
+    public float field_70177_z, field_70125_A, field_70126_B, field_70127_C;
     public int field_71093_bK;
     public boolean field_70128_L;
     public int field_70173_aa;
     public float field_70130_N = 0.6F, field_70131_O = 1.8F;
+    public int field_70172_ad;
+    public boolean field_70133_I;
+    private boolean sneaking;
     protected UUID entityUniqueID = UUID.randomUUID();
     private int entityId = nextEntityId++;
     private int fire;
@@ -62,6 +65,10 @@ public abstract class Entity {
         return dx * dx + dy * dy + dz * dz;
     }
 
+    public boolean func_70093_af() { return sneaking; }
+
+    public void func_70095_a(boolean value) { sneaking = value; }
+
     public float func_70032_d(Entity other) { return (float) Math.sqrt(func_70068_e(other)); }
 
     public double func_70092_e(double x, double y, double z) {
@@ -80,5 +87,6 @@ public abstract class Entity {
         field_70173_aa++;
         field_70169_q = field_70165_t; field_70167_r = field_70163_u; field_70166_s = field_70161_v;
         if (fire > 0) fire--;
+        if (field_70172_ad > 0) field_70172_ad--;
     }
 }

@@ -44,6 +44,7 @@ public class EventHandlerCommon {
 
     public void register() {
         MinecraftForge.EVENT_BUS.register(this);
+        MinecraftForge.EVENT_BUS.register(new ClanExtras());
         FMLCommonHandler.instance().bus().register(this);
     }
 
@@ -57,6 +58,7 @@ public class EventHandlerCommon {
         PlayerDataStore.save(d);
         NetworkHandler.syncClanTo(p);
         ClanWar.onLogin(p, ClanExtras.extra(p));
+        ClanExtras.onLogin(p);
         forceAndSchedule(p);
     }
 
@@ -80,6 +82,7 @@ public class EventHandlerCommon {
         MsgClanAction.drain();
         MinecraftServer srv = MinecraftServer.func_71276_C();
         if (srv != null && srv.func_71259_af() % 20 == 0) ClanWar.tick();
+        ClanExtras.tick();
         ExtraData.flush(false);
     }
 
