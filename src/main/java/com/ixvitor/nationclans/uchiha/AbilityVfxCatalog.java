@@ -9,8 +9,6 @@ public final class AbilityVfxCatalog {
 	 * Every kind, in order.
 	 */
 	public static int[] KINDS;
-	/** Stages after the casts (0-7, the number of body shells): an impact, and POINT + n, the n-th point of a path. */
-	public static final int IMPACT = 8, POINT = 16;
 	private static final int[] COLORS = { 0xD9E4FF, 0xC0102A, 0x2A0A12, 0xBFE6FF, 0x8FD8FF, 0x8FD8FF, 0x7CFF9A, 0xE8B04A,
 		0xF2C14E, 0xB08CFF, 0x9A7BFF, 0x5A3C8C, 0xE8F4FF, 0xF2E07A, 0xFFD24A, 0xFF8A1F, 0xFF9A3C, 0x3A1040, 0xFF5A5A };
 	private static final int[] MILLIS = { 900, 1500, 2500, 2000, 900, 2000, 2500, 2000, 1800, 1400, 1600, 3000, 900, 3000,

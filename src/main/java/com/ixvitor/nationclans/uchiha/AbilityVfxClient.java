@@ -39,7 +39,7 @@ public final class AbilityVfxClient {
 		/** How long it lasts: a path point 400 ms, an impact half the kind's cast, a cast its own time. */
 		int millis() {
 			int kind = AbilityVfxCatalog.duration(msg.kind);
-			return msg.stage >= AbilityVfxCatalog.POINT ? 400 : msg.stage == AbilityVfxCatalog.IMPACT ? kind / 2 : msg.millis > 0 ? msg.millis : kind;
+			return msg.stage >= MsgAbilityVfx.POINT ? 400 : msg.stage == MsgAbilityVfx.IMPACT ? kind / 2 : msg.millis > 0 ? msg.millis : kind;
 		}
 	}
 
@@ -58,7 +58,7 @@ public final class AbilityVfxClient {
 		Entity actor = mc.field_71441_e.func_73045_a(msg.actor);
 		e.owner = actor == null ? null : actor.func_110124_au();
 		EFFECTS.add(e);
-		mc.field_71441_e.func_72980_b(msg.x, msg.y, msg.z, AbilityVfxCatalog.sound(msg.kind, msg.stage == AbilityVfxCatalog.IMPACT ? 1 : 0), 1F, 1F, false);
+		mc.field_71441_e.func_72980_b(msg.x, msg.y, msg.z, AbilityVfxCatalog.sound(msg.kind, msg.stage == MsgAbilityVfx.IMPACT ? 1 : 0), 1F, 1F, false);
     }
 
 	public static boolean posed(int anyLocalSlot) {
@@ -90,7 +90,7 @@ public final class AbilityVfxClient {
 			if (now - e.start >= millis) { EFFECTS.remove(e); continue; }
 			float ticks = millis / 50F, fade = AbilityVfxCatalog.fade(age / ticks, partial / ticks);
 			Entity actor = mc.field_71441_e.func_73045_a(m.actor);
-			boolean cast = m.stage < AbilityVfxCatalog.IMPACT, inside = actor != null && actor == mc.field_71451_h && mc.field_71474_y.field_74320_O == 0;
+			boolean cast = m.stage < MsgAbilityVfx.IMPACT, inside = actor != null && actor == mc.field_71451_h && mc.field_71474_y.field_74320_O == 0;
 			double[] p = cast && actor != null ? UchihaCombatEffects.pos(actor, partial) : new double[] { m.x, m.y, m.z };
 			// a cast of a body-shell kind draws stage more shells round its figure, each wider and fainter
 			for (int slot = 0; slot <= (cast && AbilityVfxCatalog.bodyShell(m.kind) ? m.stage : 0); slot++) {
@@ -109,7 +109,7 @@ public final class AbilityVfxClient {
 		Effect found = null;
 		long now = Minecraft.func_71386_F();
 		for (Effect e : EFFECTS)
-			if (e.msg.actor == id && e.msg.stage < AbilityVfxCatalog.IMPACT && now - e.start < e.millis()) found = e;
+			if (e.msg.actor == id && e.msg.stage < MsgAbilityVfx.IMPACT && now - e.start < e.millis()) found = e;
 		return found;
 	}
 }

@@ -80,7 +80,8 @@ final class AbilityVfxModels {
 
 	/**
 	 * Unlike AbilityVfxMesh.draw, this overload has no yaw flag, so moving a call between them
-	 * means dropping or supplying that argument. fadeScale: an impact, else a cast; partial2: scale.
+	 * means dropping or supplying that argument.
+	 * fadeScale: an impact, else a cast; partial2: scale.
 	 */
 	static void draw(int kind, int age, float fade, float partial, float partial2, double x, double y, double z,
 			boolean fadeScale) {
@@ -359,7 +360,8 @@ final class AbilityVfxModels {
 
 	/**
 	 * This has the same parameter list as AbilityVfxMesh.chain. Both are private, so a change to
-	 * one is not seen by the other. This one strings modelled links, every other one turned.
+	 * one is not seen by the other.
+	 * This one strings modelled links, every other one turned.
 	 */
 	private static void chain(double dx, double dy, double dz, double x, double y, double z, float ribbon, float seed,
 			boolean fade) {
@@ -415,8 +417,8 @@ final class AbilityVfxModels {
     }
 
 	/**
-	 * Unlike the AbilityVfxMesh version, this tail takes a fade flag: chakra tails curling up
-	 * behind the body, swaying with time.
+	 * Unlike the AbilityVfxMesh version, this tail takes a fade flag.
+	 * Chakra tails curling up behind the body, swaying with time.
 	 */
 	private static void tail(float time, float seed, boolean fade) {
 		add();

@@ -16,10 +16,10 @@ import org.lwjgl.opengl.GL11;
 public final class UchihaCombatEffects
 {
     /**
-     * Effect codes of MsgUchihaState (UchihaService.effect/clanAura): CAST + technique kind, where
-     * the kind GUARDIAN is the Susanoo, and AURA + clan code (1 uchiha, 2 hyuuga, 3 uzumaki).
+     * The technique kind of the Susanoo in MsgUchihaState.CAST + kind; MsgUchihaState.AURA + clan
+     * code (1 uchiha, 2 hyuuga, 3 uzumaki) is a clan aura.
      */
-    static final int CAST = 10, GUARDIAN = 12, AURA = 30;
+    private static final int GUARDIAN = SusanooProgression.KIND, CAST = MsgUchihaState.CAST, AURA = MsgUchihaState.AURA;
     /** The target slots that keep one aura and one Susanoo per player. */
     private static final int AURA_SLOT = -2, GUARD_SLOT = -3;
     /** An aura the server stops refreshing fades out after this many ms. */
@@ -37,8 +37,10 @@ public final class UchihaCombatEffects
         if (m.effect >= AURA && m.effect < AURA + 10) {
             Cast c = find(m.entity, AURA_SLOT);
             boolean rise = c == null || (m.millis & MsgUchihaState.AURA_REFRESH) == 0 || c.stage != m.tier || c.kind != m.effect;
-            if (c == null) (c = add(m.entity, AURA_SLOT, m.effect, now, AURA_MS)).previous = m.tier;
-            else if (rise) c.previous = c.stage;
+            if (c == null) {
+                c = add(m.entity, AURA_SLOT, m.effect, now, AURA_MS);
+                c.previous = m.tier;
+            } else if (rise) c.previous = c.stage;
             if (rise) {
                 c.flowStart = now;
                 if (m.entity == self()) cueFamily = m.effect - AURA;
@@ -57,7 +59,9 @@ public final class UchihaCombatEffects
             // the Susanoo's stage; millis = ms it has left, 0 when it ends
             Cast c = find(m.entity, GUARD_SLOT);
             if (m.millis <= 0) {
-                if (c != null && !c.ending) { c.ending = true; c.until = now + 600; }
+                // it ends, and the aura it raised with it
+                for (Cast e : new Cast[] { c, find(m.entity, AURA_SLOT) })
+                    if (e != null && !e.ending) { e.ending = true; e.until = now + 600; }
                 return;
             }
             if (c == null) { c = add(m.entity, GUARD_SLOT, GUARDIAN, now, m.millis); c.previous = stage; }
@@ -214,7 +218,8 @@ public final class UchihaCombatEffects
             } else if (c.kind >= AURA) {
                 // the Susanoo covers its player's aura; the aura comes back in when it goes
                 boolean hidden = hasGuardian(c.actor, now);
-                if (hidden != c.auraHidden && !(c.auraHidden = hidden)) c.resumeAt = now;
+                if (c.auraHidden && !hidden) c.resumeAt = now;
+                c.auraHidden = hidden;
                 float age = (now - c.flowStart) / 1000F, rise = age * 1000F / CombatChoreography.duration(c.stage);
                 float a = alpha * UchihaCombatTimeline.smooth((now - c.resumeAt) / 400F) * (c.hasNext ? 0.85F + 0.15F * (float) Math.sin(age * 6) : 1F);
                 if (!hidden && c.kind == AURA + 1) UchihaCombatMesh.guardianPeripheral(1F, age, a, true, c.stage, UchihaCombatTimeline.smooth(rise));
@@ -242,7 +247,7 @@ public final class UchihaCombatEffects
     private static double mantleView(Minecraft mc,Entity entity,double x,double z,float sample) {
         // the angle (radians) the camera sees the entity from, in the entity's own frame
         double[] eye = pos(mc.field_71451_h, sample);
-        return Math.atan2(eye[2] - z, eye[0] - x) + Math.toRadians(entity.field_70177_z);
+        return Math.atan2(eye[2] - z, eye[0] - x) - Math.toRadians(entity.field_70177_z);
     }
 
     public static void overlay(Minecraft mc,int width,int height) {

@@ -26,7 +26,7 @@ public final class UchihaSkillEffects {
   public static void clear(){ CASTS.clear(); }
 
   public static void receive(MsgUchihaState p){
-    int kind = p.effect - UchihaCombatEffects.CAST;
+    int kind = p.effect - MsgUchihaState.CAST;
     if (TechniqueFxStyle.get(kind) == null || p.tier != TechniqueFxStyle.CAST || p.millis <= 0) return;
     Cast c = new Cast();
     c.actor = p.entity; c.target = p.target; c.kind = kind; c.duration = p.millis; c.start = Minecraft.func_71386_F();

@@ -1,13 +1,17 @@
 package com.ixvitor.nationclans.uchiha;
 
-import static com.ixvitor.nationclans.uchiha.VfxTestSupport.bare;
+import static com.ixvitor.nationclans.uchiha.VfxTestSupport.frame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ixvitor.nationclans.NationClans;
+import com.ixvitor.nationclans.clans.ClanManager;
+import com.ixvitor.nationclans.combat.CastFeedback;
+import com.ixvitor.nationclans.combat.MsgCastRequest;
 
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.entity.player.EntityPlayerMP;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +21,7 @@ import org.junit.rules.TemporaryFolder;
 
 import host.Host;
 
-/** The fireball's seals pose its caster; its burst sounds, and shakes the camera only when near. */
+/** The fireball cast by a player: its seals pose the caster, it flies and bursts, a near burst shakes the camera. */
 public class GoukakyuuEffectsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -26,8 +30,6 @@ public class GoukakyuuEffectsTest {
     @Before
     public void boot() throws Exception {
         host = new Host(tmp.getRoot(), NationClans.class.getName());
-        host.join("Ana");
-        host.move("Ana", 0, 64, 0, null);
         GoukakyuuEffects.clear();
         TechniqueFeedback.clear();
     }
@@ -37,28 +39,32 @@ public class GoukakyuuEffectsTest {
         host.quit();
     }
 
-    private static MsgGoukakyuu event(int id, int event, double x) throws Exception {
-        MsgGoukakyuu m = bare(MsgGoukakyuu.class);
-        m.id = id; m.actor = 77; m.event = event; m.x = x; m.y = 65; m.dz = 1;
-        return m;
-    }
-
     @Test
-    public void sealsPoseAndANearBurstShakesTheCamera() throws Exception {
-        GoukakyuuEffects.receive(event(1, MsgGoukakyuu.SEALS, 40));
-        assertTrue(GoukakyuuEffects.posed(77) && GoukakyuuEffects.poseMillis(77) >= 0);
-        // a burst 40 blocks away is heard but not felt
+    public void sealsFlightAndANearBurstThatShakesTheCamera() throws Exception {
+        EntityPlayerMP ana = host.join("Ana");
+        ClanManager.choose(ana, ClanManager.get("uchiha"));
+        host.spawn("Alvo", 0.5, 64.0, 8.0);
         WorldClient.PLAYED.clear();
-        GoukakyuuEffects.receive(event(1, MsgGoukakyuu.IMPACT, 40));
-        assertTrue(WorldClient.PLAYED.contains("random.explode"));
+        CastFeedback.CHANNEL.sendToServer(new MsgCastRequest(1, "GOUKAKYUU"));
+        host.tick(1);
+        assertTrue(GoukakyuuEffects.posed(ana.func_145782_y()) && GoukakyuuEffects.poseMillis(ana.func_145782_y()) >= 0F);
+        host.tick(10);
+        Thread.sleep(20);
+        assertTrue(frame(() -> GoukakyuuEffects.render(0F)) > 0);
         assertEquals(0F, UchihaCombatEffects.shake(), 0F);
-        GoukakyuuEffects.receive(event(2, MsgGoukakyuu.IMPACT, 2));
+        host.tick(20);
+        assertTrue(WorldClient.PLAYED.contains("mob.ghast.fireball") && WorldClient.PLAYED.contains("random.explode"));
         assertTrue(UchihaCombatEffects.shake() > 0F);
-        // a cancelled shot is gone, and its late packets stay dropped
-        GoukakyuuEffects.receive(event(3, MsgGoukakyuu.SEALS, 2));
-        GoukakyuuEffects.receive(event(3, MsgGoukakyuu.CANCEL, 2));
-        GoukakyuuEffects.receive(event(3, MsgGoukakyuu.MOVE, 2));
+        assertTrue(frame(() -> GoukakyuuEffects.render(0F)) > 0);
+        Thread.sleep(1300);
+        assertEquals(0, frame(() -> GoukakyuuEffects.render(0F)));
+        assertFalse(GoukakyuuEffects.posed(ana.func_145782_y()));
+        // a burst 40 blocks away is heard but not felt; a cancelled shot's late packets stay dropped
+        TechniqueFeedback.clear();
+        GoukakyuuEffects.receive(new MsgGoukakyuu(90, 77, 0, MsgGoukakyuu.IMPACT, 30, 40, 65, 0, 0, 0, 1, 20));
+        assertEquals(0F, UchihaCombatEffects.shake(), 0F);
+        GoukakyuuEffects.receive(new MsgGoukakyuu(91, 77, 0, MsgGoukakyuu.CANCEL, 3, 2, 65, 0, 0, 0, 1, 0));
+        GoukakyuuEffects.receive(new MsgGoukakyuu(91, 77, 0, MsgGoukakyuu.MOVE, 5, 2, 65, 0, 0, 0, 1, 2));
         assertEquals(-1F, GoukakyuuEffects.poseMillis(77), 0F);
-        assertFalse(GoukakyuuEffects.posed(77));
     }
 }

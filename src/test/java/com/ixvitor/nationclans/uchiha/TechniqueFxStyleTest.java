@@ -28,5 +28,10 @@ public class TechniqueFxStyleTest {
         assertTrue(TechniqueFxStyle.atTarget(TechniqueFxStyle.CONTACT) && !TechniqueFxStyle.atTarget(TechniqueFxStyle.BLAST));
         assertTrue(TechniqueFxStyle.ground(TechniqueFxStyle.BLAST, TechniqueFxStyle.FRACTURE));
         assertFalse(TechniqueFxStyle.ground(TechniqueFxStyle.CAST, TechniqueFxStyle.FRACTURE) || TechniqueFxStyle.ground(TechniqueFxStyle.BLAST, TechniqueFxStyle.SLIP));
+        // the local player (1) in an event of actor 2 on target 3: a fracture is felt within 3 radii and 4 blocks
+        assertEquals(TechniqueFeedback.ACTOR, TechniqueFeedback.role(2, 2, 3, TechniqueFxStyle.FRACTURE, 50));
+        assertEquals(TechniqueFeedback.TARGET, TechniqueFeedback.role(3, 2, 3, TechniqueFxStyle.FRACTURE, 50));
+        assertEquals(TechniqueFeedback.NEAR, TechniqueFeedback.role(1, 2, 3, TechniqueFxStyle.FRACTURE, 14.5));
+        assertEquals(TechniqueFeedback.FAR, TechniqueFeedback.role(1, 2, 3, TechniqueFxStyle.FRACTURE, 14.6));
     }
 }

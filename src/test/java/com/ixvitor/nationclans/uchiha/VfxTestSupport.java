@@ -1,10 +1,8 @@
 package com.ixvitor.nationclans.uchiha;
 
-import java.lang.reflect.Field;
-
 import org.lwjgl.opengl.GL11;
 
-/** Shared by the visual tests: a world pass and messages built field by field. */
+/** Shared by the visual tests: one world pass. */
 final class VfxTestSupport {
     private VfxTestSupport() {}
 
@@ -15,16 +13,5 @@ final class VfxTestSupport {
         draw.run();
         GL11.worldPass = false;
         return GL11.worldVertices;
-    }
-
-    /**
-     * A message without running its constructor (the message constructors are the server issues'
-     * work), its fields then set by the test.
-     */
-    static <T> T bare(Class<T> type) throws Exception {
-        Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        f.setAccessible(true);
-        Object unsafe = f.get(null);
-        return type.cast(unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type));
     }
 }
