@@ -39,13 +39,8 @@ public final class AbilityVfxMesh {
 		if (fade <= 0F || !AbilityVfxCatalog.valid(kind)) return;
 		float t = (age + partial) / 20F, scale = partial2 * (fadeScale ? 1.5F - 0.5F * fade : 1F);
 		int rgb = AbilityVfxCatalog.color(kind), profile = ChakraSkillAccents.profile(kind);
-		GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_CURRENT_BIT | GL11.GL_COLOR_BUFFER_BIT);
-		GL11.glDisable(GL11.GL_LIGHTING);
-		GL11.glDisable(GL11.GL_CULL_FACE);
+		UchihaCombatMesh.begin(true);
 		GL11.glDisable(GL11.GL_TEXTURE_2D);
-		GL11.glEnable(GL11.GL_BLEND);
-		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
-		GL11.glDepthMask(false);
 		GL11.glPushMatrix();
 		GL11.glTranslated(x, y, z);
 		GL11.glScalef(scale, scale, scale);
@@ -75,7 +70,6 @@ public final class AbilityVfxMesh {
 		}
 		AbilityVfxModels.draw(kind, age, fade, partial, 1F, 0, 0, 0, fadeScale);
 		GL11.glPopMatrix();
-		GL11.glDepthMask(true);
 		GL11.glPopAttrib();
     }
 

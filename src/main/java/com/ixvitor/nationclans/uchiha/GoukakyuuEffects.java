@@ -111,12 +111,7 @@ public final class GoukakyuuEffects {
         prune(now);
         if (FLAMES.isEmpty() || mc.field_71441_e == null) return;
         double[] eye = UchihaCombatEffects.pos(mc.field_71451_h, partialTicks);
-        GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_CURRENT_BIT | GL11.GL_COLOR_BUFFER_BIT);
-        GL11.glDisable(GL11.GL_LIGHTING);
-        GL11.glDisable(GL11.GL_CULL_FACE);
-        GL11.glEnable(GL11.GL_BLEND);
-        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
-        GL11.glDepthMask(false);
+        UchihaCombatMesh.begin(true);
         Minecraft.func_71410_x().func_110434_K().func_110577_a(FLAME_TEXTURE);
         for (Flame f : FLAMES.values()) {
             float t = (now - f.born) / 1000F;
@@ -137,7 +132,6 @@ public final class GoukakyuuEffects {
             }
             GL11.glPopMatrix();
         }
-        GL11.glDepthMask(true);
         GL11.glPopAttrib();
     }
     private static void orient(double dx, double dy, double dz) {

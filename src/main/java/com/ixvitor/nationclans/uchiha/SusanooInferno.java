@@ -84,12 +84,7 @@ final class SusanooInferno {
         if (partialTicks <= 0F) return;
         double h = rigHeight(form) * pitch, w = width(form, 1), d = depth(form, 1), back = backOffset(form, 1), lift = clearance(form.ordinal());
         int segments = segments(dimension), rows = rows(dimension);
-        GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_CURRENT_BIT);
-        GL11.glEnable(GL11.GL_BLEND);
-        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
-        GL11.glDisable(GL11.GL_CULL_FACE);
-        GL11.glDisable(GL11.GL_LIGHTING);
-        GL11.glDepthMask(false);
+        UchihaCombatMesh.begin(true);
         Minecraft.func_71410_x().func_110434_K().func_110577_a(FIRE);
         GL11.glBegin(GL11.GL_QUADS);
         for (int l = 0; l < layers(dimension); l++)
@@ -105,7 +100,6 @@ final class SusanooInferno {
                     }
         GL11.glEnd();
         drawEmbers(form, h, pitch, (float) now);
-        GL11.glDepthMask(true);
         GL11.glPopAttrib();
     }
 

@@ -23,11 +23,8 @@ final class TechniqueGroundModels
         if (style == null || alpha <= 0F) return;
         TechniqueGroundModels.alpha = alpha;
         if (world) {
-            GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_CURRENT_BIT);
+            UchihaCombatMesh.begin(false);
             GL11.glDisable(GL11.GL_TEXTURE_2D);
-            GL11.glDisable(GL11.GL_CULL_FACE);
-            GL11.glEnable(GL11.GL_BLEND);
-            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         }
         if (kind == TechniqueFxStyle.FRACTURE) {
             faults(7, 0, 0, scale, age);

@@ -94,13 +94,8 @@ final class TechniqueVolumes
     }
 
     private static void prepare() {
-        GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_CURRENT_BIT);
+        UchihaCombatMesh.begin(true);
         GL11.glDisable(GL11.GL_TEXTURE_2D);
-        GL11.glDisable(GL11.GL_LIGHTING);
-        GL11.glDisable(GL11.GL_CULL_FACE);
-        GL11.glEnable(GL11.GL_BLEND);
-        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
-        GL11.glDepthMask(false);
     }
 
     /**
@@ -122,7 +117,6 @@ final class TechniqueVolumes
 
     private static void end() {
         GL11.glPopMatrix();
-        GL11.glDepthMask(true);
     }
 
     private static void tint(int color, float alpha) {

@@ -32,7 +32,7 @@ final class UchihaCombatMesh
 
     static void dodge(float width, float age, boolean world, ResourceLocation skin) {
         // one figure of the player, sinking as it ages (s), in its skin when given, in the current colour
-        if (world) begin();
+        if (world) begin(false);
         if (skin != null) Minecraft.func_71410_x().func_110434_K().func_110577_a(skin);
         else GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glPushMatrix();
@@ -69,7 +69,7 @@ final class UchihaCombatMesh
 
     static void genjutsu(float width, float alpha, float age, boolean world) {
         // the turning eye before the caster, the spirals and three crows circling
-        if (world) begin();
+        if (world) begin(false);
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glPushMatrix();
         GL11.glTranslatef(0F, 1.6F, 0.7F);
@@ -134,7 +134,7 @@ final class UchihaCombatMesh
         // width: scale; age: seconds in the stage; x: the camera's angle on it (radians); illusion:
         // how far the stage has formed; body: how far its ribs have grown
         if (alpha <= 0F) return;
-        if (world) begin();
+        if (world) begin(false);
         GL11.glColor4f(0.62F, 0.35F, 1F, alpha * 0.6F);
         SusanooRibRig.render(0F, body, 0F, width * state.height / SusanooForm.RIBS.height, illusion < 1F);
         if (state != SusanooForm.RIBS) {
@@ -161,7 +161,7 @@ final class UchihaCombatMesh
 
     static void guardianPeripheral(float width, float age, float alpha, boolean world, int stage, float illusion) {
         if (alpha <= 0F) return;
-        if (world) begin();
+        if (world) begin(false);
         GL11.glPushMatrix();
         GL11.glScalef(width, width, width);
         SusanooInferno.draw(0F, UchihaCombatTimeline.guardianEmbers(age, illusion), alpha * 0.8F, true, age, SusanooForm.of(stage));
@@ -172,7 +172,7 @@ final class UchihaCombatMesh
     static void guard(float width, float alpha) {
         // a chakra dome over the player
         if (alpha <= 0F) return;
-        begin();
+        begin(false);
         GL11.glColor4f(0.55F, 0.8F, 1F, alpha * 0.35F);
         GL11.glPushMatrix();
         GL11.glTranslatef(0F, 0.9F, 0F);
@@ -188,12 +188,16 @@ final class UchihaCombatMesh
 
     private static final double TAU = Math.PI * 2.0;
 
-    /** World-pass state for translucent, unlit figures; the caller pops it. */
-    private static void begin() {
-        GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_CURRENT_BIT);
+    /**
+     * World-pass state of the effects: unlit, two-sided, translucent; additive ones glow and leave
+     * the depth buffer alone. The caller pops the attributes.
+     */
+    static void begin(boolean additive) {
+        GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_CURRENT_BIT | GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
         GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glDisable(GL11.GL_CULL_FACE);
         GL11.glEnable(GL11.GL_BLEND);
-        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, additive ? GL11.GL_ONE : GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GL11.glDepthMask(!additive);
     }
 }

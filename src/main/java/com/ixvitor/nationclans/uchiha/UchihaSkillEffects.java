@@ -44,13 +44,8 @@ public final class UchihaSkillEffects {
     if (CASTS.isEmpty() || mc.field_71441_e == null) return;
     long now = Minecraft.func_71386_F();
     double[] eye = UchihaCombatEffects.pos(mc.field_71451_h, partial);
-    GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_CURRENT_BIT);
+    UchihaCombatMesh.begin(true);
     GL11.glDisable(GL11.GL_TEXTURE_2D);
-    GL11.glDisable(GL11.GL_LIGHTING);
-    GL11.glDisable(GL11.GL_CULL_FACE);
-    GL11.glEnable(GL11.GL_BLEND);
-    GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
-    GL11.glDepthMask(false);
     for (Cast c : CASTS) {
       float p = c.progress();
       if (p >= 1F) { CASTS.remove(c); continue; }
@@ -75,7 +70,6 @@ public final class UchihaSkillEffects {
       sphere(Math.min(4F, Math.max(0.5F, c.range)) * UchihaCombatTimeline.smooth(p * 2F), 0.35F * (1F - p));
       GL11.glPopMatrix();
     }
-    GL11.glDepthMask(true);
     GL11.glPopAttrib();
   }
   private static void sphere(float radius,float alpha){
