@@ -61,7 +61,7 @@ final class TechniqueFeedback {
         if (self == actor) return ACTOR;
         if (self == target) return TARGET;
         TechniqueFxStyle style = TechniqueFxStyle.get(kind);
-        return distance <= (style == null ? 3F : style.radius) * 3 + 4 ? NEAR : FAR;
+        return distance <= style.radius * 3 + 4 ? NEAR : FAR;
     }
 
     /**
@@ -97,10 +97,9 @@ final class TechniqueFeedback {
             TechniqueFeedback.force = f;
             cameraTime = now;
         }
-        TechniqueFxStyle style = TechniqueFxStyle.get(kind);
-        if (role == TARGET && style != null) {
+        if (role == TARGET) {
             veil = Math.min(0.45F, 0.15F + force * 0.25F);
-            color = style.rgb;
+            color = TechniqueFxStyle.get(kind).rgb;
             cueTime = now;
         }
     }
@@ -138,17 +137,16 @@ final class TechniqueFeedback {
         Gui.func_73734_a(0, 0, width, height, (int) (a * 255) << 24 | color);
     }
 
-    /** The ground marks, in the world pass. */
+    /** The ground marks, in the world pass (world coordinates: the caller has moved to the camera). */
     static void render(Minecraft client) {
         world(client);
         if (MARKS.isEmpty()) return;
         long now = Minecraft.func_71386_F();
-        double[] eye = UchihaCombatEffects.pos(client.field_71451_h, 1F);
         for (Iterator<Mark> it = MARKS.iterator(); it.hasNext();) {
             Mark m = it.next();
             if (now - m.born > m.life) { it.remove(); continue; }
             GL11.glPushMatrix();
-            GL11.glTranslated(m.x - eye[0], m.y - eye[1], m.z - eye[2]);
+            GL11.glTranslated(m.x, m.y, m.z);
             GL11.glRotatef(-m.yaw, 0F, 1F, 0F);
             TechniqueGroundModels.draw(m.kind, (int) ((now - m.born) / 50), m.radius, Math.min(1F, (m.life - (now - m.born)) / 1000F), true);
             GL11.glPopMatrix();

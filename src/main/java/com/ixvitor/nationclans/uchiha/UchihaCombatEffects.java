@@ -197,9 +197,12 @@ public final class UchihaCombatEffects
     public static void render(float sample) {
         Minecraft mc = Minecraft.func_71410_x();
         if (mc.field_71441_e == null) return;
-        TechniqueFeedback.render(mc);
         long now = Minecraft.func_71386_F();
         double[] eye = pos(mc.field_71451_h, sample);
+        GL11.glPushMatrix();
+        GL11.glTranslated(-eye[0], -eye[1], -eye[2]);
+        TechniqueFeedback.render(mc);
+        GL11.glPopMatrix();
         for (Cast c : CASTS) {
             if (now >= c.until) { CASTS.remove(c); continue; }
             Entity actor = world(c.actor), target = world(c.target);
