@@ -6,6 +6,8 @@ import java.util.List;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.MovingObjectPosition;
+import net.minecraft.util.Vec3;
 
 public abstract class World {
     public final WorldProvider field_73011_w;
@@ -54,4 +56,7 @@ public abstract class World {
     }
 
     public void func_82738_a(long time) { totalTime = time; }
+
+    /** Ray against the world's blocks: the stand-in world has none, so nothing is hit. */
+    public MovingObjectPosition func_72933_a(Vec3 from, Vec3 to) { return null; }
 }

@@ -4,10 +4,7 @@ import java.util.Comparator;
 
 import net.minecraft.entity.EntityLivingBase;
 
-/**
- * The comparator's only constructor always throws, so compare never runs on an instance and
- * nothing is sorted by it.
- */
+/** Orders entities nearest first to a point. */
 final class DistanceComparator implements Comparator<EntityLivingBase>
 {
     double x;
@@ -16,11 +13,19 @@ final class DistanceComparator implements Comparator<EntityLivingBase>
 
     DistanceComparator(double x, double y, double z)
     {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        this.x = x;
+        this.y = y;
+        this.z = z;
     }
 
     public int compare(EntityLivingBase first, EntityLivingBase second)
     {
-        throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
+        return Double.compare(distance(first), distance(second));
+    }
+
+    private double distance(EntityLivingBase e)
+    {
+        double dx = e.field_70165_t - x, dy = e.field_70163_u - y, dz = e.field_70161_v - z;
+        return dx * dx + dy * dy + dz * dz;
     }
 }

@@ -79,7 +79,8 @@ public final class PremiumConfig {
         for (int i = 0; i < 3; i++) {
             skillDamage = fit(skillDamage, i, 1.0);
             skillDamage[i] = bounded(skillDamage[i], 0.0, 100.0, 1.0);
-            if (energyCosts.length < 3) energyCosts = java.util.Arrays.copyOf(energyCosts, 3);
+            // Missing costs take the defaults: a short list must not make the last skills free.
+            if (energyCosts.length < 3) { int[] d = { 150, 250, 600 }; System.arraycopy(energyCosts, 0, d, 0, energyCosts.length); energyCosts = d; }
             energyCosts[i] = Math.max(0, energyCosts[i]);
             if (cooldowns.length < 3) cooldowns = new int[] { 14, 18, 40 };
             cooldowns[i] = Math.max(1, cooldowns[i]);
