@@ -53,11 +53,16 @@ public final class UchihaClient extends Gui
     private static void combatOverlay(Minecraft mc, int width, int height) {
         // a title outliving its scene (specials play longer than the title) ends on the HUD
         if (scene == null) UchihaTitle.draw(mc, width, height);
+        UchihaCombatEffects.overlay(mc, width, height);
     }
 
     @SubscribeEvent
     public void world(RenderWorldLastEvent event) {
         if (enabled && !STATES.isEmpty()) UchihaEffects.render(STATES.values(), event.partialTicks);
+        UchihaCombatEffects.render(event.partialTicks);
+        UchihaSkillEffects.render(event.partialTicks);
+        GoukakyuuEffects.render(event.partialTicks);
+        AbilityVfxClient.render(event.partialTicks);
     }
 
     /**
@@ -278,6 +283,10 @@ public final class UchihaClient extends Gui
             skip();
             STATES.clear();
             UchihaTitle.clear();
+            UchihaCombatEffects.clear();
+            UchihaSkillEffects.clear();
+            GoukakyuuEffects.clear();
+            AbilityVfxClient.clear();
         }
         lastWorld = mc.field_71441_e;
         ClientClanPreview.tick();
@@ -310,9 +319,12 @@ public final class UchihaClient extends Gui
             drawFinalFrame(mc);
             return;
         }
-        if (scene == null) return;
-        view.beginFrame(mc, event.renderTickTime);
-        float shake = UchihaTimeline.pulse(scene.progress()) * 1.5F;
+        // the scene's flash, else the shake of techniques and impacts nearby
+        float shake = UchihaCombatEffects.shake();
+        if (scene != null) {
+            view.beginFrame(mc, event.renderTickTime);
+            shake = UchihaTimeline.pulse(scene.progress()) * 1.5F;
+        }
         if (shake <= 0F || mc.field_71451_h == null) return;
         long t = Minecraft.func_71386_F();
         shakenCamera = mc.field_71451_h;

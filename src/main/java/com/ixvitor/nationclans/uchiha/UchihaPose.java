@@ -51,13 +51,16 @@ public final class UchihaPose {
   @SubscribeEvent(priority=EventPriority.LOWEST)public void pre(RenderPlayerEvent.Pre e){
     int id=e.entityPlayer.func_145782_y();
     UchihaClient.Session s=UchihaClient.state(id);
-    if(!UchihaClient.enabled()||s==null&&NormalEyeState.styleFor(id)==0)return;
+    if(!UchihaClient.enabled()||s==null&&NormalEyeState.styleFor(id)==0&&!casting(id))return;
     ModelBiped m=e.renderer.field_77109_a; Rig r=RIGS.get(m);
     if(r==null||!r.matches()){ r=new Rig(m); RIGS.put(m,r); }
     partial=e.partialRenderTick;
     r.attach(s,e.entityPlayer==Minecraft.func_71410_x().field_71439_g,id); ATTACHED.add(r); }
 
   @SubscribeEvent(priority=EventPriority.LOWEST)public void post(RenderPlayerEvent.Post e){ restoreAll(); }
+
+  /** Whether the player's arms follow a cast: Goukakyuu's seals, an ability's VFX or a technique. */
+  static boolean casting(int id){ return GoukakyuuEffects.posed(id)||AbilityVfxClient.posed(id)||UchihaCombatEffects.posed(id); }
 
   public static void restoreAll(){ for(Rig r:ATTACHED)r.detach(); ATTACHED.clear(); }
 
@@ -111,12 +114,20 @@ public final class UchihaPose {
     void prepare(){ copy(original,this); }
     /** The original takes the model's placement plus the scene pose: head lifted, hands raised to a seal. */
     void pose(){
-      copy(this,original); if(session==null)return;
+      copy(this,original); if(kind>=2)castPose(); if(session==null)return;
       float g=session.progress(); if(g>=1F)return;
       ModelRenderer o=original;
       if(kind==0){ float w=UchihaTimeline.head(g); o.field_78795_f+=(-0.35F-o.field_78795_f)*w; }
       else if(kind>=2){ float w=UchihaTimeline.hand(g);
         o.field_78795_f+=(-1.75F-o.field_78795_f)*w; o.field_78796_g+=((kind==2?-0.5F:0.5F)-o.field_78796_g)*w; o.field_78808_h-=o.field_78808_h*w; } }
+    /** The arms of a cast: raised to the seals of Goukakyuu, else as the ability or technique moves them. */
+    void castPose(){
+      ModelRenderer o=original;
+      if(GoukakyuuEffects.posed(actor)){ float w=GoukakyuuMath.pose(GoukakyuuEffects.poseMillis(actor)/50F,0,6,1F);
+        o.field_78795_f+=(-1.6F-o.field_78795_f)*w; o.field_78796_g+=((kind==2?-0.45F:0.45F)-o.field_78796_g)*w; }
+      else if(AbilityVfxClient.posed(actor)){ o.field_78795_f+=AbilityVfxClient.pose(actor,kind,0,partial);
+        o.field_78796_g+=AbilityVfxClient.pose(actor,kind,1,partial); o.field_78808_h+=AbilityVfxClient.pose(actor,kind,2,partial); }
+      else if(UchihaCombatEffects.posed(actor))o.field_78795_f+=UchihaCombatEffects.pose(actor,kind,(int)(Minecraft.func_71386_F()/50L),partial); }
     void unpose(){ copy(this,original); }
     public void func_78785_a(float f){
       pose(); original.func_78785_a(f);
