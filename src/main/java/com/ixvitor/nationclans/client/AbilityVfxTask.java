@@ -5,7 +5,10 @@ import com.ixvitor.nationclans.uchiha.MsgAbilityVfx;
 
 class AbilityVfxTask implements Runnable {
     ClientProxy proxy; MsgAbilityVfx vfx;
-    AbilityVfxTask(ClientProxy p, MsgAbilityVfx v){ proxy = p; vfx = v; }
+    AbilityVfxTask(ClientProxy p, MsgAbilityVfx v){
+        proxy = p;
+        vfx = v;
+    }
 
     @Override
     public void run() {

@@ -5,7 +5,10 @@ import com.ixvitor.nationclans.combat.MsgCastResult;
 
 class CastResultTask implements Runnable {
     ClientProxy proxy; MsgCastResult result;
-    CastResultTask(ClientProxy p, MsgCastResult r){ proxy = p; result = r; }
+    CastResultTask(ClientProxy p, MsgCastResult r){
+        proxy = p;
+        result = r;
+    }
 
     @Override
     public void run() {

@@ -7,7 +7,11 @@ import net.minecraft.client.Minecraft;
 
 class ClanExtrasTask implements Runnable {
     ClientProxy proxy;String json;int mode;
-    ClanExtrasTask(ClientProxy p,String j,int m){ proxy = p; json = j; mode = m; }
+    ClanExtrasTask(ClientProxy p,String j,int m){
+        proxy = p;
+        json = j;
+        mode = m;
+    }
     @Override
     public void run() {
         Minecraft mc = Minecraft.func_71410_x();

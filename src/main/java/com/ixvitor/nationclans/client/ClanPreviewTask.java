@@ -5,7 +5,10 @@ import com.ixvitor.nationclans.uchiha.MsgClanPreview;
 
 class ClanPreviewTask implements Runnable {
     ClientProxy proxy; MsgClanPreview preview;
-    ClanPreviewTask(ClientProxy p, MsgClanPreview v){ proxy = p; preview = v; }
+    ClanPreviewTask(ClientProxy p, MsgClanPreview v){
+        proxy = p;
+        preview = v;
+    }
 
     @Override
     public void run() {

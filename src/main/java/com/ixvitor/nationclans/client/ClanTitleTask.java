@@ -2,7 +2,12 @@ package com.ixvitor.nationclans.client;
 
 class ClanTitleTask implements Runnable {
     ClientProxy proxy;String title,subtitle;int ms;
-    ClanTitleTask(ClientProxy p,String t,String s,int m){ proxy = p; title = t; subtitle = s; ms = m; }
+    ClanTitleTask(ClientProxy p,String t,String s,int m){
+        proxy = p;
+        title = t;
+        subtitle = s;
+        ms = m;
+    }
     @Override
     public void run() {
         ClientExtras.title = title;

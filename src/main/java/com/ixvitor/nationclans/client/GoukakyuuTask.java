@@ -5,7 +5,10 @@ import com.ixvitor.nationclans.uchiha.MsgGoukakyuu;
 
 class GoukakyuuTask implements Runnable {
     ClientProxy proxy; MsgGoukakyuu goukakyuu;
-    GoukakyuuTask(ClientProxy p, MsgGoukakyuu g){ proxy = p; goukakyuu = g; }
+    GoukakyuuTask(ClientProxy p, MsgGoukakyuu g){
+        proxy = p;
+        goukakyuu = g;
+    }
 
     @Override
     public void run() {

@@ -5,7 +5,10 @@ import com.ixvitor.nationclans.network.MsgPremiumState;
 
 class PremiumStateTask implements Runnable {
     ClientProxy proxy;MsgPremiumState state;
-    PremiumStateTask(ClientProxy p,MsgPremiumState s){ proxy = p; state = s; }
+    PremiumStateTask(ClientProxy p,MsgPremiumState s){
+        proxy = p;
+        state = s;
+    }
 
     @Override
     public void run() {

@@ -5,7 +5,10 @@ import com.ixvitor.nationclans.uchiha.UchihaClient;
 
 class UchihaStateTask implements Runnable {
     ClientProxy proxy; MsgUchihaState state;
-    UchihaStateTask(ClientProxy p, MsgUchihaState s){ proxy = p; state = s; }
+    UchihaStateTask(ClientProxy p, MsgUchihaState s){
+        proxy = p;
+        state = s;
+    }
 
     @Override
     public void run() {
