@@ -93,8 +93,6 @@ public class Minecraft {
 
     public NetHandlerPlayClient func_147114_u() { return net; }
 
-    public boolean func_71387_A() { return true; }
-
     public ListenableFuture func_152344_a(Runnable task) {
         ListenableFutureTask<Object> f = ListenableFutureTask.create(task, null);
         scheduled.add(f);

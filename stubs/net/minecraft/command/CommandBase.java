@@ -29,14 +29,6 @@ public abstract class CommandBase implements ICommand {
         return p;
     }
 
-    public static int func_71526_a(ICommandSender sender, String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            throw new NumberInvalidException("'" + text + "' is not a valid number");
-        }
-    }
-
     public static boolean func_71523_a(String prefix, String candidate) { return candidate.regionMatches(true, 0, prefix, 0, prefix.length()); }
 
     public static List func_71530_a(String[] args, String... options) {

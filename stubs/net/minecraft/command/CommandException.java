@@ -6,5 +6,4 @@ public class CommandException extends RuntimeException {
 
     public CommandException(String message, Object... args) { super(message); this.args = args; }
 
-    public Object[] func_74844_a() { return args; }
 }

@@ -67,8 +67,6 @@ public abstract class Entity {
 
     public boolean func_70093_af() { return sneaking; }
 
-    public void func_70095_a(boolean value) { sneaking = value; }
-
     public float func_70032_d(Entity other) { return (float) Math.sqrt(func_70068_e(other)); }
 
     public double func_70092_e(double x, double y, double z) {

@@ -17,10 +17,8 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 public abstract class EntityLivingBase extends Entity {
     private float health;
     protected float maxHealth = 20.0F;
-    public int field_70725_aQ;
     public float field_70759_as, field_70758_at, field_70761_aq, field_70760_ar;
     private final Map<Integer, PotionEffect> potions = new HashMap<Integer, PotionEffect>();
-    private EntityLivingBase lastAttacker;
 
     public EntityLivingBase(World world) {
         super(world);
@@ -43,8 +41,6 @@ public abstract class EntityLivingBase extends Entity {
 
     public boolean func_70644_a(Potion potion) { return potions.containsKey(potion.field_76415_H); }
 
-    public EntityLivingBase func_94060_bK() { return lastAttacker; }
-
     public boolean func_70097_a(DamageSource source, float amount) {
         if (field_70170_p == null || field_70170_p.field_72995_K || !func_70089_S()) return false;
         if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
@@ -52,7 +48,6 @@ public abstract class EntityLivingBase extends Entity {
         if (MinecraftForge.EVENT_BUS.post(hurt)) return false;
         amount = hurt.ammount;
         if (amount <= 0) return false;
-        if (source.func_76346_g() instanceof EntityLivingBase) lastAttacker = (EntityLivingBase) source.func_76346_g();
         func_70606_j(health - amount);
         if (health <= 0) func_70645_a(source);
         return true;

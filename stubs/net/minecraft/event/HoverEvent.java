@@ -11,7 +11,4 @@ public class HoverEvent {
 
     public HoverEvent(Action action, IChatComponent value) { this.action = action; this.value = value; }
 
-    public Action func_150701_a() { return action; }
-
-    public IChatComponent func_150702_b() { return value; }
 }

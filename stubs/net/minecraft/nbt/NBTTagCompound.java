@@ -8,8 +8,6 @@ import java.util.Set;
 public class NBTTagCompound {
     private final Map<String, Object> tags = new LinkedHashMap<String, Object>();
 
-    public Set func_150296_c() { return tags.keySet(); }
-
     public boolean func_74764_b(String key) { return tags.containsKey(key); }
 
     public void func_82580_o(String key) { tags.remove(key); }
@@ -25,20 +23,9 @@ public class NBTTagCompound {
 
     public boolean func_74767_n(String key) { return number(key).byteValue() != 0; }
 
-    public void func_74768_a(String key, int value) { tags.put(key, value); }
-
-    public int func_74762_e(String key) { return number(key).intValue(); }
-
     public void func_74772_a(String key, long value) { tags.put(key, value); }
 
     public long func_74763_f(String key) { return number(key).longValue(); }
-
-    public void func_74778_a(String key, String value) { tags.put(key, value); }
-
-    public String func_74779_i(String key) {
-        Object o = tags.get(key);
-        return o instanceof String ? (String) o : "";
-    }
 
     private Number number(String key) {
         Object o = tags.get(key);

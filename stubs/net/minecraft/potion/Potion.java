@@ -16,5 +16,4 @@ public class Potion {
         field_76425_a[id] = this;
     }
 
-    public String func_76393_a() { return name; }
 }

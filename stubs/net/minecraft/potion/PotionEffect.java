@@ -10,10 +10,6 @@ public class PotionEffect {
 
     public int func_76456_a() { return id; }
 
-    public int func_76459_b() { return duration; }
-
-    public int func_76458_c() { return amplifier; }
-
     /** Host: one tick passes; false once it has run out. */
     public boolean tick() { return --duration > 0; }
 }

@@ -15,9 +15,5 @@ public class ChatStyle {
 
     public ChatStyle func_150209_a(HoverEvent hover) { this.hover = hover; return this; }
 
-    public ClickEvent func_150235_h() { return click; }
-
-    public HoverEvent func_150210_i() { return hover; }
-
     String prefix() { return color == null ? "" : color.toString(); }
 }

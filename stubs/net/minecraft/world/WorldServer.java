@@ -23,5 +23,4 @@ public class WorldServer extends World {
     /** Sends particles to the players near the point (the host draws none). */
     public void func_147487_a(String particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {}
 
-    public MinecraftServer func_73046_m() { return server; }
 }

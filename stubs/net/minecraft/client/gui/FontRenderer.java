@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.7.10 (host): the font, 6 units a character and 9 a line; § codes take
+// Stand-in for Minecraft 1.7.10 (host): the font, 6 units a character; § codes take
 // no room. Drawing goes into the host frame.
 package net.minecraft.client.gui;
 
@@ -6,8 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FontRenderer {
-    public int field_78288_b = 9;
-
     public int func_78256_a(String text) {
         if (text == null) return 0;
         int width = 0;
@@ -24,8 +22,6 @@ public class FontRenderer {
         host.Frame.text(text, x, y, color, shadow);
         return x + func_78256_a(text);
     }
-
-    public int func_78276_b(String text, int x, int y, int color) { return func_85187_a(text, x, y, color, false); }
 
     public int func_78261_a(String text, int x, int y, int color) { return func_85187_a(text, x, y, color, true); }
 

@@ -6,8 +6,6 @@ import net.minecraft.client.renderer.Tessellator;
 import org.lwjgl.opengl.GL11;
 
 public class Gui {
-    protected float field_73735_i;
-
     /** A filled rectangle; the colour is ARGB. */
     public static void func_73734_a(int left, int top, int right, int bottom, int color) {
         if (left < right) { int t = left; left = right; right = t; }
@@ -31,12 +29,7 @@ public class Gui {
         font.func_78261_a(text, x - font.func_78256_a(text) / 2, y, color);
     }
 
-    public void func_73731_b(FontRenderer font, String text, int x, int y, int color) { font.func_78261_a(text, x, y, color); }
-
     /** Part of the bound 256x256 texture. */
-    public void func_73729_b(int x, int y, int u, int v, int width, int height) {
-        func_146110_a(x, y, u, v, width, height, 256, 256);
-    }
 
     public static void func_146110_a(int x, int y, float u, float v, int width, int height, float texWidth, float texHeight) {
         Tessellator t = Tessellator.field_78398_a;

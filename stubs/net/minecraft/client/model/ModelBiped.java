@@ -5,7 +5,6 @@ import net.minecraft.entity.Entity;
 
 public class ModelBiped extends ModelBase {
     public ModelRenderer field_78116_c, field_78114_d, field_78115_e, field_78112_f, field_78113_g, field_78123_h, field_78124_i;
-    public boolean field_78117_n;
 
     public ModelBiped() { this(0.0F); }
 

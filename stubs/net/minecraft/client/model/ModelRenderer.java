@@ -36,8 +36,6 @@ public class ModelRenderer {
 
     public ModelRenderer func_78784_a(int x, int y) { texX = x; texY = y; return this; }
 
-    public ModelRenderer func_78787_b(int width, int height) { field_78801_a = width; field_78799_b = height; return this; }
-
     public ModelRenderer func_78789_a(float x, float y, float z, int w, int h, int d) {
         field_78804_l.add(new float[] { x, y, z, w, h, d });
         return this;

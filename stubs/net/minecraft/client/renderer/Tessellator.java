@@ -30,17 +30,9 @@ public class Tessellator {
 
     public void func_78369_a(float r, float g, float b, float a) { hasColor = true; color = GL11.argb(r, g, b, a); }
 
-    public void func_78386_a(float r, float g, float b) { func_78369_a(r, g, b, 1); }
-
     public void func_78370_a(int r, int g, int b, int a) { func_78369_a(r / 255F, g / 255F, b / 255F, a / 255F); }
 
-    public void func_78378_d(int rgb) { func_78384_a(rgb, 255); }
-
     public void func_78384_a(int rgb, int alpha) { func_78370_a(rgb >> 16 & 255, rgb >> 8 & 255, rgb & 255, alpha); }
-
-    public void func_78375_b(float x, float y, float z) {}
-
-    public void func_78380_c(int brightness) {}
 
     public void func_78385_a(double tu, double tv) { hasTexture = true; u = tu; v = tv; }
 

@@ -31,8 +31,6 @@ public class KeyBinding {
 
     public String func_151464_g() { return description; }
 
-    public String func_151466_e() { return category; }
-
     /** Rebuilds the key lookup after a key changes; the stand-in looks bindings up by scanning them all. */
     public static void func_74508_b() {}
 
