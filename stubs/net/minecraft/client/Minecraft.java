@@ -144,9 +144,6 @@ public class Minecraft {
         if (!MinecraftForge.EVENT_BUS.post(event) && event.message != null) chat.add(event.message.func_150254_d());
     }
 
-    /** Chat the server sent this client, newest last. */
-    public List<String> chatLines() { return new ArrayList<String>(chat); }
-
     /** Sends this client's chat to the server and runs what the server sent back and scheduled tasks. */
     public void pump() {
         if (net != null) net.deliver();

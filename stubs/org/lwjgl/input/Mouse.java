@@ -5,7 +5,6 @@ package org.lwjgl.input;
 public final class Mouse {
     private static int x, y, eventButton = -1, eventWheel;
     private static boolean eventState;
-    private static final boolean[] DOWN = new boolean[3];
 
     private Mouse() {}
 
@@ -23,11 +22,8 @@ public final class Mouse {
 
     public static int getEventDWheel() { return eventWheel; }
 
-    public static boolean isButtonDown(int button) { return button >= 0 && button < DOWN.length && DOWN[button]; }
-
     /** Host: the mouse event being handled now. */
     public static void setEvent(int px, int py, int button, boolean pressed, int wheel) {
         x = px; y = py; eventButton = button; eventState = pressed; eventWheel = wheel;
-        if (button >= 0 && button < DOWN.length) DOWN[button] = pressed;
     }
 }

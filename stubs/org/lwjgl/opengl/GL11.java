@@ -91,8 +91,6 @@ public final class GL11 {
 
     public static void glScalef(float x, float y, float z) { multiply(x, 0, 0, y, 0, 0); }
 
-    public static void glScaled(double x, double y, double z) { multiply(x, 0, 0, y, 0, 0); }
-
     /** Only turns about the screen axis change the 2D transform. */
     public static void glRotatef(float angle, float x, float y, float z) {
         if (x != 0 || y != 0 || z == 0) return;
@@ -103,8 +101,6 @@ public final class GL11 {
     public static void glRotated(double angle, double x, double y, double z) { glRotatef((float) angle, (float) x, (float) y, (float) z); }
 
     public static void glColor4f(float r, float g, float b, float a) { color = new float[] { r, g, b, a }; }
-
-    public static void glColor3f(float r, float g, float b) { glColor4f(r, g, b, 1); }
 
     public static void glColor4d(double r, double g, double b, double a) { glColor4f((float) r, (float) g, (float) b, (float) a); }
 
@@ -135,10 +131,6 @@ public final class GL11 {
 
     public static void glShadeModel(int mode) {}
 
-    public static void glAlphaFunc(int func, float ref) {}
-
-    public static void glLineWidth(float width) {}
-
     public static void glNormal3f(float x, float y, float z) {}
 
     public static void glTexCoord2d(double u, double v) {}
@@ -151,12 +143,6 @@ public final class GL11 {
         beginCount++;
         if (!worldPass) BEGIN.add(new double[] { x, y });
     }
-
-    public static void glVertex3f(float x, float y, float z) { glVertex3d(x, y, z); }
-
-    public static void glVertex2d(double x, double y) { glVertex3d(x, y, 0); }
-
-    public static void glVertex2f(float x, float y) { glVertex3d(x, y, 0); }
 
     public static int glGenLists(int range) { int list = LISTS.size() + 1; for (int i = 0; i < range; i++) LISTS.put(list + i, 0); return list; }
 

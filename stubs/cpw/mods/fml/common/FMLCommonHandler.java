@@ -3,10 +3,8 @@ package cpw.mods.fml.common;
 
 import cpw.mods.fml.common.eventhandler.EventBus;
 import cpw.mods.fml.common.gameevent.PlayerEvent;
-import cpw.mods.fml.relauncher.Side;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.server.MinecraftServer;
 
 public class FMLCommonHandler {
     private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
@@ -15,10 +13,6 @@ public class FMLCommonHandler {
     public static FMLCommonHandler instance() { return INSTANCE; }
 
     public EventBus bus() { return bus; }
-
-    public MinecraftServer getMinecraftServerInstance() { return MinecraftServer.func_71276_C(); }
-
-    public Side getSide() { return net.minecraft.client.Minecraft.func_71410_x() != null ? Side.CLIENT : Side.SERVER; }
 
     public void firePlayerLoggedIn(EntityPlayer player) { bus.post(new PlayerEvent.PlayerLoggedInEvent(player)); }
 

@@ -11,5 +11,4 @@ public class FMLPreInitializationEvent {
 
     public File getModConfigurationDirectory() { return configDir; }
 
-    public File getSuggestedConfigurationFile() { return new File(configDir, modId + ".cfg"); }
 }

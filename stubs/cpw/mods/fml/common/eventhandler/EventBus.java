@@ -29,10 +29,6 @@ public class EventBus {
         }
     }
 
-    public synchronized void unregister(Object target) {
-        for (int i = listeners.size() - 1; i >= 0; i--) if (listeners.get(i).target == target) listeners.remove(i);
-    }
-
     /** Host: forgets every listener (a new game starts in the same JVM). */
     public synchronized void clear() { listeners.clear(); }
 

@@ -14,5 +14,4 @@ public class MessageContext {
 
     public NetHandlerPlayServer getServerHandler() { return (NetHandlerPlayServer) handler; }
 
-    public NetHandlerPlayClient getClientHandler() { return (NetHandlerPlayClient) handler; }
 }

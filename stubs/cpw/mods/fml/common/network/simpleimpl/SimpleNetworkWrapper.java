@@ -115,21 +115,6 @@ public class SimpleNetworkWrapper {
         }
     }
 
-    public void sendToAll(IMessage message) {
-        MinecraftServer server = MinecraftServer.func_71276_C();
-        if (server == null) return;
-        for (Object p : new ArrayList<Object>(server.func_71203_ab().field_72404_b)) sendTo(message, (EntityPlayerMP) p);
-    }
-
-    public void sendToDimension(IMessage message, int dimension) {
-        MinecraftServer server = MinecraftServer.func_71276_C();
-        if (server == null) return;
-        for (Object o : new ArrayList<Object>(server.func_71203_ab().field_72404_b)) {
-            EntityPlayerMP p = (EntityPlayerMP) o;
-            if (p.field_71093_bK == dimension) sendTo(message, p);
-        }
-    }
-
     public void sendToAllAround(IMessage message, NetworkRegistry.TargetPoint point) {
         MinecraftServer server = MinecraftServer.func_71276_C();
         if (server == null) return;
