@@ -39,6 +39,7 @@ public final class Host {
     public final MinecraftServer server;
     public final Loader loader;
     private final List<EntityLiving> npcs = new ArrayList<EntityLiving>();
+    private String owner;
 
     public Host(File runDir, String modClass) throws ReflectiveOperationException {
         this.runDir = runDir;
@@ -101,7 +102,9 @@ public final class Host {
 
     /** A player logs in; the first one is the local client's player and the server owner (operator). */
     public EntityPlayerMP join(String name) {
-        boolean first = mc.serverPlayer() == null && server.func_71203_ab().field_72404_b.isEmpty();
+        // The local client belongs to the first player who joins (also when that player comes back).
+        if (owner == null) owner = name;
+        boolean first = mc.serverPlayer() == null && owner.equalsIgnoreCase(name);
         if (first) server.func_71203_ab().setOp(name, 4);
         EntityPlayerMP p = server.func_71203_ab().connect(name);
         if (first) mc.connect(p);

@@ -161,12 +161,15 @@ public class AbilityEngine {
     }
 
     private static String clanOf(EntityLivingBase entity) {
-        // Null for anything that is not a player, or a player without a clan.
-        return isPlayer(entity) && data((EntityPlayer) entity).hasClan() ? data((EntityPlayer) entity).clanId : null;
+        // Null for anything that is not a player, or a player without a clan; a running clan test
+        // (ClanTestService) stands in for the player's own clan.
+        if (!isPlayer(entity)) return null;
+        PlayerClanData d = data((EntityPlayer) entity);
+        return ClanTestService.clan(entity.func_110124_au(), d.hasClan() ? d.clanId : null);
     }
 
     private static int tierOf(EntityPlayer player) {
-        return data(player).hasClan() ? data(player).tier : 0;
+        return ClanTestService.tier(player.func_110124_au(), data(player).hasClan() ? data(player).tier : 0);
     }
 
     private static boolean isPlayer(EntityLivingBase entity) {

@@ -1,24 +1,23 @@
 package com.ixvitor.nationclans.client;
 
-import org.lwjgl.input.Keyboard;
-import net.minecraftforge.common.MinecraftForge;
-import cpw.mods.fml.common.FMLCommonHandler;
+import com.ixvitor.nationclans.client.gui.MenuProgress;
+import com.ixvitor.nationclans.client.gui.SkillHud;
+import com.ixvitor.nationclans.combat.ClientCastController;
+import com.ixvitor.nationclans.extra.ExtraConfig;
+import com.ixvitor.nationclans.network.MsgTransform;
+import com.ixvitor.nationclans.network.NetworkHandler;
+import com.ixvitor.nationclans.uchiha.ClientClanPreview;
+import com.ixvitor.nationclans.uchiha.SusanooProgression;
+import com.ixvitor.nationclans.util.TextUtil;
+
 import cpw.mods.fml.client.registry.ClientRegistry;
+import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.InputEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import com.ixvitor.nationclans.client.gui.MenuProgress;
-import com.ixvitor.nationclans.client.gui.SkillHud;
-import com.ixvitor.nationclans.combat.ClientCastController;
-import com.ixvitor.nationclans.network.MsgTransform;
-import com.ixvitor.nationclans.network.NetworkHandler;
-import com.ixvitor.nationclans.uchiha.ClientClanPreview;
-import com.ixvitor.nationclans.uchiha.SusanooProgression;
-import com.ixvitor.nationclans.util.TextUtil;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.audio.PositionedSoundRecord;
@@ -27,6 +26,9 @@ import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.event.MouseEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
+import net.minecraftforge.common.MinecraftForge;
+
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -102,8 +104,26 @@ public class ClientAbilityHandler {
         for (ClientClanCache.Entry e : ClientClanCache.entries())
             if (e.id.equals(ClientClanCache.current))
                 for (ClientClanCache.Form f : e.forms) if (f.active && f.tier <= ClientClanCache.currentTier) out.add(f);
+        // the clan's techniques of the extras config (the hub's snapshot, else this side's config)
+        ExtraConfig.Data config = ClientExtras.config != null ? ClientExtras.config : ExtraConfig.DATA;
+        List<ExtraConfig.AbilityDef> defs = ClientClanCache.current == null ? null : config.habilidades.get(ClientClanCache.current);
+        if (defs != null) for (ExtraConfig.AbilityDef a : defs) if (a.tier <= ClientClanCache.currentTier) out.add(technique(a));
         out.addAll(PremiumClientState.forms());
         return out;
+    }
+
+    /** A technique of the extras config as an ability slot. */
+    private static ClientClanCache.Form technique(ExtraConfig.AbilityDef a) {
+        ClientClanCache.Form f = new ClientClanCache.Form();
+        f.tier = a.tier;
+        f.name = f.abilityName = a.nome;
+        f.abilityKey = a.chave;
+        f.description = a.descricao;
+        f.active = true;
+        f.cooldown = a.recarga;
+        f.chargeTicks = a.carga_ticks;
+        f.kiCostPct = a.custo_ki;
+        return f;
     }
 
     private boolean onCooldown(String key) {

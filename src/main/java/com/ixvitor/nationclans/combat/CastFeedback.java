@@ -12,20 +12,21 @@ import com.ixvitor.nationclans.extra.ExtraConfig;
 import com.ixvitor.nationclans.network.NetworkHandler;
 import com.ixvitor.nationclans.premium.PremiumService;
 import com.ixvitor.nationclans.uchiha.ClanFormation;
+import com.ixvitor.nationclans.uchiha.ClanTestService;
 import com.ixvitor.nationclans.uchiha.GoukakyuuService;
 import com.ixvitor.nationclans.uchiha.SusanooProgression;
 import com.ixvitor.nationclans.util.TextUtil;
 
-import cpw.mods.fml.relauncher.Side;
-import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.FMLCommonHandler;
-import java.util.concurrent.ConcurrentHashMap;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.PlayerEvent;
+import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+import cpw.mods.fml.relauncher.Side;
 
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -111,7 +112,10 @@ public final class CastFeedback {
 
     private static void execute(EntityPlayerMP player, String spell, int family) {
         PlayerClanData d = PlayerDataStore.get(player.func_110124_au());
-        Clan clan = d.hasClan() ? ClanManager.get(d.clanId) : null;
+        // a running clan test (ClanTestService) stands in for the player's clan and tier
+        String clanId = ClanTestService.clan(player.func_110124_au(), d.hasClan() ? d.clanId : null);
+        int tier = ClanTestService.tier(player.func_110124_au(), d.tier);
+        Clan clan = clanId == null ? null : ClanManager.get(clanId);
         ClanForm form = null;
         ExtraConfig.AbilityDef technique = null;
         if (clan != null) {
@@ -129,7 +133,7 @@ public final class CastFeedback {
         else if (clan == null) refusal = "&cVoce nao tem cla.";
         else if (form != null) AbilityEngine.useActive(player, form);
         else if (technique == null) refusal = "&cHabilidade desconhecida: " + spell + ".";
-        else if (d.tier < technique.tier) refusal = "&c" + technique.nome + " &cexige o tier " + technique.tier + ".";
+        else if (tier < technique.tier) refusal = "&c" + technique.nome + " &cexige o tier " + technique.tier + ".";
         else if ("GOUKAKYUU".equals(technique.chave)) GoukakyuuService.begin(player, technique);
         else refusal = "&c" + technique.nome + " &cainda nao tem efeito.";
         if (refusal != null && !capture(player, refusal)) NetworkHandler.actionBar(player, refusal);

@@ -1,8 +1,5 @@
 package com.ixvitor.nationclans.command;
 
-import java.util.Locale;
-import com.ixvitor.nationclans.util.TextUtil;
-import com.ixvitor.nationclans.integration.LuckPermsBridge;
 import com.ixvitor.nationclans.NationClans;
 import com.ixvitor.nationclans.Refs;
 import com.ixvitor.nationclans.abilities.AbilityEngine;
@@ -11,12 +8,15 @@ import com.ixvitor.nationclans.clans.ClanManager;
 import com.ixvitor.nationclans.clans.PlayerClanData;
 import com.ixvitor.nationclans.clans.PlayerDataStore;
 import com.ixvitor.nationclans.common.ClanConfig;
+import com.ixvitor.nationclans.integration.LuckPermsBridge;
 import com.ixvitor.nationclans.network.NetworkHandler;
+import com.ixvitor.nationclans.util.TextUtil;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import net.minecraft.command.CommandBase;

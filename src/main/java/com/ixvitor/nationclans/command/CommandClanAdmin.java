@@ -1,11 +1,12 @@
 package com.ixvitor.nationclans.command;
 
-import net.minecraft.entity.player.EntityPlayerMP;
-import com.ixvitor.nationclans.network.NetworkHandler;
-import com.ixvitor.nationclans.integration.LuckPermsBridge;
 import com.ixvitor.nationclans.Refs;
+import com.ixvitor.nationclans.integration.LuckPermsBridge;
+import com.ixvitor.nationclans.network.NetworkHandler;
+
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
+import net.minecraft.entity.player.EntityPlayerMP;
 
 public class CommandClanAdmin extends CommandBase {
     public CommandClanAdmin() {

@@ -1,7 +1,8 @@
 package com.ixvitor.nationclans.command;
 
-import java.util.Arrays;
 import com.ixvitor.nationclans.network.NetworkHandler;
+
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.command.CommandBase;

@@ -1,17 +1,17 @@
 package com.ixvitor.nationclans.extra;
 
-import java.util.HashMap;
-import com.ixvitor.nationclans.integration.LuckPermsBridge;
 import com.ixvitor.nationclans.NationClans;
 import com.ixvitor.nationclans.Refs;
 import com.ixvitor.nationclans.clans.Clan;
 import com.ixvitor.nationclans.clans.ClanManager;
 import com.ixvitor.nationclans.clans.PlayerClanData;
 import com.ixvitor.nationclans.clans.PlayerDataStore;
+import com.ixvitor.nationclans.integration.LuckPermsBridge;
 import com.ixvitor.nationclans.network.NetworkHandler;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -209,8 +209,8 @@ public final class CommandClaAdmin extends CommandBase {
             zone.dimensao = s1[0];
             zone.x1 = s1[1]; zone.y1 = s1[2]; zone.z1 = s1[3];
             zone.x2 = s2[1]; zone.y2 = s2[2]; zone.z2 = s2[3];
-            // [bloquear] is true unless given as false/nao/0.
-            zone.bloquear_habilidades = args.length < 4 || !args[3].matches("(?i)false|nao|0");
+            // The optional word bloquear makes the zone block abilities.
+            zone.bloquear_habilidades = args.length >= 4 && args[3].equalsIgnoreCase("bloquear");
             remove(zones, name);
             zones.add(zone);
             ExtraConfig.save();

@@ -1,14 +1,15 @@
 package com.ixvitor.nationclans.premium;
 
-import net.minecraft.entity.player.EntityPlayerMP;
-import com.ixvitor.nationclans.integration.LuckPermsBridge;
+import com.ixvitor.nationclans.NationClans;
 import com.ixvitor.nationclans.Refs;
+import com.ixvitor.nationclans.integration.DBCFormBridge;
+import com.ixvitor.nationclans.integration.LuckPermsBridge;
+import com.ixvitor.nationclans.util.TextUtil;
+
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.command.WrongUsageException;
-import com.ixvitor.nationclans.NationClans;
-import com.ixvitor.nationclans.integration.DBCFormBridge;
-import com.ixvitor.nationclans.util.TextUtil;
+import net.minecraft.entity.player.EntityPlayerMP;
 
 /** Administrative premium command. */
 public final class PremiumAdminCommand extends CommandBase {

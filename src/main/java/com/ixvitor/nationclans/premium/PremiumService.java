@@ -1,12 +1,5 @@
 package com.ixvitor.nationclans.premium;
 
-import net.minecraftforge.common.MinecraftForge;
-import cpw.mods.fml.common.FMLCommonHandler;
-import cpw.mods.fml.common.eventhandler.EventPriority;
-import cpw.mods.fml.common.eventhandler.SubscribeEvent;
-import cpw.mods.fml.common.gameevent.PlayerEvent;
-import cpw.mods.fml.common.gameevent.TickEvent;
-
 import com.ixvitor.nationclans.combat.CastFeedback;
 import com.ixvitor.nationclans.combat.SkillBalance;
 import com.ixvitor.nationclans.extra.ClanExtras;
@@ -15,6 +8,12 @@ import com.ixvitor.nationclans.network.MsgPremiumState;
 import com.ixvitor.nationclans.network.NetworkHandler;
 import com.ixvitor.nationclans.uchiha.AbilityVfxService;
 import com.ixvitor.nationclans.util.TextUtil;
+
+import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.common.eventhandler.EventPriority;
+import cpw.mods.fml.common.eventhandler.SubscribeEvent;
+import cpw.mods.fml.common.gameevent.PlayerEvent;
+import cpw.mods.fml.common.gameevent.TickEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,6 +35,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 

@@ -1,12 +1,11 @@
 package com.ixvitor.nationclans.uchiha;
 
-import java.util.concurrent.ConcurrentHashMap;
+import com.ixvitor.nationclans.abilities.AbilityEngine;
 import com.ixvitor.nationclans.clans.Clan;
 import com.ixvitor.nationclans.clans.ClanForm;
 import com.ixvitor.nationclans.clans.ClanManager;
 import com.ixvitor.nationclans.clans.PlayerClanData;
 import com.ixvitor.nationclans.clans.PlayerDataStore;
-import com.ixvitor.nationclans.abilities.AbilityEngine;
 import com.ixvitor.nationclans.combat.SkillBalance;
 import com.ixvitor.nationclans.common.ClanConfig;
 import com.ixvitor.nationclans.extra.ExtraConfig;
@@ -17,6 +16,7 @@ import com.ixvitor.nationclans.network.NetworkHandler;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 

@@ -3,9 +3,9 @@ package com.ixvitor.nationclans.uchiha;
 import com.ixvitor.nationclans.abilities.Cooldowns;
 import com.ixvitor.nationclans.util.TextUtil;
 
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 

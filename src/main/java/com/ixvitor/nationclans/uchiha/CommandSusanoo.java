@@ -1,13 +1,13 @@
 package com.ixvitor.nationclans.uchiha;
 
+import com.ixvitor.nationclans.util.TextUtil;
+
 import java.util.List;
 
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.command.WrongUsageException;
 import net.minecraft.entity.player.EntityPlayerMP;
-
-import com.ixvitor.nationclans.util.TextUtil;
 
 public final class CommandSusanoo extends CommandBase {
     public CommandSusanoo() {}

@@ -1,6 +1,5 @@
 package com.ixvitor.nationclans.uchiha;
 
-import java.util.ArrayList;
 import com.ixvitor.nationclans.abilities.Cooldowns;
 import com.ixvitor.nationclans.clans.PlayerDataStore;
 import com.ixvitor.nationclans.combat.CastFeedback;
@@ -14,6 +13,7 @@ import com.ixvitor.nationclans.network.NetworkHandler;
 
 import cpw.mods.fml.common.network.NetworkRegistry;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;

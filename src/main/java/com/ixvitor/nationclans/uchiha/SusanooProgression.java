@@ -3,8 +3,8 @@ package com.ixvitor.nationclans.uchiha;
 import com.ixvitor.nationclans.network.NetworkHandler;
 import com.ixvitor.nationclans.util.TextUtil;
 
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The Susanoo of /susanoo: forms 0-4 (ribs, skeleton, humanoid, armored, perfect), each reached

@@ -1,8 +1,6 @@
 package com.ixvitor.nationclans.uchiha;
 
-import net.minecraftforge.common.MinecraftForge;
 import cpw.mods.fml.common.FMLCommonHandler;
-import java.util.concurrent.ConcurrentHashMap;
 import cpw.mods.fml.common.eventhandler.EventPriority;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
@@ -10,6 +8,7 @@ import cpw.mods.fml.common.gameevent.TickEvent;
 import java.io.File;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Gui;
@@ -19,6 +18,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.config.Configuration;
 
 /**
@@ -117,10 +117,13 @@ public final class UchihaClient extends Gui
         FMLCommonHandler.instance().bus().register(handler);
     }
 
-    /** The clock of scenes, titles and states: the client world's time in ms (ticks x 50). */
+    /**
+     * The clock of scenes, titles and states: the client world's time in ms (ticks x 50), one tick
+     * on, so that a scene begun at world time 0 is not taken for "no scene" (start 0).
+     */
     static long now() {
         Minecraft mc = Minecraft.func_71410_x();
-        return mc.field_71441_e == null ? 0L : mc.field_71441_e.func_82737_E() * 50L;
+        return mc.field_71441_e == null ? 0L : (mc.field_71441_e.func_82737_E() + 1) * 50L;
     }
 
     public static boolean enabled() {

@@ -1,10 +1,5 @@
 package com.ixvitor.nationclans.uchiha;
 
-import cpw.mods.fml.relauncher.Side;
-import cpw.mods.fml.common.network.NetworkRegistry;
-import cpw.mods.fml.common.FMLCommonHandler;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.Collections;
 import com.ixvitor.nationclans.clans.Clan;
 import com.ixvitor.nationclans.clans.ClanForm;
 import com.ixvitor.nationclans.clans.ClanManager;
@@ -14,16 +9,21 @@ import com.ixvitor.nationclans.common.ClanConfig;
 import com.ixvitor.nationclans.extra.ExtraConfig;
 import com.ixvitor.nationclans.util.TextUtil;
 
+import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.PlayerEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
+import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+import cpw.mods.fml.relauncher.Side;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayerMP;

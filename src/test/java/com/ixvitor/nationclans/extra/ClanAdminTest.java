@@ -64,7 +64,10 @@ public class ClanAdminTest extends ExtrasHost {
         say("Ana", "/claadmin zona pos1");
         host.move("Ana", 5, 70, 5, null);
         say("Ana", "/claadmin zona pos2");
-        say("Ana", "/claadmin zona criar Praca");
+        say("Ana", "/claadmin zona criar Livre");
+        assertFalse(ClanExtras.abilitiesBlocked(p("Ana")));
+        say("Ana", "/claadmin zona remover livre");
+        say("Ana", "/claadmin zona criar Praca bloquear");
         say("Ana", "/claadmin zona listar");
         assertEquals(1, heard("Ana", "praca dim 0 (0 64 0) a (5 70 5) bloqueia").size());
         assertTrue(ClanExtras.abilitiesBlocked(p("Ana")));

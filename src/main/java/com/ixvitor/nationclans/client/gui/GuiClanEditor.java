@@ -3,7 +3,6 @@ package com.ixvitor.nationclans.client.gui;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.ixvitor.nationclans.client.ClientExtras;
