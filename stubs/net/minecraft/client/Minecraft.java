@@ -42,6 +42,7 @@ import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.IChatComponent;
 import net.minecraftforge.client.event.ClientChatReceivedEvent;
 import net.minecraftforge.client.event.GuiOpenEvent;
@@ -148,16 +149,7 @@ public class Minecraft {
     public void pump() {
         if (net != null) net.deliver();
         SimpleNetworkWrapper.pump(Side.CLIENT);
-        ListenableFutureTask<?> task;
-        while ((task = scheduled.poll()) != null) {
-            task.run();
-            try {
-                task.get();
-            } catch (Exception e) {
-                System.err.println("[client] Error executing task: " + e.getCause());
-                if (e.getCause() != null) e.getCause().printStackTrace();
-            }
-        }
+        MinecraftServer.runTasks(scheduled, "client");
     }
 
     /** Copies the server's entities of the player's dimension into the client world. */

@@ -66,19 +66,24 @@ public class MinecraftServer implements ICommandSender {
     /** Host: one server tick. */
     public void tick() {
         FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+        runTasks(scheduled, "server");
+        for (WorldServer w : field_71305_c) w.tick();
+        tickCounter++;
+        FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+    }
+
+    /** Host: runs the scheduled tasks of one side, logging their failures as the game does. */
+    public static void runTasks(java.util.Queue<? extends ListenableFutureTask<?>> queue, String side) {
         ListenableFutureTask<?> task;
-        while ((task = scheduled.poll()) != null) {
+        while ((task = queue.poll()) != null) {
             task.run();
             try {
                 task.get();
             } catch (Exception e) {
-                System.err.println("[server] Error executing task: " + e.getCause());
+                System.err.println("[" + side + "] Error executing task: " + e.getCause());
                 if (e.getCause() != null) e.getCause().printStackTrace();
             }
         }
-        for (WorldServer w : field_71305_c) w.tick();
-        tickCounter++;
-        FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
     }
 
     /** Host: the server has stopped. */

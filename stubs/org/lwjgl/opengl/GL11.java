@@ -8,20 +8,13 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class GL11 {
-    public static final int GL_LINES = 1, GL_LINE_LOOP = 2, GL_LINE_STRIP = 3, GL_TRIANGLES = 4, GL_TRIANGLE_STRIP = 5,
-            GL_TRIANGLE_FAN = 6, GL_QUADS = 7, GL_QUAD_STRIP = 8, GL_POLYGON = 9;
-    public static final int GL_ZERO = 0, GL_ONE = 1, GL_SRC_COLOR = 768, GL_ONE_MINUS_SRC_COLOR = 769, GL_SRC_ALPHA = 770,
-            GL_ONE_MINUS_SRC_ALPHA = 771, GL_DST_ALPHA = 772, GL_ONE_MINUS_DST_ALPHA = 773, GL_DST_COLOR = 774;
-    public static final int GL_CULL_FACE = 2884, GL_LIGHTING = 2896, GL_DEPTH_TEST = 2929, GL_FOG = 2912,
-            GL_ALPHA_TEST = 3008, GL_BLEND = 3042, GL_SCISSOR_TEST = 3089, GL_TEXTURE_2D = 3553,
-            GL_LINE_SMOOTH = 2848, GL_POLYGON_OFFSET_FILL = 32823, GL_RESCALE_NORMAL = 32826, GL_COLOR_MATERIAL = 2903,
-            GL_NORMALIZE = 2977, GL_CLIP_PLANE0 = 12288;
-    public static final int GL_FLAT = 7424, GL_SMOOTH = 7425, GL_GREATER = 516, GL_LEQUAL = 515, GL_ALWAYS = 519;
+    public static final int GL_LINES = 1, GL_LINE_STRIP = 3, GL_TRIANGLES = 4, GL_TRIANGLE_STRIP = 5, GL_TRIANGLE_FAN = 6, GL_QUADS = 7, GL_QUAD_STRIP = 8, GL_POLYGON = 9;
+    public static final int GL_ONE = 1, GL_SRC_ALPHA = 770, GL_ONE_MINUS_SRC_ALPHA = 771;
+    public static final int GL_CULL_FACE = 2884, GL_LIGHTING = 2896, GL_ALPHA_TEST = 3008, GL_BLEND = 3042, GL_SCISSOR_TEST = 3089, GL_TEXTURE_2D = 3553, GL_CLIP_PLANE0 = 12288;
+    public static final int GL_SMOOTH = 7425;
     public static final int GL_MODELVIEW = 5888, GL_PROJECTION = 5889;
-    public static final int GL_ALL_ATTRIB_BITS = 1048575, GL_ENABLE_BIT = 8192, GL_CURRENT_BIT = 1,
-            GL_COLOR_BUFFER_BIT = 16384, GL_DEPTH_BUFFER_BIT = 256, GL_LIGHTING_BIT = 64, GL_TEXTURE_BIT = 262144;
+    public static final int GL_ALL_ATTRIB_BITS = 1048575, GL_ENABLE_BIT = 8192, GL_CURRENT_BIT = 1, GL_COLOR_BUFFER_BIT = 16384, GL_DEPTH_BUFFER_BIT = 256;
     public static final int GL_COMPILE = 4864;
-    public static final int GL_TEXTURE_MIN_FILTER = 10241, GL_TEXTURE_MAG_FILTER = 10240, GL_NEAREST = 9728, GL_LINEAR = 9729;
 
     /** Host: true while the world is drawn (3D calls are only counted then). */
     public static boolean worldPass;

@@ -8,6 +8,5 @@ import org.lwjgl.input.Mouse;
 
 @Cancelable
 public class MouseEvent extends Event {
-    public final int x = Mouse.getEventX(), y = Mouse.getEventY(), dwheel = Mouse.getEventDWheel(), button = Mouse.getEventButton();
-    public final boolean buttonstate = Mouse.getEventButtonState();
+    public final int dwheel = Mouse.getEventDWheel();
 }

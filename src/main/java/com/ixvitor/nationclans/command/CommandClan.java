@@ -115,7 +115,7 @@ public class CommandClan extends CommandBase {
             return;
         }
         for (Field f : ClanConfig.class.getFields()) {
-            if (!key(f).equals(args[1].toLowerCase(Locale.ROOT))) continue;
+            if (!ClanConfig.key(f).equals(args[1].toLowerCase(Locale.ROOT))) continue;
             String v = args[2];
             try {
                 if (f.getType() == boolean.class) {
@@ -125,12 +125,12 @@ public class CommandClan extends CommandBase {
                 else if (f.getType() == double.class) f.setDouble(null, Double.parseDouble(v));
                 else f.set(null, v);
             } catch (Exception ex) {
-                TextUtil.msg(sender, "&cValor invalido para " + key(f) + ": " + v);
+                TextUtil.msg(sender, "&cValor invalido para " + ClanConfig.key(f) + ": " + v);
                 return;
             }
             ClanConfig.saveSettings();
             for (EntityPlayerMP p : ClanManager.onlinePlayers()) NetworkHandler.syncClanTo(p);
-            TextUtil.msg(sender, "&a" + key(f) + " = &f" + v + " &asalvo no clans.json.");
+            TextUtil.msg(sender, "&a" + ClanConfig.key(f) + " = &f" + v + " &asalvo no clans.json.");
             return;
         }
         TextUtil.msg(sender, "&cChave desconhecida: " + args[1] + ". Chaves: " + keys());
@@ -138,13 +138,8 @@ public class CommandClan extends CommandBase {
 
     private static List<String> keys() {
         List<String> keys = new ArrayList<String>();
-        for (Field f : ClanConfig.class.getFields()) keys.add(key(f));
+        for (Field f : ClanConfig.class.getFields()) keys.add(ClanConfig.key(f));
         return keys;
-    }
-
-    /** The clans.json settings key of a ClanConfig field: t2EasyMaxSeconds -> t2_easy_max_seconds. */
-    private static String key(Field f) {
-        return f.getName().replaceAll("([A-Z])", "_$1").toLowerCase(Locale.ROOT);
     }
 
     private void reward(ICommandSender sender, String[] args) {

@@ -16,7 +16,9 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.Writer;
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.logging.Logger;
 
@@ -91,24 +93,18 @@ public final class ClanConfig {
             o = defaults();
         }
         JsonObject st = o.has("settings") ? o.getAsJsonObject("settings") : new JsonObject();
-        allowChange = bool(st, "allow_change", allowChange);
-        eyeDefault = st.has("eye_default") ? st.get("eye_default").getAsString() : eyeDefault;
-        t2Npc = num(st, "t2_npc", t2Npc).intValue();
-        t2Boss = num(st, "t2_boss", t2Boss).intValue();
-        t3Npc = num(st, "t3_npc", t3Npc).intValue();
-        t3Boss = num(st, "t3_boss", t3Boss).intValue();
-        t2Raids = num(st, "t2_raids", t2Raids).intValue();
-        t3Raids = num(st, "t3_raids", t3Raids).intValue();
-        t2EasyMaxSeconds = num(st, "t2_easy_max_seconds", t2EasyMaxSeconds).intValue();
-        t2MediumMaxSeconds = num(st, "t2_medium_max_seconds", t2MediumMaxSeconds).intValue();
-        t3HardMaxSeconds = num(st, "t3_hard_max_seconds", t3HardMaxSeconds).intValue();
-        costMultiplier = num(st, "cost_multiplier", costMultiplier).doubleValue();
-        abilityWindowSeconds = num(st, "ability_window_seconds", abilityWindowSeconds).intValue();
-        reactCooldownSeconds = num(st, "react_cooldown_seconds", reactCooldownSeconds).intValue();
-        formKiDrainPct = num(st, "form_ki_drain_pct", formKiDrainPct).doubleValue();
-        chatTag = bool(st, "chat_tag", chatTag);
-        rewardBuffSeconds = num(st, "reward_buff_seconds", rewardBuffSeconds).intValue();
-        rewardDamageBonus = num(st, "reward_damage_bonus", rewardDamageBonus).doubleValue();
+        try {
+            for (Field fld : ClanConfig.class.getFields()) {
+                if (!st.has(key(fld))) continue;
+                JsonElement v = st.get(key(fld));
+                if (fld.getType() == boolean.class) fld.setBoolean(null, v.getAsBoolean());
+                else if (fld.getType() == int.class) fld.setInt(null, v.getAsInt());
+                else if (fld.getType() == double.class) fld.setDouble(null, v.getAsDouble());
+                else fld.set(null, v.getAsString());
+            }
+        } catch (IllegalAccessException ex) {
+            throw new IllegalStateException(ex);
+        }
         Map<String, Clan> clans = new LinkedHashMap<String, Clan>();
         JsonObject cs = o.has("clans") ? o.getAsJsonObject("clans") : new JsonObject();
         for (Map.Entry<String, JsonElement> e : cs.entrySet()) {
@@ -119,35 +115,24 @@ public final class ClanConfig {
         LOG.info("[NationClans] " + clans.size() + " clas carregados de " + f.getName());
     }
 
-    private static boolean bool(JsonObject o, String key, boolean fallback) {
-        return o.has(key) ? o.get(key).getAsBoolean() : fallback;
-    }
-
-    private static Number num(JsonObject o, String key, Number fallback) {
-        return o.has(key) ? o.get(key).getAsNumber() : fallback;
+    /** The clans.json settings key of a field: t2EasyMaxSeconds -> t2_easy_max_seconds. */
+    public static String key(Field f) {
+        return f.getName().replaceAll("([A-Z])", "_$1").toLowerCase(Locale.ROOT);
     }
 
     /** The current settings as they are written under "settings". */
     private static JsonObject settings() {
         JsonObject st = new JsonObject();
-        st.addProperty("allow_change", allowChange);
-        st.addProperty("eye_default", eyeDefault);
-        st.addProperty("t2_npc", t2Npc);
-        st.addProperty("t2_boss", t2Boss);
-        st.addProperty("t3_npc", t3Npc);
-        st.addProperty("t3_boss", t3Boss);
-        st.addProperty("t2_raids", t2Raids);
-        st.addProperty("t3_raids", t3Raids);
-        st.addProperty("t2_easy_max_seconds", t2EasyMaxSeconds);
-        st.addProperty("t2_medium_max_seconds", t2MediumMaxSeconds);
-        st.addProperty("t3_hard_max_seconds", t3HardMaxSeconds);
-        st.addProperty("cost_multiplier", costMultiplier);
-        st.addProperty("ability_window_seconds", abilityWindowSeconds);
-        st.addProperty("react_cooldown_seconds", reactCooldownSeconds);
-        st.addProperty("form_ki_drain_pct", formKiDrainPct);
-        st.addProperty("chat_tag", chatTag);
-        st.addProperty("reward_buff_seconds", rewardBuffSeconds);
-        st.addProperty("reward_damage_bonus", rewardDamageBonus);
+        try {
+            for (Field f : ClanConfig.class.getFields()) {
+                Object v = f.get(null);
+                if (v instanceof Boolean) st.addProperty(key(f), (Boolean) v);
+                else if (v instanceof Number) st.addProperty(key(f), (Number) v);
+                else st.addProperty(key(f), (String) v);
+            }
+        } catch (IllegalAccessException ex) {
+            throw new IllegalStateException(ex);
+        }
         return st;
     }
 
