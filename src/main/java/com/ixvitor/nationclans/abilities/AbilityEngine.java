@@ -12,11 +12,13 @@ import com.ixvitor.nationclans.extra.ClanExtras;
 import com.ixvitor.nationclans.extra.ClanWar;
 import com.ixvitor.nationclans.integration.DBCFormBridge;
 import com.ixvitor.nationclans.network.NetworkHandler;
+import com.ixvitor.nationclans.premium.PremiumService;
 import com.ixvitor.nationclans.uchiha.AbilityVfxService;
 import com.ixvitor.nationclans.uchiha.ClanFormation;
 import com.ixvitor.nationclans.uchiha.ClanTestService;
 import com.ixvitor.nationclans.uchiha.GoukakyuuService;
 import com.ixvitor.nationclans.uchiha.SusanooProgression;
+import com.ixvitor.nationclans.uchiha.UchihaService;
 import com.ixvitor.nationclans.util.TextUtil;
 
 import cpw.mods.fml.common.FMLCommonHandler;
@@ -190,6 +192,8 @@ public class AbilityEngine {
         Entity source = event.source == null ? null : event.source.func_76346_g();
         EntityPlayerMP attacker = source instanceof EntityPlayerMP ? (EntityPlayerMP) source : null;
         if (ClanWar.onHurt(event, attacker)) return;
+        // a premium skill's damage is already scaled by its own rules
+        if (PremiumService.applyingSkillDamage()) return;
         EntityLivingBase victim = event.entityLiving;
         if (attacker == victim || attacker != null && sameClanPlayer(attacker, victim)) return;
         if (attacker != null) SusanooProgression.impact(attacker, victim);
@@ -283,6 +287,7 @@ public class AbilityEngine {
         ab(attacker, "&a" + form.abilityName + " &aacertou &f" + victim.func_70005_c_() + "&a!");
         fx(victim, "magicCrit", 16, "random.orb", 0.7F, 0.6F);
         AbilityVfxService.impact(attacker, (ClanTestService.code(clanOf(attacker)) - 1) * 3 + form.tier - 1, victim);
+        if (technique(form.abilityKey) >= 0) UchihaService.effect(attacker, technique(form.abilityKey), 2, 800, 0);
         if (stat(form, "damage_bonus") > 0)
             SkillMotion.comboDamage(victim, DamageSource.func_76365_a(attacker), event.ammount * (float) stat(form, "damage_bonus"));
     }
@@ -397,6 +402,8 @@ public class AbilityEngine {
         ClanExtras.mission(player, "HABILIDADE", 1);
         CastFeedback.accept(player, key, name, 0, cooldown * 1000L, cooldown * 1000L, 0);
         int kind = (ClanTestService.code(clanOf(player)) - 1) * 3 + form.tier - 1;
+        // the technique look of the ability (UchihaCombatEffects) beside its ability VFX
+        if (technique(key) >= 0) UchihaService.effect(player, technique(key), area ? 1 : 0, Math.max(1000, form.chargeTicks * 50), range);
         if (manual) {
             ARMED.put(id, new Armed(form, System.currentTimeMillis() + armMs()));
             ab(player, "&e" + name + " &epronto: acerte um alvo em " + ClanConfig.abilityWindowSeconds + "s.");
@@ -423,6 +430,11 @@ public class AbilityEngine {
             }
             AbilityVfxService.impact(player, kind, t);
         }
+    }
+
+    /** The TechniqueFxStyle kind of a clan ability (index = kind), -1 without one. */
+    private static int technique(String key) {
+        return java.util.Arrays.asList("AMATERASU", "", "GENJUTSU", "JUUKEN", "", "KAITEN", "SEAL", "CHAINS").indexOf(key);
     }
 
     private static boolean isManualAbility(String ability) {

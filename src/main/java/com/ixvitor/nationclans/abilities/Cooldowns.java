@@ -1,5 +1,7 @@
 package com.ixvitor.nationclans.abilities;
 
+import com.ixvitor.nationclans.combat.CastFeedback;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -46,6 +48,7 @@ public final class Cooldowns {
     public static void clear(UUID uuid) {
         String prefix = uuid + ":";
         for (Iterator<String> it = END.keySet().iterator(); it.hasNext(); ) if (it.next().startsWith(prefix)) it.remove();
+        CastFeedback.clear(uuid);
     }
 
     /** Running cooldowns of a player: ability -> end time (ms). */
@@ -58,10 +61,14 @@ public final class Cooldowns {
         return out;
     }
 
-    /** Puts back the cooldowns of a snapshot that have not ended yet. */
+    /** Puts back the cooldowns of a snapshot that have not ended yet, and shows them on the client. */
     public static void restore(UUID uuid, Map<String, Long> ends) {
         if (ends == null) return;
         long now = System.currentTimeMillis();
-        for (Map.Entry<String, Long> e : ends.entrySet()) if (e.getValue() > now) END.put(key(uuid, e.getKey()), e.getValue());
+        for (Map.Entry<String, Long> e : ends.entrySet()) {
+            if (e.getValue() <= now) continue;
+            END.put(key(uuid, e.getKey()), e.getValue());
+            CastFeedback.cooldown(uuid, e.getKey(), e.getValue() - now, e.getValue() - now);
+        }
     }
 }

@@ -148,7 +148,8 @@ public final class CastFeedback {
     /** The skill title's family: the player's clan by its place in the config (1, 2, 3...), 0 without one. */
     public static int family(EntityPlayerMP player) {
         PlayerClanData d = PlayerDataStore.get(player.func_110124_au());
-        return d.hasClan() ? ClanManager.ordered().indexOf(ClanManager.get(d.clanId)) + 1 : 0;
+        String clan = ClanTestService.clan(player.func_110124_au(), d.hasClan() ? d.clanId : null);
+        return clan != null ? ClanManager.ordered().indexOf(ClanManager.get(clan)) + 1 : 0;
     }
 
     /**

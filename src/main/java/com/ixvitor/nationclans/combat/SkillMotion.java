@@ -45,5 +45,5 @@ public final class SkillMotion {
         target.field_70159_w = mx; target.field_70181_x = my; target.field_70179_y = mz;
         return hit;
     }
-    private static boolean finite(double value) { return !Double.isNaN(value) && !Double.isInfinite(value); }
+    private static boolean finite(double value) { return SkillBalance.finite(value); }
 }

@@ -39,15 +39,18 @@ public final class PremiumConfig {
     public static double activeKiRefund;
 
     private static final Logger LOG = Logger.getLogger("NationClans");
+    /** Per skill slot: damage coefficients, Ki costs and cooldowns (s) by default. */
+    private static final double[] DAMAGE = { 1.0, 1.2, 2.5 };
+    private static final int[] COSTS = { 150, 250, 600 }, COOLDOWNS = { 14, 18, 40 };
 
     static {
         allowAllDimensions = true;
         dimensions = new int[] { 0 };
         allowWithoutDBC = false;
         kuramaBody = "";
-        skillDamage = new double[] { 1.0, 1.2, 2.5 };
-        energyCosts = new int[] { 150, 250, 600 };
-        cooldowns = new int[] { 14, 18, 40 };
+        skillDamage = DAMAGE.clone();
+        energyCosts = COSTS.clone();
+        cooldowns = COOLDOWNS.clone();
         clanPvpScale = 0.8;
         clanPveScale = 1.2;
         pvpScale = 1.0;
@@ -76,15 +79,17 @@ public final class PremiumConfig {
         if (o.has("skill_damage")) skillDamage = gson.fromJson(o.get("skill_damage"), double[].class);
         if (o.has("energy_costs")) energyCosts = gson.fromJson(o.get("energy_costs"), int[].class);
         if (o.has("cooldowns")) cooldowns = gson.fromJson(o.get("cooldowns"), int[].class);
+        // A short list keeps the defaults for its missing slots (no skill becomes free).
+        double[] damage = DAMAGE.clone();
+        int[] costs = COSTS.clone(), times = COOLDOWNS.clone();
         for (int i = 0; i < 3; i++) {
-            skillDamage = fit(skillDamage, i, 1.0);
-            skillDamage[i] = bounded(skillDamage[i], 0.0, 100.0, 1.0);
-            // Missing costs take the defaults: a short list must not make the last skills free.
-            if (energyCosts.length < 3) { int[] d = { 150, 250, 600 }; System.arraycopy(energyCosts, 0, d, 0, energyCosts.length); energyCosts = d; }
-            energyCosts[i] = Math.max(0, energyCosts[i]);
-            if (cooldowns.length < 3) cooldowns = new int[] { 14, 18, 40 };
-            cooldowns[i] = Math.max(1, cooldowns[i]);
+            if (i < skillDamage.length) damage[i] = bounded(skillDamage[i], 0.0, 100.0, 1.0);
+            if (i < energyCosts.length) costs[i] = Math.max(0, energyCosts[i]);
+            if (i < cooldowns.length) times[i] = Math.max(1, cooldowns[i]);
         }
+        skillDamage = damage;
+        energyCosts = costs;
+        cooldowns = times;
         clanPvpScale = bounded(o.has("clan_pvp_scale") ? o.get("clan_pvp_scale").getAsDouble() : clanPvpScale, 0.0, 10.0, 0.8);
         clanPveScale = bounded(o.has("clan_pve_scale") ? o.get("clan_pve_scale").getAsDouble() : clanPveScale, 0.0, 10.0, 1.2);
         pvpScale = bounded(o.has("pvp_scale") ? o.get("pvp_scale").getAsDouble() : pvpScale, 0.0, 10.0, 1.0);
@@ -115,13 +120,6 @@ public final class PremiumConfig {
                 LOG.severe("[NationClans] FALHA salvando " + file + ": " + ex);
             }
         }
-    }
-
-    private static double[] fit(double[] values, int index, double fallback) {
-        if (index < values.length) return values;
-        double[] out = java.util.Arrays.copyOf(values, 3);
-        for (int i = values.length; i < 3; i++) out[i] = fallback;
-        return out;
     }
 
     public static boolean allows(int dimension) {

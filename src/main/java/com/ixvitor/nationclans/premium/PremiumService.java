@@ -1,5 +1,7 @@
 package com.ixvitor.nationclans.premium;
 
+import com.ixvitor.nationclans.clans.PlayerDataStore;
+
 import com.ixvitor.nationclans.combat.CastFeedback;
 import com.ixvitor.nationclans.combat.SkillBalance;
 import com.ixvitor.nationclans.extra.ClanExtras;
@@ -405,7 +407,10 @@ public final class PremiumService
     private static boolean hit(EntityPlayerMP player, EntityLivingBase target, PremiumForm form, int damage)
     {
         if (!enemy(player, target) || damage <= 0) return false;
-        double scale = target instanceof EntityPlayer ? PremiumConfig.pvpScale : PremiumConfig.pveScale;
+        // a caster who already has a clan's powers takes the clan scales
+        boolean clan = PlayerDataStore.get(player.func_110124_au()).hasClan();
+        double scale = target instanceof EntityPlayer ? (clan ? PremiumConfig.clanPvpScale : PremiumConfig.pvpScale)
+                : (clan ? PremiumConfig.clanPveScale : PremiumConfig.pveScale);
         float amount = (float) (damage * ChakraDamage.multiplier(DBCFormBridge.getMaxKi(player)) * scale);
         SKILL_DAMAGE.set(Boolean.TRUE);
         try {

@@ -20,7 +20,7 @@ public final class AbilityVfxMesh {
     }
 
 	private static void color(int rgb, float alpha) {
-		GL11.glColor4f((rgb >> 16 & 255) / 255F, (rgb >> 8 & 255) / 255F, (rgb & 255) / 255F, alpha);
+		ChakraEvolutionVfx.tint(rgb, alpha);
     }
 
 	/**

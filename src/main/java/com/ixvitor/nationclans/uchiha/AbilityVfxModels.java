@@ -54,7 +54,7 @@ final class AbilityVfxModels {
     }
 
 	private static void tint(int rgb, float alpha) {
-		GL11.glColor4f((rgb >> 16 & 255) / 255F, (rgb >> 8 & 255) / 255F, (rgb & 255) / 255F, alpha);
+		ChakraEvolutionVfx.tint(rgb, alpha);
     }
 
 	private static void add() {

@@ -21,6 +21,12 @@ public final class AbilityVfxService {
 	private AbilityVfxService() {
     }
 
+	/** A player who leaves (null: the server stops) is forgotten. */
+	static void forget(UUID id) {
+		if (id == null) IMPACTS.clear();
+		else IMPACTS.remove(id);
+	}
+
 	/** An impact on target, at most one of each kind per caster every 250 ms. */
 	public static void impact(EntityPlayerMP caster, int kind, EntityLivingBase target) {
         if (kind < 0 || kind >= MsgAbilityVfx.KINDS) return;

@@ -45,7 +45,7 @@ final class ChakraSkillAccents {
 		// age in seconds; fade: it dies away after 1.2 s
 		float a = opacity * (fade ? 1F - UchihaCombatTimeline.smooth(age / 1.2F) : 1F);
 		if (a <= 0F) return;
-		tint(accentColor(profile), a);
+		ChakraEvolutionVfx.tint(accentColor(profile), a);
 		GL11.glPushMatrix();
 		if (profile == PALM || profile == CHARGE) {
 			// gathered in the right hand
@@ -66,17 +66,13 @@ final class ChakraSkillAccents {
 		float r = 0.3F + (fade ? age * 3F : 1F);
 		GL11.glPushMatrix();
 		GL11.glTranslated(x, y + 1, z);
-		tint(skillColor, opacity);
+		ChakraEvolutionVfx.tint(skillColor, opacity);
 		GL11.glRotatef(90F, 1F, 0F, 0F);
 		AbilityVfxMesh.ring(r, r + 0.12F, profile == EDGE ? 6 : 0);
 		GL11.glRotatef(-90F, 1F, 0F, 0F);
-		tint(accentColor(profile), opacity * 0.6F);
+		ChakraEvolutionVfx.tint(accentColor(profile), opacity * 0.6F);
 		GL11.glTranslatef(0F, -1.6F, 0F);
 		AbilityVfxMesh.diamond(0.2F * r, opacity);
 		GL11.glPopMatrix();
     }
-
-	private static void tint(int rgb, float alpha) {
-		GL11.glColor4f((rgb >> 16 & 255) / 255F, (rgb >> 8 & 255) / 255F, (rgb & 255) / 255F, alpha);
-	}
 }

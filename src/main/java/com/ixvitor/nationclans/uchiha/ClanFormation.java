@@ -111,8 +111,7 @@ public final class ClanFormation {
     private static final class CastFamily {
         private CastFamily() {}
         static int of(String name) {
-            String n = name == null ? "" : name.toLowerCase(Locale.ROOT);
-            return n.contains("uchiha") ? 1 : n.contains("hyuuga") ? 2 : n.contains("uzumaki") ? 3 : 0;
+            return ClanTestService.code(name == null ? null : name.toLowerCase(Locale.ROOT));
         }
     }
 }

@@ -71,8 +71,9 @@ public final class GoukakyuuEffects {
             // the burst scorches the ground and shakes the camera of a player near it
             double d = mc.field_71439_g == null ? 99 : Math.sqrt(mc.field_71439_g.func_70092_e(p.x, p.y, p.z));
             int self = mc.field_71439_g == null ? -1 : mc.field_71439_g.func_145782_y();
-            TechniqueFeedback.event(TechniqueFeedback.role(self, -1, -1, TechniqueFxStyle.CINDERS, d), TechniqueFxStyle.CINDERS,
-                mc.field_71441_e.func_73045_a(p.actor), null, p.x, p.y - 1.2, p.z, 0F, 1.2F, now);
+            // (no entity: the shake is measured from the burst, which role already did)
+            TechniqueFeedback.event(TechniqueFeedback.role(self, p.actor, -1, TechniqueFxStyle.CINDERS, d), TechniqueFxStyle.CINDERS,
+                null, null, p.x, p.y - 1.2, p.z, 0F, 1.2F, now);
         }
     }
     private static void finish(int id, long now) { FLAMES.remove(id); FINISHED.put(id, now); }

@@ -47,10 +47,10 @@ final class TechniqueGroundModels
         GL11.glBegin(GL11.GL_QUADS);
         for (int i = 0; i < sides; i++) {
             double a = i * TAU / sides, b = (i + 1) * TAU / sides;
-            colour(color, alpha * 0.6F);
+            ChakraEvolutionVfx.tint(color, alpha * 0.6F);
             GL11.glVertex3d(x + Math.cos(a) * width, y, z + Math.sin(a) * width);
             GL11.glVertex3d(x + Math.cos(b) * width, y, z + Math.sin(b) * width);
-            colour(color, 0F);
+            ChakraEvolutionVfx.tint(color, 0F);
             GL11.glVertex3d(x + Math.cos(b) * width, y + height, z + Math.sin(b) * width);
             GL11.glVertex3d(x + Math.cos(a) * width, y + height, z + Math.sin(a) * width);
         }
@@ -61,7 +61,7 @@ final class TechniqueGroundModels
                               float width, int colour,
                               int age) {
         // layer rings and, inside, a star turning slowly
-        colour(colour, alpha * 0.7F);
+        ChakraEvolutionVfx.tint(colour, alpha * 0.7F);
         GL11.glPushMatrix();
         GL11.glTranslated(x, 0.02, z);
         GL11.glRotatef(age * 3F, 0F, 1F, 0F);
@@ -81,7 +81,7 @@ final class TechniqueGroundModels
                                float width, int age) {
         // cracks from the centre, growing over the first 10 ticks
         double grow = Math.min(1, age / 10.0) * width;
-        colour(0x202020, alpha * 0.8F);
+        ChakraEvolutionVfx.tint(0x202020, alpha * 0.8F);
         GL11.glBegin(GL11.GL_QUADS);
         for (int i = 0; i < count; i++) {
             double a = i * TAU / count + (i % 2) * 0.3, c = Math.cos(a), s = Math.sin(a), w = 0.06;
@@ -97,7 +97,7 @@ final class TechniqueGroundModels
                                   float width, int count,
                                   int age) {
         // shards thrown out and falling: stone for a fracture, embers otherwise
-        colour(kind == TechniqueFxStyle.FRACTURE ? 0x8A8A8A : 0xFF8A30, alpha);
+        ChakraEvolutionVfx.tint(kind == TechniqueFxStyle.FRACTURE ? 0x8A8A8A : 0xFF8A30, alpha);
         double t = age / 20.0;
         GL11.glBegin(GL11.GL_TRIANGLES);
         for (int i = 0; i < count; i++) {
@@ -114,7 +114,7 @@ final class TechniqueGroundModels
                                 double width,double height,
                                 double top) {
         // a four-sided spike around the centre at x (its distance), tip width top
-        colour(TechniqueFxStyle.get(kind).rgb, alpha);
+        ChakraEvolutionVfx.tint(TechniqueFxStyle.get(kind).rgb, alpha);
         GL11.glBegin(GL11.GL_QUADS);
         for (int i = 0; i < 4; i++) {
             double a = i * TAU / 4 + TAU / 8, b = a + TAU / 4;
@@ -130,8 +130,4 @@ final class TechniqueGroundModels
      * Math.PI * 2.0 is a constant expression, so TAU is inlined and needs no class initialization.
      */
     private static final double TAU = Math.PI * 2.0;
-
-    private static void colour(int rgb, float a) {
-        GL11.glColor4f((rgb >> 16 & 255) / 255F, (rgb >> 8 & 255) / 255F, (rgb & 255) / 255F, a);
-    }
 }

@@ -121,7 +121,7 @@ final class TechniqueVolumes
 
     private static void tint(int color, float alpha) {
         last = color;
-        GL11.glColor4f((color >> 16 & 255) / 255F, (color >> 8 & 255) / 255F, (color & 255) / 255F, light((int) (alpha * 255F)) / 255F);
+        ChakraEvolutionVfx.tint(color, light((int) (alpha * 255F)) / 255F);
     }
 
     private static int light(int alpha) {

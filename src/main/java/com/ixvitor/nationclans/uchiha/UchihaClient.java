@@ -110,6 +110,8 @@ public final class UchihaClient extends Gui
         OcularMotion.flames = config.get("effects", "eyeFlames", true).getBoolean(true);
         OcularMotion.normalEyes = config.get("effects", "normalEyes", true).getBoolean(true);
         SpecialAuras.enabled = config.get("effects", "specialAuras", true).getBoolean(true);
+        TechniqueFeedback.configure(config.get("effects", "cameraShake", true).getBoolean(true),
+                config.get("effects", "screenVeil", true).getBoolean(true));
         config.save();
         MinecraftForge.EVENT_BUS.register(new UchihaPose());
         UchihaClient handler = new UchihaClient();

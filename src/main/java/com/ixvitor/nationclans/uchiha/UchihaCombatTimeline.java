@@ -12,8 +12,7 @@ public final class UchihaCombatTimeline
      * Smoothstep of value clamped to 0..1.
      */
     public static float smooth(float value) {
-        float v = value < 0F ? 0F : value > 1F ? 1F : value;
-        return v * v * (3F - 2F * v);
+        return GoukakyuuMath.smooth(value);
     }
 
     /**

@@ -199,6 +199,7 @@ public final class UchihaService {
       CLAN_SCENES.remove(id);
       EYE_FAMILIES.remove(id);
       MIGRATED.remove(id);
+      AbilityVfxService.forget(id);
   }
 
   public static void clear(){
@@ -209,5 +210,6 @@ public final class UchihaService {
       CLAN_SCENES.clear();
       EYE_FAMILIES.clear();
       MIGRATED.clear();
+      AbilityVfxService.forget(null);
   }
 }

@@ -11,8 +11,7 @@ public final class UchihaTimeline {
   }
 
   public static float smooth(float v) {
-    v = v < 0F ? 0F : v > 1F ? 1F : v;
-    return v * v * (3F - 2F * v);
+    return GoukakyuuMath.smooth(v);
   }
 
   /** Hand-seal weight: raised over the gathering, held, lowered before the end. */
