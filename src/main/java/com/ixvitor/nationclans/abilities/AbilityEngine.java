@@ -136,7 +136,6 @@ public class AbilityEngine {
                 continue;
             }
             DBCFormBridge.setKi(p, ki - drain);
-            if (p.field_70173_aa / 20 % 60 == 0) ClanExtras.mission(p, "FORMA_MINUTOS", 1);
         }
     }
 
@@ -234,8 +233,8 @@ public class AbilityEngine {
     }
 
     private static void recordPassive(EntityPlayerMP player) {
+        // the missions follow the counter's growth (ClanExtras)
         data(player).passiveTriggers++;
-        ClanExtras.mission(player, "PASSIVA", 1);
     }
 
     private static boolean berserkActive(EntityPlayer player) {
@@ -399,7 +398,6 @@ public class AbilityEngine {
         int cooldown = effectiveCooldown(form, (int) Math.round(form.cooldown * Math.max(0.0D, 1.0D - ClanExtras.bonus(player, "RECARGA"))));
         Cooldowns.start(id, key, cooldown);
         data(player).abilitiesUsed++;
-        ClanExtras.mission(player, "HABILIDADE", 1);
         CastFeedback.accept(player, key, name, 0, cooldown * 1000L, cooldown * 1000L, 0);
         int kind = (ClanTestService.code(clanOf(player)) - 1) * 3 + form.tier - 1;
         // the technique look of the ability (UchihaCombatEffects) beside its ability VFX

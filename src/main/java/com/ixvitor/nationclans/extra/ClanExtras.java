@@ -7,6 +7,7 @@ import com.ixvitor.nationclans.clans.ClanManager;
 import com.ixvitor.nationclans.clans.PlayerClanData;
 import com.ixvitor.nationclans.clans.PlayerDataStore;
 import com.ixvitor.nationclans.integration.DBCFormBridge;
+import com.ixvitor.nationclans.integration.ServerCommandBridge;
 import com.ixvitor.nationclans.network.MsgClanExtras;
 import com.ixvitor.nationclans.network.NetworkHandler;
 import com.ixvitor.nationclans.util.TextUtil;
@@ -58,7 +59,6 @@ public final class ClanExtras {
     private static final Set<String> ANNOUNCED = new HashSet<String>();
     private static long bossNext;
 
-    // The damage and death hooks of the extras (bonuses, stats, kills, the clan boss).
     /** A clan boss alive now: its entity, health, end and the damage each player dealt. */
     private static final class Boss {
         final String clan; final EntityLivingBase entity; final double health; final long until;
@@ -128,6 +128,8 @@ public final class ClanExtras {
         else if ("PASSIVA".equals(type)) xp = c.maestria.xp_passiva;
         else if ("FORMA_MINUTOS".equals(type)) xp = c.maestria.xp_forma_minuto;
         gainXp(p, x, d.clanId, (double) xp * amount);
+        // the old week is tallied before a point of the new one is counted
+        turnWeek(now);
         rank(x, d.clanId, (long) pts * amount, now);
         if (c.missoes.ativo) {
             renew(x, now);
@@ -247,7 +249,7 @@ public final class ClanExtras {
     }
 
     /** Ranking points of the week for the player's clan, events and the hourly cap applied. */
-    private static void rank(ExtraData.Player x, String clan, long pts, long now) {
+    static void rank(ExtraData.Player x, String clan, long pts, long now) {
         if (!ExtraConfig.DATA.ranking_clas.ativo || pts <= 0) return;
         pts = capHour(x, Math.round(pts * factor(clan, "PONTOS_CLA")), now);
         String week = ClanTime.week(now);
@@ -732,7 +734,7 @@ public final class ClanExtras {
         else if (a.equals("trocar")) r = change(p, x, arg, confirm);
         else if (!staff(p) && (a.equals("chefe") || a.equals("admin") || a.equals("salvar_config"))) r = "&cApenas a staff.";
         else if (a.equals("chefe")) r = spawnBosses() > 0 ? "&aChefes do cla em campo: " + BOSSES.keySet() : "&cNenhum chefe nasceu (spawns e CustomNPC+).";
-        else if (a.equals("admin")) MinecraftServer.func_71276_C().func_71187_D().func_71556_a(p, "claadmin " + payload);
+        else if (a.equals("admin")) ServerCommandBridge.runAsPlayer(p, "claadmin " + payload);
         else if (a.equals("salvar_config")) {
             String err = ExtraConfig.replace(payload);
             ClanLog.log(p.func_70005_c_(), "ADMIN", err == null ? "config salva pelo editor" : "config recusada: " + err);

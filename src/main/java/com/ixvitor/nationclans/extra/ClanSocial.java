@@ -47,16 +47,9 @@ public final class ClanSocial {
     public static void clanWon(String clan, List<EntityPlayerMP> winners) {
         ExtraConfig.ClanRanking r = ExtraConfig.DATA.ranking_clas;
         if (!r.ativo || r.pontos_guerra_vitoria <= 0) return;
-        String week = ClanTime.week(System.currentTimeMillis());
-        for (EntityPlayerMP p : winners) {
-            ExtraData.Player x = ClanExtras.extra(p);
-            if (!week.equals(x.weekKey) || !clan.equals(x.weekClan)) {
-                x.weekKey = week;
-                x.weekClan = clan;
-                x.weekPoints = 0;
-            }
-            x.weekPoints += r.pontos_guerra_vitoria;
-        }
+        long now = System.currentTimeMillis();
+        ClanExtras.turnWeek(now);
+        for (EntityPlayerMP p : winners) ClanExtras.rank(ClanExtras.extra(p), clan, r.pontos_guerra_vitoria, now);
         ExtraData.markDirty();
         ClanLog.log("-", "RANKING", clan + " +" + r.pontos_guerra_vitoria + " por vencedor (" + winners.size() + ")");
     }

@@ -34,9 +34,8 @@ public final class CommandClaCentral extends CommandBase {
     }
     public void func_71515_b(ICommandSender sender, String[] args) {
         EntityPlayerMP p = func_71521_c(sender);
-        StringBuilder rest = new StringBuilder();
-        for (int i = 1; i < args.length; i++) rest.append(i > 1 ? " " : "").append(args[i]);
-        ClanExtras.action(p, args.length == 0 ? "abrir" : args[0], rest.toString());
+        String rest = args.length < 2 ? "" : String.join(" ", Arrays.copyOfRange(args, 1, args.length));
+        ClanExtras.action(p, args.length == 0 ? "abrir" : args[0], rest);
     }
     public List func_71516_a(ICommandSender sender, String[] args) {
         if (args.length == 1) return func_71530_a(args, "guerra", "hud", "despertar", "melhoria", "loja", "prestigio", "trocar");

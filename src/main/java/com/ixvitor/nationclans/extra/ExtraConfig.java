@@ -84,9 +84,11 @@ public final class ExtraConfig {
         try {
             DATA = parse(read(file));
         } catch (Exception e) {
-            // The broken file stays as it is, so the staff can mend it and /claadmin recarregar.
+            // The broken file stays as it is (nothing is saved over it until it loads), so the staff
+            // can mend it and /claadmin recarregar.
             LOG.severe("[NationClans] extras.json invalido, usando os padroes (arquivo mantido): " + e);
             DATA = defaults();
+            file = null;
             return;
         }
         normalize();
@@ -180,7 +182,10 @@ public final class ExtraConfig {
         return out;
     }
     private static String time(String t) {
-        return t != null && t.trim().matches("([01]?\\d|2[0-3]):[0-5]\\d") ? t.trim() : "20:00";
+        if (t != null && t.trim().matches("([01]?\\d|2[0-3]):[0-5]\\d")) return t.trim();
+        // a bad time stays as written, so ClanTime never schedules it, and the log says why
+        LOG.warning("[NationClans] horario invalido no extras.json: " + t);
+        return t == null ? "" : t;
     }
     private static List<Schedule> schedules(List<Schedule> l, List<Schedule> fallback) {
         l = list(l, fallback);
@@ -651,7 +656,7 @@ public final class ExtraConfig {
     public static final class Zone {
         public String nome; public int dimensao, x1, y1, z1, x2, y2, z2; public boolean bloquear_habilidades;
         public Zone() {
-            nome = ""; bloquear_habilidades = true;
+            nome = ""; bloquear_habilidades = false;
         }
         public boolean contains(int dim, double x, double y, double z){
             return box(dim, dimensao, x, y, z, x1, y1, z1, x2, y2, z2);

@@ -58,7 +58,6 @@ public final class GoukakyuuService {
         int cooldown = (int) Math.round(d.recarga * Math.max(0.0D, 1.0D - ClanExtras.bonus(p, "RECARGA")));
         Cooldowns.start(id, d.chave, cooldown);
         PlayerDataStore.get(id).abilitiesUsed++;
-        ClanExtras.mission(p, "HABILIDADE", 1);
         Shot s = new Shot();
         s.owner = p; s.world = p.field_70170_p; s.id = ++sequence; s.dimension = p.field_71093_bK;
         s.fire = d.duracao; s.range = d.alcance; s.damage = d.dano;
