@@ -70,7 +70,8 @@ public final class ClanHudRender {
     @SubscribeEvent
     public void chat(ClientChatReceivedEvent e) {
         String t = TextUtil.strip(e.message == null ? "" : e.message.func_150260_c());
-        if (t.contains("[Guerra de Clas]") && (t.contains("VITORIA") || t.contains("empatada") || t.contains("cancelada")))
+        // only the server's announcements (they start with the tag), not a player's chat line
+        if (t.startsWith("[Guerra de Clas]") && (t.contains("VITORIA") || t.contains("empatada") || t.contains("cancelada")))
             ClientExtras.hud = null;
     }
     /** A clan id's display name from the sync, else the text as it came. */

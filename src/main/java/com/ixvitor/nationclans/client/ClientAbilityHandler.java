@@ -1,5 +1,6 @@
 package com.ixvitor.nationclans.client;
 
+import com.ixvitor.nationclans.client.gui.ClanPalette;
 import com.ixvitor.nationclans.client.gui.MenuProgress;
 import com.ixvitor.nationclans.client.gui.SkillHud;
 import com.ixvitor.nationclans.combat.ClientCastController;
@@ -104,9 +105,8 @@ public class ClientAbilityHandler {
         for (ClientClanCache.Entry e : ClientClanCache.entries())
             if (e.id.equals(ClientClanCache.current))
                 for (ClientClanCache.Form f : e.forms) if (f.active && f.tier <= ClientClanCache.currentTier) out.add(f);
-        // the clan's techniques of the extras config (the hub's snapshot, else this side's config)
-        ExtraConfig.Data config = ClientExtras.config != null ? ClientExtras.config : ExtraConfig.DATA;
-        List<ExtraConfig.AbilityDef> defs = ClientClanCache.current == null ? null : config.habilidades.get(ClientClanCache.current);
+        // the clan's techniques of the server's extras config (the snapshot sent at login)
+        List<ExtraConfig.AbilityDef> defs = ClientExtras.config == null ? null : ClientExtras.config.habilidades.get(ClientClanCache.current);
         if (defs != null) for (ExtraConfig.AbilityDef a : defs) if (a.tier <= ClientClanCache.currentTier) out.add(technique(a));
         out.addAll(PremiumClientState.forms());
         return out;
@@ -286,8 +286,10 @@ public class ClientAbilityHandler {
         long now = System.currentTimeMillis();
         drawActionBar(mc, w / 2, h - 104);
         if (skillTitleText != null && now < skillTitleUntil) {
-            // Family colours: 0 neutral, 1 uchiha, 2 hyuuga, 3 uzumaki, 4 premium.
-            int color = new int[] { 0xFFE080, 0xFF4949, 0xE0E3E8, 0xFF7900, 0xC070FF }[Math.abs(skillTitleFamily) % 5];
+            // The family is the clan's place in the synced list (CastFeedback.family); 0 is neutral.
+            List<ClientClanCache.Entry> clans = ClientClanCache.entries();
+            int color = skillTitleFamily > 0 && skillTitleFamily <= clans.size()
+                    ? ClanPalette.forClan(clans.get(skillTitleFamily - 1).id).accent & 0xFFFFFF : 0xFFE080;
             SkillHud.title(mc, TextUtil.color(skillTitleText), w / 2, h / 2 - 70, SKILL_TITLE_MS - (skillTitleUntil - now), SKILL_TITLE_MS, color);
         }
         List<ClientClanCache.Form> forms = active();

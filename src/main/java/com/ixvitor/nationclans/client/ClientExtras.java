@@ -75,7 +75,7 @@ public final class ClientExtras {
         return out;
     }
     /** The player's level of an upgrade type (ExtraConfig.UPGRADE_TYPES). */
-    public static int upgrade(String t){ return (int) num("upgrades." + t); }
+    public static int upgrade(String t){ return (int) num("player.upgrades." + t); }
     public static JsonObject stats(){ return obj("stats"); } public static long stat(String k){ return num("stats." + k); }
     /** The war view; its times are milliseconds left when the snapshot was taken, counted down by left. */
     public static JsonObject war(){ return obj("war"); } public static long left(long m){ return Math.max(0, m - (System.currentTimeMillis() - snapshotAt)); }

@@ -529,6 +529,8 @@ public final class ClanExtras {
 
     /** At login: rewards kept while the player was offline are paid now. */
     public static void onLogin(EntityPlayerMP p) {
+        // the client learns the server's extras config (its clan techniques, tier 4) at once
+        send(p, 1);
         ExtraData.Player x = extra(p);
         if (x.pending.isEmpty()) return;
         List<ExtraData.Pending> list = new ArrayList<ExtraData.Pending>(x.pending);

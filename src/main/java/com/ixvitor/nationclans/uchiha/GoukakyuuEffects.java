@@ -124,8 +124,8 @@ public final class GoukakyuuEffects {
                 burst(f.id, b, 1F - b, (float) GoukakyuuMath.BLAST);
             } else if (f.event == MsgGoukakyuu.SEALS) fire(t, 0.15F + 0.1F * GoukakyuuMath.smooth(f.age / (float) GoukakyuuMath.SEAL_TICKS), true);
             else {
-                // the ball grows over its first 16 blocks
-                float scale = (float) GoukakyuuMath.radius(f.travel / 16.0);
+                // the ball grows over its first GROWTH blocks, as the server measures its contact
+                float scale = (float) GoukakyuuMath.radius(f.travel / GoukakyuuMath.GROWTH);
                 orient(f.dx, f.dy, f.dz);
                 fire(t, scale, false);
                 ribbons(f.id, t, 1F, scale);

@@ -12,8 +12,10 @@ public final class GoukakyuuMath {
     public static final int SEAL_TICKS = 8;
     public static final double SPEED = 0.82D;
     public static final double BLAST = 2.35D;
+    /** Blocks over which the flying ball grows to its full radius (server contact and client drawing). */
+    public static final double GROWTH = 16.0D;
     private GoukakyuuMath() {}
-    /** The ball's radius at a point of its flight (0 launch, 1 full range). */
+    /** The ball's radius at a point of its flight (0 launch, 1 grown: GROWTH blocks on). */
     public static double radius(double progress) { return 0.4D + 0.8D * smooth((float) progress); }
     /** Smoothstep of t clamped to 0..1. */
     public static float smooth(float t) { t = Math.max(0.0F, Math.min(1.0F, t)); return t * t * (3.0F - 2.0F * t); }

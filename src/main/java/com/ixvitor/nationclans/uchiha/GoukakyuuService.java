@@ -94,7 +94,7 @@ public final class GoukakyuuService {
             broadcast(s, MsgGoukakyuu.LAUNCH);
             return true;
         }
-        double r = GoukakyuuMath.radius(s.travel / s.range), first = 2;
+        double r = GoukakyuuMath.radius(s.travel / GoukakyuuMath.GROWTH), first = 2;
         double mx = s.dx * GoukakyuuMath.SPEED, my = s.dy * GoukakyuuMath.SPEED, mz = s.dz * GoukakyuuMath.SPEED;
         EntityLivingBase hit = null;
         for (Object o : s.world.field_72996_f) {

@@ -55,7 +55,7 @@ public class ClientJsonTest {
     }
 
     @Test public void snapshotPathsGiveEmptyForMissingAndBadJsonKeepsTheOld() {
-        ClientExtras.update("{'name':'Ana','fichas':12,'rate':0.5,'open':true,'stats':{'npc':3},'upgrades':{'DANO':2},"
+        ClientExtras.update("{'name':'Ana','fichas':12,'rate':0.5,'open':true,'stats':{'npc':3},'player':{'upgrades':{'DANO':2}},"
                 + "'war':{'state':'RUNNING','left':60000},'missions':[{'id':'m1'},3],'tags':['a','b'],"
                 + "'config':{'fichas':{'nome':'Moedas'}}}");
         assertEquals("Ana", ClientExtras.str("name"));

@@ -3,6 +3,7 @@ package com.ixvitor.nationclans.client.gui;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixvitor.nationclans.client.ClientExtras;
+import com.ixvitor.nationclans.extra.ClanExtras;
 import com.ixvitor.nationclans.extra.ExtraConfig;
 import com.ixvitor.nationclans.network.MsgClanAction;
 import com.ixvitor.nationclans.network.NetworkHandler;
@@ -90,7 +91,8 @@ public final class GuiClanCentral extends GuiScreen {
    public static boolean tabAvailable(int tab) {
       ExtraConfig.Data c = ClientExtras.config;
       if (tab == 12) return ClientExtras.bool("admin");
-      if (c == null || tab == 11) return tab >= 0 && tab < 12;
+      // before the server's config arrives only the stats tab has something to show
+      if (c == null || tab == 11) return tab == 11;
       switch (tab) {
          case 0: return c.despertar.ativo;
          case 1: return c.maestria.ativo;
@@ -295,7 +297,7 @@ public final class GuiClanCentral extends GuiScreen {
          boolean on = i == selected, over = inside(mouseX, mouseY, x, ry, w, 14);
          if (on || over) func_73734_a(x, ry, x + w, ry + 14, on ? pal.hover : 0x30FFFFFF);
          if (on) func_73734_a(x, ry, x + 2, ry + 14, pal.accent);
-         String side = TextUtil.color(tab == 1 ? ClientExtras.num("player.upgrades." + e.id) + "/" + c.maestria.melhorias.get(i).max_nivel
+         String side = TextUtil.color(tab == 1 ? ClientExtras.upgrade(e.id) + "/" + c.maestria.melhorias.get(i).max_nivel
                : tab == 3 ? eventActive(e.id) ? "&aATIVO" : "" : tab == 6 ? "&6" + c.loja.get(i).preco
                : tab == 10 ? "&a" + c.vitrine.precos.get(e.id) : "");
          int sw = field_146289_q.func_78256_a(side);
@@ -393,7 +395,7 @@ public final class GuiClanCentral extends GuiScreen {
       long boost = ClientExtras.left(ClientExtras.num("mastery.boost_left"));
       if (boost > 0) pointZ = row("XP em dobro", "&d" + ClientExtras_duration(boost / 1000), pointZ, limit, height);
       ExtraConfig.Upgrade u = ClientExtras.config.maestria.melhorias.get(selected);
-      int level = (int) ClientExtras.num("player.upgrades." + entry.id);
+      int level = ClientExtras.upgrade(entry.id);
       pointZ = section(u.nome, pointZ + 4, limit, height);
       pointZ = para("&7" + u.descricao, height, limit, pointZ);
       pointZ = bar("Nivel", level, u.max_nivel, height, pointZ, limit);
@@ -946,9 +948,7 @@ public final class GuiClanCentral extends GuiScreen {
    }
 
    private static String ClientExtras_duration(long seconds) {
-      if (seconds <= 0) return "0s";
-      long d = seconds / 86400, h = seconds / 3600 % 24, m = seconds / 60 % 60, s = seconds % 60;
-      return d > 0 ? d + "d " + h + "h" : h > 0 ? h + "h " + m + "m" : m > 0 ? m + "m " + s + "s" : s + "s";
+      return ClanExtras.duration(seconds * 1000);
    }
 
    /** Days (1 = Monday) and start of a schedule; no day listed is every day. */

@@ -216,9 +216,9 @@ public class GuiClans extends GuiScreen {
     }
 
     private void drawTierFourRows() {
-        ExtraConfig.Data c = ClientExtras.config != null ? ClientExtras.config : ExtraConfig.DATA;
+        ExtraConfig.Data c = ClientExtras.config;
         int x = fx + 116, w = fw - 124, y = scY;
-        if (c == null || c.despertar == null || !c.despertar.ativo) {
+        if (c == null || !c.despertar.ativo) {
             line(x, y, "\u00a77O despertar (tier 4) esta desativado.");
             return;
         }

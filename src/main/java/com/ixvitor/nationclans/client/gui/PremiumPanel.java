@@ -63,7 +63,7 @@ public final class PremiumPanel extends Gui {
             if (i == selected) func_73734_a(x, ry, x + 2, ry + 42, GOLD);
             label(fr, f.display, x + 6, ry + 6, i == selected ? GOLD : TEXT, listWidth - 10);
             label(fr, state(i), x + 6, ry + 18, PremiumClientState.owns(i) ? 0xFF55FF55 : 0xFFFF5555, listWidth - 10);
-            label(fr, "Recargas " + f.cooldowns[0] + "/" + f.cooldowns[1] + "/" + f.cooldowns[2] + "s", x + 6, ry + 30, MUTED, listWidth - 10);
+            label(fr, "Recargas " + PremiumClientState.duration[0] + "/" + PremiumClientState.duration[1] + "/" + PremiumClientState.duration[2] + "s", x + 6, ry + 30, MUTED, listWidth - 10);
         }
         PremiumForm f = PremiumForm.values()[selected];
         int bx = x + listWidth + 8, bw = w - listWidth - 8, cd = cooldown();
@@ -74,10 +74,11 @@ public final class PremiumPanel extends Gui {
         bodyY = y + 62;
         label(fr, "Habilidades", bx, bodyY - 10, MUTED, bw);
         for (int i = 0; i < 3; i++) {
-            int sy = bodyY + i * 14, left = PremiumClientState.left("PREMIUM_" + f.id + "_" + i);
+            // the running cooldowns are the selected form's (PremiumClientState keeps one set)
+            int sy = bodyY + i * 14, left = selected == PremiumClientState.selected ? PremiumClientState.left("PREMIUM_" + f.id + "_" + i) : 0;
             if (i == skill || inside(mx, my, bx, sy, bw, 13)) func_73734_a(bx, sy, bx + bw, sy + 13, i == skill ? 0x80403010 : 0x40302820);
             label(fr, (i + 1) + ". " + f.skills[i], bx + 4, sy + 3, i == skill ? GOLD : TEXT, bw - 44);
-            String time = (left > 0 ? left : f.cooldowns[i]) + "s";
+            String time = (left > 0 ? left : PremiumClientState.duration[i]) + "s";
             fr.func_78261_a(time, bx + bw - 4 - fr.func_78256_a(time), sy + 3, left > 0 ? 0xFFFF5555 : MUTED);
         }
         int dy = bodyY + 48;
