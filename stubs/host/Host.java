@@ -51,6 +51,7 @@ public final class Host {
         SimpleNetworkWrapper.clear();
         kamkeel.npcdbc.scripted.ScriptDBCAddon.PLAYERS.clear();
         kamkeel.npcdbc.api.AbstractDBCAPI.FORMS.clear();
+        MinecraftForge.EVENT_BUS.register(new kamkeel.npcdbc.scripted.ScriptDBCAddon.Hurt());
         mc = new Minecraft(runDir);
         SimpleNetworkWrapper.LISTENER = new SimpleNetworkWrapper.Listener() {
             public void sent(EntityPlayerMP to, IMessage message) { shown(to, message); }

@@ -1,8 +1,10 @@
 // Stand-in for the CustomNPC+ DBC addon (host): one player's scripted wrapper with the DBC data the
-// host keeps for it: Ki, stamina, body with their maxima, strength, custom form and skin overlays.
+// host keeps for it: Ki, stamina, body with their maxima, strength, custom form and skin overlays;
+// and DBC's hurt handler, which posts DamagedEvent for a hit on such a player.
 package kamkeel.npcdbc.scripted;
 
 import cpw.mods.fml.common.Loader;
+import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 
 import java.util.Map;
 import java.util.UUID;
@@ -12,6 +14,9 @@ import kamkeel.npcdbc.api.IDBCAddon;
 import kamkeel.npcdbc.api.form.IForm;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import noppes.npcs.api.AbstractNpcAPI;
 import noppes.npcs.api.entity.IDBCPlayer;
 import noppes.npcs.api.handler.IOverlayHandler;
 
@@ -53,4 +58,23 @@ public class ScriptDBCAddon implements IDBCAddon {
     }
 
     public void setCustomForm(IForm value, boolean ignoreUnlockCheck) { form = value; }
+
+    /** Host: DBC's hurt handler. A hit on a player with DBC data posts DamagedEvent and deals the damage
+     * the event ends with; hurt events posted by that event's handlers are no DBC hits. */
+    public static class Hurt {
+        private boolean posting;
+
+        @SubscribeEvent public void hurt(LivingHurtEvent e) {
+            if (posting || !(e.entityLiving instanceof EntityPlayerMP) || !AbstractNpcAPI.IsAvailable()
+                    || of((EntityPlayerMP) e.entityLiving).getDBCPlayer() == null) return;
+            DBCPlayerEvent.DamagedEvent d = new DBCPlayerEvent.DamagedEvent((EntityPlayerMP) e.entityLiving, e.ammount, e.source);
+            posting = true;
+            try {
+                MinecraftForge.EVENT_BUS.post(d);
+            } finally {
+                posting = false;
+            }
+            e.ammount = d.damage;
+        }
+    }
 }

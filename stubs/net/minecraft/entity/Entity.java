@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.7.10 (host): position, rotation, dimension, id, UUID and Forge entity data.
+// Stand-in for Minecraft 1.7.10 (host): position, rotation, dimension, id, UUID and Forge entity data,
+// saved and loaded as NBT.
 package net.minecraft.entity;
 
 import java.util.UUID;
@@ -79,6 +80,12 @@ public abstract class Entity {
         if (customEntityData == null) customEntityData = new NBTTagCompound();
         return customEntityData;
     }
+
+    /** Saves the entity (Forge: its entity data as ForgeData). */
+    public void func_70109_d(NBTTagCompound tag) { if (customEntityData != null) tag.func_74782_a("ForgeData", customEntityData); }
+
+    /** Loads what func_70109_d saved. */
+    public void func_70020_e(NBTTagCompound tag) { if (tag.func_74764_b("ForgeData")) customEntityData = tag.func_74775_l("ForgeData"); }
 
     /** One tick of the entity's life. */
     public void func_70071_h_() {

@@ -1,15 +1,25 @@
-// Stand-in for Minecraft 1.7.10 (host): online players, logins and logouts, operators, dimension
-// transfers and broadcast chat.
+// Stand-in for Minecraft 1.7.10 (host): online players, logins and logouts (each player's data read
+// from and written to the world's playerdata/UUID.dat), operators, dimension transfers and broadcast chat.
 package net.minecraft.server.management;
 
 import cpw.mods.fml.common.FMLCommonHandler;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.IChatComponent;
@@ -48,6 +58,14 @@ public class ServerConfigurationManager {
         if (func_152612_a(name) != null) throw new IllegalStateException(name + " is already online");
         WorldServer world = server.func_71218_a(0);
         EntityPlayerMP p = new EntityPlayerMP(server, world, name);
+        File file = playerFile(p);
+        if (file.exists()) try (DataInputStream in = new DataInputStream(new GZIPInputStream(new FileInputStream(file)))) {
+            NBTTagCompound tag = new NBTTagCompound();
+            in.readByte();
+            in.readUTF();
+            tag.read(in);
+            p.func_70020_e(tag);
+        } catch (IOException e) { throw new UncheckedIOException(e); }
         new NetHandlerPlayServer(p);
         p.func_70012_b(0.5, 64, 0.5, 0, 0);
         world.func_72838_d(p);
@@ -58,9 +76,23 @@ public class ServerConfigurationManager {
     /** Host: a player disconnects. */
     public void logout(EntityPlayerMP p) {
         FMLCommonHandler.instance().firePlayerLoggedOut(p);
+        File file = playerFile(p);
+        file.getParentFile().mkdirs();
+        try (DataOutputStream out = new DataOutputStream(new GZIPOutputStream(new FileOutputStream(file)))) {
+            NBTTagCompound tag = new NBTTagCompound();
+            p.func_70109_d(tag);
+            out.writeByte(10);
+            out.writeUTF("");
+            tag.write(out);
+        } catch (IOException e) { throw new UncheckedIOException(e); }
         p.field_70170_p.func_72900_e(p);
         field_72404_b.remove(p);
         p.field_71135_a = null;
+    }
+
+    /** Host: the player's file in the world, where the game keeps it. */
+    private File playerFile(EntityPlayerMP p) {
+        return new File(server.func_71218_a(0).func_72860_G().func_75765_b(), "playerdata/" + p.func_110124_au() + ".dat");
     }
 
     public void func_72356_a(EntityPlayerMP p, int dimension) {

@@ -10,6 +10,7 @@ import com.ixvitor.nationclans.combat.SkillMotion;
 import com.ixvitor.nationclans.common.ClanConfig;
 import com.ixvitor.nationclans.extra.ClanExtras;
 import com.ixvitor.nationclans.extra.ClanWar;
+import com.ixvitor.nationclans.integration.DBCDamageBridge;
 import com.ixvitor.nationclans.integration.DBCFormBridge;
 import com.ixvitor.nationclans.network.NetworkHandler;
 import com.ixvitor.nationclans.premium.PremiumService;
@@ -188,6 +189,8 @@ public class AbilityEngine {
 
     @SubscribeEvent
     public void onHurt(LivingHurtEvent event) {
+        // a DBC player's hit comes again through DBCDamageBridge
+        if (event.entityLiving instanceof EntityPlayerMP && DBCDamageBridge.handles((EntityPlayerMP) event.entityLiving)) return;
         Entity source = event.source == null ? null : event.source.func_76346_g();
         EntityPlayerMP attacker = source instanceof EntityPlayerMP ? (EntityPlayerMP) source : null;
         if (ClanWar.onHurt(event, attacker)) return;

@@ -6,6 +6,7 @@ import com.ixvitor.nationclans.clans.Clan;
 import com.ixvitor.nationclans.clans.ClanManager;
 import com.ixvitor.nationclans.clans.PlayerClanData;
 import com.ixvitor.nationclans.clans.PlayerDataStore;
+import com.ixvitor.nationclans.integration.DBCDamageBridge;
 import com.ixvitor.nationclans.integration.DBCFormBridge;
 import com.ixvitor.nationclans.integration.ServerCommandBridge;
 import com.ixvitor.nationclans.network.MsgClanExtras;
@@ -544,6 +545,7 @@ public final class ClanExtras {
     /** DANO and DEFESA bonuses (and DANO events) on the damage, the tier 4 special, damage stats and the boss's damage. */
     @SubscribeEvent(priority = EventPriority.LOW)
     public void onHurt(LivingHurtEvent e) {
+        if (e.entityLiving instanceof EntityPlayerMP && DBCDamageBridge.handles((EntityPlayerMP) e.entityLiving)) return;
         Entity src = e.source == null ? null : e.source.func_76346_g();
         EntityPlayerMP a = src instanceof EntityPlayerMP && src != e.entityLiving ? (EntityPlayerMP) src : null;
         if (a != null) {

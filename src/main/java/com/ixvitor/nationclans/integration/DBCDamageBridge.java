@@ -26,6 +26,8 @@ public final class DBCDamageBridge {
 
     private Method player, entity, getDamage, setDamage, damageSource, trueSource;
 
+    private boolean posting;
+
     private DBCDamageBridge() throws ReflectiveOperationException {
         damagedType = Class.forName("kamkeel.npcdbc.scripted.DBCPlayerEvent$DamagedEvent");
         Class<?> entityType = Class.forName("noppes.npcs.api.entity.IEntity");
@@ -46,8 +48,9 @@ public final class DBCDamageBridge {
         }
     }
 
+    /** True when this player's hits reach the hurt handlers through DBC's damage event (outside its own post). */
     public static boolean handles(EntityPlayerMP mp) {
-        return INSTANCE != null && DBCFormBridge.isPresent(mp);
+        return INSTANCE != null && !INSTANCE.posting && DBCFormBridge.isPresent(mp);
     }
 
     /**
@@ -66,7 +69,12 @@ public final class DBCDamageBridge {
                     : attacker instanceof EntityLivingBase ? DamageSource.func_76358_a((EntityLivingBase) attacker)
                     : DamageSource.field_76377_j;
             LivingHurtEvent hurt = new LivingHurtEvent((EntityPlayerMP) victim, cause, (Float) getDamage.invoke(event));
-            setDamage.invoke(event, MinecraftForge.EVENT_BUS.post(hurt) ? 0.0F : hurt.ammount);
+            posting = true;
+            try {
+                setDamage.invoke(event, MinecraftForge.EVENT_BUS.post(hurt) ? 0.0F : hurt.ammount);
+            } finally {
+                posting = false;
+            }
         } catch (ReflectiveOperationException e) {
             // an addon version with other names: its damage stays as DBC made it
         }

@@ -5,6 +5,7 @@ import com.ixvitor.nationclans.clans.PlayerDataStore;
 import com.ixvitor.nationclans.combat.CastFeedback;
 import com.ixvitor.nationclans.combat.SkillBalance;
 import com.ixvitor.nationclans.extra.ClanExtras;
+import com.ixvitor.nationclans.integration.DBCDamageBridge;
 import com.ixvitor.nationclans.integration.DBCFormBridge;
 import com.ixvitor.nationclans.network.MsgPremiumState;
 import com.ixvitor.nationclans.network.NetworkHandler;
@@ -562,7 +563,8 @@ public final class PremiumService
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public void hurt(LivingHurtEvent event)
     {
-        if (event.entityLiving instanceof EntityPlayerMP) event.ammount *= 1 - guardReduction((EntityPlayerMP) event.entityLiving);
+        if (event.entityLiving instanceof EntityPlayerMP && !DBCDamageBridge.handles((EntityPlayerMP) event.entityLiving))
+            event.ammount *= 1 - guardReduction((EntityPlayerMP) event.entityLiving);
     }
 
     @SubscribeEvent

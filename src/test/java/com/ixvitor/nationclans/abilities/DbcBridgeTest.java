@@ -7,6 +7,7 @@ import com.ixvitor.nationclans.integration.DBCDamageBridge;
 import com.ixvitor.nationclans.integration.DBCFormBridge;
 
 import cpw.mods.fml.common.Loader;
+import cpw.mods.fml.common.eventhandler.EventPriority;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 
 import kamkeel.npcdbc.scripted.DBCPlayerEvent;
@@ -111,5 +112,25 @@ public class DbcBridgeTest {
         DBCPlayerEvent.DamagedEvent byNpc = new DBCPlayerEvent.DamagedEvent(ana, 80, DamageSource.func_76358_a(host.spawn("Alvo", null, null, null)));
         MinecraftForge.EVENT_BUS.post(byNpc);
         assertEquals(0F, byNpc.getDamage(), 0);
+    }
+
+    /** The damage DBC's event ends with, after the bridge. */
+    public static class Dealt {
+        int posts;
+        float damage;
+        @SubscribeEvent(priority = EventPriority.LOWEST) public void dealt(DBCPlayerEvent.DamagedEvent e) { posts++; damage = e.getDamage(); }
+    }
+
+    @Test public void aHitOnADbcPlayerRunsTheClanRulesOnceThroughDbcsDamageEvent() {
+        host.join("Carla");
+        host.chat("Ana", "/clan set Carla hyuuga");
+        host.chat("Ana", "/clan reward Carla");
+        Dealt dealt = new Dealt();
+        MinecraftForge.EVENT_BUS.register(dealt);
+        host.attack("Carla", "Ana", 5);
+        assertEquals(1, dealt.posts);
+        assertEquals("the reward buff once: +10%", 5.5F, dealt.damage, 1e-4);
+        assertEquals(20F - 5.5F, ana.func_110143_aJ(), 1e-4);
+        assertEquals("Byakugan drained once", 980, ScriptDBCAddon.of(ana).ki);
     }
 }
