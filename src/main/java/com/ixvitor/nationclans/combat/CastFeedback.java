@@ -35,7 +35,7 @@ import net.minecraft.server.MinecraftServer;
 /**
  * The server side of the cast protocol. A request (id, key) arrives on the network thread and is
  * handed to the server thread, a few per player at a time; there a malformed, stale or replayed id
- * is dropped, id 0 asks for the server's clock, and any other runs the ability of that key: a clan
+ * is dropped, id 0 asks for the server's clock and cooldowns, and any other runs the ability of that key: a clan
  * form's ability, a clan technique of the extras config, a premium skill (PREMIUM_1 to 3) or the
  * Susanoo's next stage (SusanooProgression.ADVANCE_KEY). The answer goes back as a MsgCastResult:
  * ACCEPTED with the cooldown, or REJECTED with the reason.
@@ -81,6 +81,7 @@ public final class CastFeedback {
         if (!validRequest(id, key)) return;
         if (id == 0) {
             sync(player);
+            Cooldowns.restore(uuid, Cooldowns.snapshot(uuid));
             return;
         }
         if (!fresh(uuid, id)) return;

@@ -20,7 +20,7 @@ public final class ClientCastController {
 
     private ClientCastController() {}
 
-    /** A new world (login, dimension) starts the ledger over and asks the server's clock again. */
+    /** A new world (login, dimension) starts the ledger over and asks the server's clock and cooldowns again. */
     public static void tick(Minecraft client) {
         long now = System.currentTimeMillis();
         if (client.field_71441_e != world) {

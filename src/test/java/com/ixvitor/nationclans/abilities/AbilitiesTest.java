@@ -28,7 +28,6 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.potion.Potion;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,9 +37,7 @@ import host.Host;
 import host.Transcript;
 
 /**
- * The ability jobs through the host: a clan player, a spawned NPC, the client's cast requests. The
- * tests that reach code of other issues (AbilityEngine's data/clanOf/tierOf/isPlayer/msg/ab, the
- * clan aura and ability visuals) are skipped until that code is there.
+ * The ability jobs through the host: a clan player, a spawned NPC, the client's cast requests.
  */
 public class AbilitiesTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
@@ -58,24 +55,6 @@ public class AbilitiesTest {
     }
 
     @After public void stop() { host.quit(); }
-
-    /** Skips while a call of these paths still throws "requer o JAR completo" (its issue not merged). */
-    static void assumeFilled() {
-        try {
-            java.lang.reflect.Method isPlayer = AbilityEngine.class.getDeclaredMethod("isPlayer", net.minecraft.entity.EntityLivingBase.class);
-            isPlayer.setAccessible(true);
-            isPlayer.invoke(null, (Object) null);
-            com.ixvitor.nationclans.uchiha.ClanTestService.code("uchiha");
-            Class.forName("com.ixvitor.nationclans.uchiha.AbilityVfxService");
-            java.lang.reflect.Method aura = com.ixvitor.nationclans.uchiha.UchihaService.class.getDeclaredMethod("clanAura",
-                    EntityPlayerMP.class, int.class, int.class, boolean.class, boolean.class, boolean.class);
-            aura.setAccessible(true);
-            aura.invoke(null, null, 0, 0, false, false, false);
-        } catch (Throwable t) {
-            for (Throwable c = t; c != null; c = c.getCause())
-                Assume.assumeFalse("needs the other issues' code: " + c, String.valueOf(c.getMessage()).contains("requer o JAR completo"));
-        }
-    }
 
     private PlayerClanData clan(EntityPlayerMP p, String clan, int tier) {
         ClanManager.choose(p, ClanManager.get(clan));
@@ -99,7 +78,6 @@ public class AbilitiesTest {
     }
 
     @Test public void anAbilityStrikesTheNpcInSightAndCoolsDown() {
-        assumeFilled();
         PlayerClanData d = clan(ana, "uchiha", 3);
         EntityLiving npc = host.spawn("Alvo", 0.5, 64.0, 6.0);
         ClientCastController.tick(host.mc);
@@ -124,7 +102,6 @@ public class AbilitiesTest {
     }
 
     @Test public void checksRunInOrderTierCooldownCostTargetAndRefusalsPayNothing() {
-        assumeFilled();
         PlayerClanData d = clan(ana, "uchiha", 2);
         ScriptDBCAddon dbc = ScriptDBCAddon.of(ana);
         dbc.ki = 100;
@@ -152,7 +129,6 @@ public class AbilitiesTest {
     }
 
     @Test public void theFormKeyTransformsAndKiDrainsEachSecondUntilTheFormEnds() {
-        assumeFilled();
         clan(ana, "hyuuga", 2);
         ScriptDBCAddon dbc = ScriptDBCAddon.of(ana);
         host.tick(41); // past the login's delayed form revert
@@ -172,7 +148,6 @@ public class AbilitiesTest {
     }
 
     @Test public void aManualAbilityFiresOnTheNextAttackOrExpires() {
-        assumeFilled();
         clan(ana, "uchiha", 2);
         EntityLiving npc = host.spawn("Alvo", null, null, null);
         assertEquals(MsgCastResult.ACCEPTED, cast("GENJUTSU").status);
@@ -198,7 +173,6 @@ public class AbilitiesTest {
     }
 
     @Test public void passivesActInCombatButNeverAgainstClanMates() {
-        assumeFilled();
         clan(ana, "uchiha", 1);
         ClanManager.get("uchiha").forms.get(0).stats.addProperty("dodge_chance", 1.0);
         EntityLiving npc = host.spawn("Alvo", null, null, null);
@@ -223,7 +197,6 @@ public class AbilitiesTest {
     }
 
     @Test public void goukakyuuFliesAndBurnsTheNpc() {
-        assumeFilled();
         clan(ana, "uchiha", 1);
         EntityLiving npc = host.spawn("Alvo", 0.5, 64.0, 8.0);
         npc.setMaxHealth(40);

@@ -3,6 +3,7 @@ package com.ixvitor.nationclans.client;
 import static org.junit.Assert.*;
 
 import com.ixvitor.nationclans.NationClans;
+import com.ixvitor.nationclans.abilities.Cooldowns;
 import com.ixvitor.nationclans.clans.PlayerClanData;
 import com.ixvitor.nationclans.clans.PlayerDataStore;
 import com.ixvitor.nationclans.common.ClanConfig;
@@ -17,7 +18,6 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayerMP;
 
 import org.junit.AfterClass;
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -48,16 +48,6 @@ public class ClientTest {
         host.pump();
     }
 
-    /**
-     * The clan preview (uchiha issue) and the cast controller (abilities issue) are on every HUD and key path, and
-     * a clan player's server ticks revert DBC forms (abilities issue); until those land these tests are skipped.
-     */
-    private static void needsOtherIssues() {
-        for (String c : new String[] { "com.ixvitor.nationclans.uchiha.ClientClanPreview", "com.ixvitor.nationclans.combat.ClientCastController",
-                "com.ixvitor.nationclans.integration.DBCFormBridge" })
-            try { Class.forName(c); } catch (Throwable notYet) { Assume.assumeNoException(notYet); }
-    }
-
     private List<String> screen(String name) throws Exception {
         return host.screen(new java.io.File(tmp.getRoot(), name));
     }
@@ -73,7 +63,6 @@ public class ClientTest {
     }
 
     @Test public void abilityHudShowsSlotsActionBarAndSkillTitle() throws Exception {
-        needsOtherIssues();
         clan("hyuuga", 3);
         NetworkHandler.actionBar(ana, "&cKi insuficiente");
         host.pump();
@@ -85,8 +74,18 @@ public class ClientTest {
         assertFalse(screen("none.png").contains("JU"));
     }
 
+    @Test public void runningCooldownsShowAgainAfterARelog() throws Exception {
+        clan("hyuuga", 2);
+        Cooldowns.start(ana.func_110124_au(), "JUUKEN", 30);
+        host.leave("Ana");
+        ana = host.join("Ana");
+        host.tick(3);
+        assertTrue(screen("relog.png").contains("30"));
+        Cooldowns.clear(ana.func_110124_au());
+        host.pump();
+    }
+
     @Test public void keysCycleAndChargeUntilFullOrReleased() throws Exception {
-        needsOtherIssues();
         clan("uchiha", 3);
         host.key("key.nationclans.cycle");
         assertEquals(1, ClientAbilityHandler.INSTANCE_selected());
@@ -108,7 +107,6 @@ public class ClientTest {
     }
 
     @Test public void clanHudSidebarAndTitle() throws Exception {
-        needsOtherIssues();
         NetworkHandler.CHANNEL.sendTo(new MsgClanHud("{'clan':'uchiha','tier':3,'war':'&c&lGUERRA &fvivo',"
                 + "'board':['uchiha|2|3|4','hyuuga|0|2|1'],'fightLeft':300000,'score':'&fuchiha 2','lines':['&7linha extra']}"), ana);
         ClanSocial.title(ana, "&6&lVITORIA!", "&cUchiha &fvenceu a guerra", 5000);

@@ -123,7 +123,6 @@ public class ClanAdminTest extends ExtrasHost {
     }
 
     @Test public void warFromSignupToVictory() {
-        assumeDbcBridge();
         arena();
         say("Ana", "/claadmin guerra iniciar");
         assertEquals(1, heard("Ana", "Abra as inscricoes").size());
@@ -157,7 +156,6 @@ public class ClanAdminTest extends ExtrasHost {
     }
 
     @Test public void warEndRules() throws Exception {
-        assumeDbcBridge();
         arena();
         war("Bruno");
         assertEquals(1, heard("Bruno", "Guerra cancelada").size());

@@ -82,7 +82,6 @@ public class ClanProgressTest extends ExtrasHost {
     }
 
     @Test public void awakeningChecksRequirementsThenGivesTier4() {
-        assumeDbcBridge();
         say("Ana", "/claadmin set clan Bruno uchiha");
         say("Bruno", "/clacentral despertar");
         assertEquals(1, heard("Bruno", "tier 3 do cla").size());

@@ -4,7 +4,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvitor.nationclans.clans.PlayerClanData;
 import com.ixvitor.nationclans.clans.PlayerDataStore;
-import com.ixvitor.nationclans.integration.DBCFormBridge;
 import com.ixvitor.nationclans.network.MsgClanExtras;
 
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
@@ -19,7 +18,6 @@ import java.util.List;
 import net.minecraft.entity.player.EntityPlayerMP;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
@@ -90,14 +88,5 @@ public abstract class ExtrasHost {
     protected JsonObject snapshot(String name) {
         say(name, "/clacentral atualizar");
         return new JsonParser().parse(extras(name, 1)).getAsJsonObject();
-    }
-
-    /** Paths of the war and the awakening need the DBC bridge (filled by the abilities issue). */
-    protected void assumeDbcBridge() {
-        try {
-            DBCFormBridge.restoreBody(p("Ana"));
-        } catch (Throwable t) {
-            Assume.assumeTrue("DBCFormBridge not filled in this branch", false);
-        }
     }
 }

@@ -127,7 +127,7 @@ public final class PremiumPanel extends Gui {
             PremiumForm f = PremiumForm.values()[selected];
             lore.add("\u00a76" + f.skills[i]);
             lore.add("\u00a7f" + SUMMARY[selected][i]);
-            lore.add("\u00a77Alcance: \u00a7f" + RANGE[selected][i] + " \u00a77Recarga: \u00a7f" + f.cooldowns[i] + "s");
+            lore.add("\u00a77Alcance: \u00a7f" + RANGE[selected][i] + " \u00a77Recarga: \u00a7f" + PremiumClientState.duration[i] + "s");
             return lore;
         }
         return null;
