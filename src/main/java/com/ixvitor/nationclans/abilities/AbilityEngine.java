@@ -10,6 +10,7 @@ import com.ixvitor.nationclans.combat.SkillMotion;
 import com.ixvitor.nationclans.common.ClanConfig;
 import com.ixvitor.nationclans.extra.ClanExtras;
 import com.ixvitor.nationclans.extra.ClanWar;
+import com.ixvitor.nationclans.extra.ExtraConfig;
 import com.ixvitor.nationclans.integration.DBCFormBridge;
 import com.ixvitor.nationclans.network.NetworkHandler;
 import com.ixvitor.nationclans.premium.PremiumService;
@@ -246,7 +247,7 @@ public class AbilityEngine {
     private static void activateBerserkIfNeeded(EntityPlayer player, float damage) {
         ClanForm form = formOf(player);
         double limit = stat(form, "berserk_hp");
-        if (limit <= 0 || berserkActive(player) || hpPct(player) - damage / Math.max(1.0F, player.func_110138_aP()) > limit) return;
+        if (limit <= 0 || form.tier == 1 && !ExtraConfig.DATA.berserk_desde_tier1 || berserkActive(player) || hpPct(player) - damage / Math.max(1.0F, player.func_110138_aP()) > limit) return;
         int seconds = (int) stat(form, "berserk_seconds");
         BERSERK_UNTIL.put(player.func_110124_au(), System.currentTimeMillis() + seconds * 1000L);
         ab(player, "&6&lFURIA! &e+" + pct(stat(form, "berserk_bonus") * 100) + "% de dano por " + seconds + "s.");

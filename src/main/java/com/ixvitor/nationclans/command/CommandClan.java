@@ -8,6 +8,8 @@ import com.ixvitor.nationclans.clans.ClanManager;
 import com.ixvitor.nationclans.clans.PlayerClanData;
 import com.ixvitor.nationclans.clans.PlayerDataStore;
 import com.ixvitor.nationclans.common.ClanConfig;
+import com.ixvitor.nationclans.extra.ClanExtras;
+import com.ixvitor.nationclans.extra.ExtraData;
 import com.ixvitor.nationclans.integration.LuckPermsBridge;
 import com.ixvitor.nationclans.network.NetworkHandler;
 import com.ixvitor.nationclans.util.TextUtil;
@@ -196,6 +198,9 @@ public class CommandClan extends CommandBase {
         else {
             d.tier = tier;
             PlayerDataStore.save(d);
+            // A tier set by the staff pays no evolution reward.
+            ClanExtras.extra(p).seenTier = tier;
+            ExtraData.markDirty();
             NetworkHandler.syncClanTo(p);
             NetworkHandler.actionBar(p, "&aA staff definiu seu tier para " + tier + ".");
             TextUtil.msg(sender, "&f" + p.func_70005_c_() + " &aagora esta no tier &f" + tier + "&a.");

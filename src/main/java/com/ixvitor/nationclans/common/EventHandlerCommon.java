@@ -77,7 +77,7 @@ public class EventHandlerCommon {
             if (r.getValue() > 1) { r.setValue(r.getValue() - 1); continue; }
             DELAYED_REVERTS.remove(r.getKey());
             EntityPlayerMP p = find(r.getKey());
-            if (p != null) revert(p);
+            if (p != null && !AbilityEngine.isFormActive(r.getKey())) revert(p);
         }
         MsgClanAction.drain();
         MinecraftServer srv = MinecraftServer.func_71276_C();
@@ -116,7 +116,7 @@ public class EventHandlerCommon {
 
     /**
      * The clan form does not survive a login or a respawn: it is reverted now and once more a
-     * little later, when the DBC data of the player has loaded.
+     * little later, when the DBC data of the player has loaded, unless a form was entered since.
      */
     private static void forceAndSchedule(EntityPlayerMP p) {
         revert(p);

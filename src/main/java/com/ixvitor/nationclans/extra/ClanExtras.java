@@ -380,6 +380,12 @@ public final class ClanExtras {
         return best;
     }
 
+    /** extras.json was replaced: the next war and boss times are computed again from its schedules. */
+    static void reschedule() {
+        bossNext = 0;
+        ClanWar.reschedule();
+    }
+
     private static void bossTick(long now) {
         ExtraConfig.Boss b = ExtraConfig.DATA.chefe;
         if (BOSSES.isEmpty()) {
@@ -722,8 +728,8 @@ public final class ClanExtras {
             send(p, 0);
             return;
         }
-        if (a.equals("guerra") && arg.equals("entrar")) ClanWar.join(p);
-        else if (a.equals("guerra") && arg.equals("sair")) ClanWar.leave(p);
+        if (a.equals("guerra") && arg.equals("entrar")) r = ClanWar.join(p);
+        else if (a.equals("guerra") && arg.equals("sair")) r = ClanWar.leave(p);
         else if (a.equals("guerra")) r = "&eUse /clacentral guerra entrar|sair.";
         else if (a.equals("hud")) {
             x.hud = !x.hud;
@@ -739,6 +745,7 @@ public final class ClanExtras {
         else if (a.equals("admin")) ServerCommandBridge.runAsPlayer(p, "claadmin " + payload);
         else if (a.equals("salvar_config")) {
             String err = ExtraConfig.replace(payload);
+            if (err == null) reschedule();
             ClanLog.log(p.func_70005_c_(), "ADMIN", err == null ? "config salva pelo editor" : "config recusada: " + err);
             r = err == null ? "&aConfig salva e aplicada." : "&c" + err;
         } else if (!a.equals("atualizar")) r = "&cAcao desconhecida: &f" + a + "&c. Use /clacentral.";

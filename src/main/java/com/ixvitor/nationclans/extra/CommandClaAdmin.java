@@ -59,6 +59,7 @@ public final class CommandClaAdmin extends CommandBase {
             ClanExtras.msg(p, "&7Abrindo o editor dos extras...");
         } else if (sub.equals("recarregar")) {
             ExtraConfig.load(NationClans.configDir);
+            ClanExtras.reschedule();
             ClanExtras.msg(p, "&aextras.json recarregado.");
             ClanLog.log(p.func_70005_c_(), "ADMIN", "config recarregada");
         } else if (sub.equals("ver") && args.length > 1) ver(p, args[1]);
@@ -92,7 +93,8 @@ public final class CommandClaAdmin extends CommandBase {
         ClanExtras.msg(p, "&7maestria nivel &f" + x.masteryLevel + " &7(" + x.masteryXp + " xp, " + x.points + " pontos) &7"
                 + ExtraConfig.DATA.fichas.nome + " &f" + x.fichas + " &7missoes &f" + x.missionsDone);
         ClanExtras.msg(p, "&7PvP &f" + x.stats.pvpKills + "&7/&f" + x.stats.deaths + " &7NPCs &f" + x.stats.npcKills
-                + " &7guerras &f" + x.stats.warsWon + "&7/&f" + x.stats.warsPlayed + " &7pontos da semana &f" + x.weekPoints);
+                + " &7guerras &f" + x.stats.warsWon + "&7/&f" + x.stats.warsPlayed + " &7pontos da semana &f"
+                + (ClanTime.week(System.currentTimeMillis()).equals(x.weekKey) ? x.weekPoints : 0));
     }
     private static void setClan(EntityPlayerMP p, String nome, String clan) {
         EntityPlayerMP t = target(p, nome);

@@ -44,11 +44,11 @@ public final class GoukakyuuService {
         UUID id = p.func_110124_au();
         boolean busy = false;
         for (Shot s : SHOTS) busy |= s.owner == p;
-        int cost = (int) Math.ceil(DBCFormBridge.getMaxKi(p) * d.custo_ki / 100.0D * ClanConfig.costMultiplier
-                * Math.max(0.0D, 1.0D - ClanExtras.bonus(p, "CUSTO_KI")));
+        double pct = d.custo_ki * ClanConfig.costMultiplier * Math.max(0.0D, 1.0D - ClanExtras.bonus(p, "CUSTO_KI"));
+        int cost = (int) Math.ceil(DBCFormBridge.getMaxKi(p) * pct / 100.0D);
         String why = busy ? "&c" + d.nome + " &cainda esta em curso."
                 : !Cooldowns.ready(id, d.chave) ? "&cAguarde &f" + Cooldowns.left(id, d.chave) + "s &cpara usar " + d.nome + "&c."
-                : DBCFormBridge.getKi(p) < cost ? "&cKi insuficiente: " + d.nome + " &cpede " + SkillBalance.number(d.custo_ki) + "% do ki &7(" + cost + ")&c."
+                : DBCFormBridge.getKi(p) < cost ? "&cKi insuficiente: " + d.nome + " &cpede " + SkillBalance.number(pct) + "% do ki &7(" + cost + ")&c."
                 : null;
         if (why != null) {
             if (!CastFeedback.capture(p, why)) NetworkHandler.actionBar(p, why);

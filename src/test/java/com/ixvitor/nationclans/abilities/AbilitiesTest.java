@@ -210,8 +210,12 @@ public class AbilitiesTest {
         clan(carla, "hyuuga", 1);
         bruno.func_70606_j(12);
         host.attack("Alvo", "Bruno", 7);
+        host.attack("Bruno", "Alvo", 1);
+        assertEquals("no berserk at tier 1 while berserk_desde_tier1 is false", 19F, npc.func_110143_aJ(), 1e-4);
+        com.ixvitor.nationclans.extra.ExtraConfig.DATA.berserk_desde_tier1 = true;
+        host.attack("Alvo", "Bruno", 1);
         host.attack("Bruno", "Alvo", 10);
-        assertEquals("berserk below 30% health: +15%", 20F - 11.5F, npc.func_110143_aJ(), 1e-4);
+        assertEquals("berserk below 30% health: +15%", 19F - 11.5F, npc.func_110143_aJ(), 1e-4);
         ScriptDBCAddon anaDbc = ScriptDBCAddon.of(ana);
         host.attack("Carla", "Ana", 1);
         assertEquals("Byakugan drains 2% of the max Ki", 980, anaDbc.ki);

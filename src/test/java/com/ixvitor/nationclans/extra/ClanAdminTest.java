@@ -46,18 +46,28 @@ public class ClanAdminTest extends ExtrasHost {
         assertEquals(1, heard("Bruno", "Acao desconhecida").size());
     }
 
-    @Test public void editorSavesThroughTheHubAction() {
+    @Test public void editorSavesThroughTheHubAction() throws Exception {
         say("Ana", "/claadmin editor");
         JsonObject config = new JsonParser().parse(extras("Ana", 2)).getAsJsonObject().getAsJsonObject("config");
         config.getAsJsonObject("logs").addProperty("dias_guardar", 3);
+        config.getAsJsonObject("guerra").add("horarios", new JsonParser().parse("[{\"inicio\": \"0:00\"}]"));
         NetworkHandler.CHANNEL.sendToServer(new MsgClanAction("salvar_config", config.toString()));
         host.tick(1);
         assertEquals("§aConfig salva e aplicada.", extras("Ana", 3));
+        long now = System.currentTimeMillis();
+        assertEquals("the saved schedule is the next war", ClanTime.nextScheduled(null, "0:00", now), now + ClanWar.nextWarIn(), 1000);
         NetworkHandler.CHANNEL.sendToServer(new MsgClanAction("salvar_config", "{ \"logs\": "));
         host.tick(1);
         assertTrue(extras("Ana", 3).startsWith("§cConfig invalida"));
+        ExtraConfig.DATA.guerra.horarios.get(0).inicio = "12:00";
+        ExtraConfig.save();
+        Field boss = ClanExtras.class.getDeclaredField("bossNext");
+        boss.setAccessible(true);
+        boss.setLong(null, 1);
         say("Ana", "/claadmin recarregar");
         assertEquals(3, ExtraConfig.DATA.logs.dias_guardar);
+        assertEquals(ClanTime.nextScheduled(null, "12:00", now), now + ClanWar.nextWarIn(), 1000);
+        assertEquals("the boss time is computed again", 0, boss.getLong(null));
     }
 
     @Test public void zonesBlockAbilitiesInside() {

@@ -38,6 +38,14 @@ public class ClanProgressTest extends ExtrasHost {
         assertEquals(3 + 20, x("Bruno").masteryXp);
     }
 
+    @Test public void aTierSetByTheStaffPaysNoEvolutionReward() {
+        say("Ana", "/claadmin set clan Bruno uchiha");
+        host.tick(20);
+        say("Ana", "/clan setform Bruno 3");
+        host.tick(20);
+        assertEquals(0, x("Bruno").fichas);
+    }
+
     @Test public void levelCurveAndUpgradeLimits() {
         ExtraData.Player x = x("Bruno");
         assertEquals(100, ClanExtras.need(0));
