@@ -136,6 +136,7 @@ public class AbilityEngine {
                 continue;
             }
             DBCFormBridge.setKi(p, ki - drain);
+            ClanFormation.refresh(p);
         }
     }
 
@@ -272,6 +273,7 @@ public class AbilityEngine {
                 DODGE_UNTIL.put(p.func_110124_au(), now + reactSec() * 1000L);
                 ab(p, "&aVoce leu o golpe e esquivou!");
                 fx(p, "cloud", 8, "mob.endermen.portal", 0.5F, 1.8F);
+                UchihaService.effect(p, technique("DODGE"), 1, 0, 0);
                 recordPassive(p);
                 return;
             }
@@ -432,7 +434,7 @@ public class AbilityEngine {
 
     /** The TechniqueFxStyle kind of a clan ability (index = kind), -1 without one. */
     private static int technique(String key) {
-        return java.util.Arrays.asList("AMATERASU", "", "GENJUTSU", "JUUKEN", "", "KAITEN", "SEAL", "CHAINS").indexOf(key);
+        return java.util.Arrays.asList("AMATERASU", "DODGE", "GENJUTSU", "JUUKEN", "", "KAITEN", "SEAL", "CHAINS").indexOf(key);
     }
 
     private static boolean isManualAbility(String ability) {

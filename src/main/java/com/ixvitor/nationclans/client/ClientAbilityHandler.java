@@ -100,7 +100,7 @@ public class ClientAbilityHandler {
 
     private List<ClientClanCache.Form> active() {
         List<ClientClanCache.Form> preview = ClientClanPreview.forms();
-        if (!preview.isEmpty()) return preview;
+        if (ClientClanPreview.clan() != null) return preview;
         List<ClientClanCache.Form> out = new ArrayList<ClientClanCache.Form>();
         for (ClientClanCache.Entry e : ClientClanCache.entries())
             if (e.id.equals(ClientClanCache.current))
@@ -183,6 +183,11 @@ public class ClientAbilityHandler {
         INSTANCE.modeActive = active;
         if (active) INSTANCE.playActivate();
         else INSTANCE.playDeactivate();
+    }
+    /** A new connection: the last one's action bar, skill title and charge go. */
+    public static void reset() {
+        actionBarText = skillTitleText = null;
+        if (INSTANCE != null) INSTANCE.charging = false;
     }
     public static int INSTANCE_selected() {
         return INSTANCE == null ? 0 : INSTANCE.selected;

@@ -10,6 +10,7 @@ import com.ixvitor.nationclans.integration.DBCFormBridge;
 import com.ixvitor.nationclans.integration.ServerCommandBridge;
 import com.ixvitor.nationclans.network.MsgClanExtras;
 import com.ixvitor.nationclans.network.NetworkHandler;
+import com.ixvitor.nationclans.uchiha.AbilityVfxService;
 import com.ixvitor.nationclans.util.TextUtil;
 
 import cpw.mods.fml.common.eventhandler.EventPriority;
@@ -895,6 +896,7 @@ public final class ClanExtras {
         if (!t.dbc_forma.isEmpty()) DBCFormBridge.ensureForm(t.dbc_forma, t.multiplicador_dbc);
         NetworkHandler.syncClanTo(p);
         ClanSocial.title(p, "&5&lDESPERTAR", "&f" + t.nome, 5000);
+        AbilityVfxService.emit(p, 18, 0, null, 0, 1.0D);
         announce("&5&l[Despertar] &f" + p.func_70005_c_() + " &7despertou: &d" + t.nome + "&7!");
         ClanLog.log(p.func_70005_c_(), "DESPERTAR", t.nome);
         grant(p, aw.premio, "&5Premio do despertar");

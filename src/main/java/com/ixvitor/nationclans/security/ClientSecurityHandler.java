@@ -36,6 +36,7 @@ public final class ClientSecurityHandler {
 				ClientExtras.title = null;
 				PremiumClientState.reset();
 				ClientAbilityHandler.setModeActive(false);
+				ClientAbilityHandler.reset();
 			}
 		});
 	}

@@ -76,6 +76,11 @@ public final class ClanFormation {
         if (notice) NetworkHandler.actionBar(p, "&aForma &f" + form.name + " &aativa &7(-" + SkillBalance.number(ClanConfig.formKiDrainPct) + "% do ki por segundo)&a.");
     }
     private static boolean hasNext(String clan, int index, int tier) { return next(ClanManager.get(clan), index, tier) != null; }
+    /** The form's aura kept up while the form lasts (the client lets an aura fade that is not refreshed). */
+    public static void refresh(EntityPlayerMP p) {
+        Stage s = ACTIVE.get(p.func_110124_au());
+        if (s != null) UchihaService.clanAura(p, CastFamily.of(s.clan), s.tier, true, hasNext(s.clan, s.tier, PlayerDataStore.get(p.func_110124_au()).tier), false);
+    }
 
     /** Keeps the player in the form of that clan and tier (a clan test): entered again when it fell off. */
     static void tick(EntityPlayerMP p, String clan, int tier, boolean reset, boolean announce) {

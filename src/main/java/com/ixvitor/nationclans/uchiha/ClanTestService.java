@@ -32,6 +32,7 @@ public final class ClanTestService {
         s.cooldowns = old != null ? old.cooldowns : Cooldowns.snapshot(id);
         Cooldowns.clear(id);
         ACTIVE.put(id, s);
+        ClanFormation.tick(admin, clan, dbc, true, true);
         send(admin, new MsgClanPreview(code(clan), dbc));
         TextUtil.msg(admin, "&aTestando o cla &f" + clan + " &atier &f" + dbc + " &apor 60s. Use &f/" + clan + "test stop &apara encerrar.");
     }
@@ -40,6 +41,7 @@ public final class ClanTestService {
     public static void tick(EntityPlayerMP player) {
         Session s = ACTIVE.get(player.func_110124_au());
         if (s != null && (UchihaService.now() >= s.until || player.field_71093_bK != s.dimension)) stop(player);
+        else if (s != null) ClanFormation.tick(player, s.clan, s.tier, false, false);
     }
 
     public static void stop(EntityPlayerMP player) {
@@ -48,6 +50,7 @@ public final class ClanTestService {
         if (s == null) { TextUtil.msg(player, "&7Nenhum teste de cla ativo."); return; }
         Cooldowns.clear(id);
         Cooldowns.restore(id, s.cooldowns);
+        ClanFormation.stop(player);
         send(player, new MsgClanPreview(0, 0));
         TextUtil.msg(player, "&eTeste do cla &f" + s.clan + " &eencerrado.");
     }

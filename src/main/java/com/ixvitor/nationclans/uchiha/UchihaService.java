@@ -35,7 +35,7 @@ import net.minecraft.server.MinecraftServer;
  */
 public final class UchihaService {
   /** Eye families (target of state messages): 0 normal, 1 sharingan, 2 mangekyou, 3 eternal mangekyou, 4 byakugan. */
-  private static Map<UUID,Long> TESTS;private static Map<UUID,Integer> TEST_TIERS,STATES,SPECIALS,CLAN_SCENES,EYE_FAMILIES;private static Set<UUID> MIGRATED;
+  private static Map<UUID,Long> TESTS;private static Map<UUID,Integer> TEST_TIERS,STATES,SPECIALS,CLAN_SCENES,EYE_FAMILIES;private static Set<UUID> MIGRATED,TESTED;
   private int tick;static SimpleNetworkWrapper visuals;
 
   static {
@@ -46,6 +46,7 @@ public final class UchihaService {
       CLAN_SCENES = new ConcurrentHashMap<UUID, Integer>();
       EYE_FAMILIES = new ConcurrentHashMap<UUID, Integer>();
       MIGRATED = Collections.newSetFromMap(new ConcurrentHashMap<UUID, Boolean>());
+      TESTED = Collections.newSetFromMap(new ConcurrentHashMap<UUID, Boolean>());
   }
 
   public UchihaService(){}
@@ -76,6 +77,8 @@ public final class UchihaService {
       STATES.remove(id);
       PlayerClanData d = PlayerDataStore.get(id);
       boolean uchiha = "uchiha".equals(d.clanId);
+      // the preview's scene ends (a state without a tier), then the real state comes back without one
+      broadcast(s, 0, false, false);
       broadcast(s, uchiha ? d.tier : 0, uchiha, false);
       TextUtil.msg(s, "&ePrevia do despertar encerrada.");
   }
@@ -164,10 +167,10 @@ public final class UchihaService {
           String clan = ClanTestService.clan(id, d.clanId == null ? "" : d.clanId);
           int tier = clan.isEmpty() ? 0 : ClanTestService.tier(id, d.tier), kind = ClanTestService.code(clan), family = family(clan, tier);
           Integer oldTier = STATES.put(id, tier), oldKind = CLAN_SCENES.put(id, kind), oldFamily = EYE_FAMILIES.put(id, family);
-          boolean first = MIGRATED.add(id);
+          boolean first = MIGRATED.add(id), tested = ClanTestService.testing(id) ? TESTED.add(id) | true : TESTED.remove(id);
           boolean changed = oldTier == null ? tier > 0 : oldTier != tier || oldKind != kind || oldFamily != family;
-          // Up within the same clan is an evolution; the first state after login is not.
-          boolean evolution = changed && !first && oldTier != null && oldKind == kind && tier > oldTier;
+          // Up within the same clan is an evolution; the first state after login and a clan test's start or end are not.
+          boolean evolution = changed && !first && !tested && oldTier != null && oldKind == kind && tier > oldTier;
           if (changed || tier > 0 && tick % 60 == 0) {
               if (kind == 1) broadcast(p, tier, tier > 0, evolution);
               else clanScene(p, kind, tier, evolution);
@@ -199,6 +202,7 @@ public final class UchihaService {
       CLAN_SCENES.remove(id);
       EYE_FAMILIES.remove(id);
       MIGRATED.remove(id);
+      TESTED.remove(id);
       AbilityVfxService.forget(id);
   }
 
@@ -210,6 +214,7 @@ public final class UchihaService {
       CLAN_SCENES.clear();
       EYE_FAMILIES.clear();
       MIGRATED.clear();
+      TESTED.clear();
       AbilityVfxService.forget(null);
   }
 }

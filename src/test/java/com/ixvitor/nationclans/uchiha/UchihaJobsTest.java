@@ -3,6 +3,7 @@ package com.ixvitor.nationclans.uchiha;
 import static org.junit.Assert.*;
 
 import com.ixvitor.nationclans.NationClans;
+import com.ixvitor.nationclans.abilities.AbilityEngine;
 import com.ixvitor.nationclans.abilities.Cooldowns;
 import com.ixvitor.nationclans.clans.PlayerClanData;
 import com.ixvitor.nationclans.clans.PlayerDataStore;
@@ -166,6 +167,35 @@ public class UchihaJobsTest {
         host.move("Ana", 0, 64, 0, -1);
         host.tick(1);
         assertFalse(ClanTestService.testing(id));
+    }
+
+    /** Whether Ana got an aura refresh. */
+    private boolean refreshed() {
+        for (MsgUchihaState m : to("Ana", MsgUchihaState.class))
+            if (m.effect >= MsgUchihaState.AURA && (m.millis & MsgUchihaState.AURA_REFRESH) != 0) return true;
+        return false;
+    }
+
+    @Test public void clanTestHoldsItsFormWithTheAuraRefreshedAndItsEndIsNoEvolution() {
+        host.tick(41); // past the login's delayed form revert
+        UUID id = ana.func_110124_au();
+        PlayerClanData d = PlayerDataStore.get(id);
+        d.clanId = "uchiha";
+        d.tier = 3;
+        host.tick(1);
+        host.chat("Ana", "/uchihatest 1");
+        assertTrue(AbilityEngine.isFormActive(id));
+        assertEquals(1, ClanFormation.tier(id, 0));
+        sent.clear();
+        host.tick(20);
+        assertTrue(refreshed()); // the form's upkeep keeps its aura up
+        host.chat("Ana", "/uchihatest stop");
+        host.tick(1);
+        assertFalse(AbilityEngine.isFormActive(id));
+        assertTrue(last(MsgUchihaState.STATE).tier == 3 && !last(MsgUchihaState.STATE).animate); // back to tier 3: no evolution scene
+        sent.clear();
+        host.tick(40);
+        assertFalse(refreshed());
     }
 
     @Test public void abilityVfxEmitsCastsPointsAndThrottledImpacts() {

@@ -132,6 +132,17 @@ public class Vis1ClientTest {
     }
 
     @Test
+    public void aRunningPreviewShowsItsOwnSlotsEvenNone() throws Exception {
+        host.chat("Ana", "/clan set Ana uchiha");
+        host.chat("Ana", "/clan setform Ana 3");
+        host.tick(1);
+        assertTrue(host.screen(null).contains("AM")); // Amaterasu's slot
+        host.chat("Ana", "/hyuugatest 1"); // the passive Byakugan alone: no slot
+        host.tick(1);
+        assertFalse(host.screen(null).contains("AM"));
+    }
+
+    @Test
     public void optionsToggleAndSave() throws Exception {
         File cfg = new File(tmp.getRoot(), "config/nationclans-client.cfg");
         assertTrue(new String(Files.readAllBytes(cfg.toPath()), "UTF-8").contains("B:enabled=true"));
