@@ -60,6 +60,9 @@ public final class ClanExtras {
     /** Event warnings (id@start) and starts (id#start) already announced. */
     private static final Set<String> ANNOUNCED = new HashSet<String>();
     private static long bossNext;
+    /** The player whose hub action ClanWar answers (through msg), and that answer. */
+    private static EntityPlayerMP asking;
+    private static String answer;
 
     /** A clan boss alive now: its entity, health, end and the damage each player dealt. */
     private static final class Boss {
@@ -93,7 +96,8 @@ public final class ClanExtras {
     }
 
     public static void msg(EntityPlayerMP p, String text) {
-        TextUtil.msg(p, text);
+        if (p == asking) answer = text;
+        else TextUtil.msg(p, text);
     }
 
     /** The clan's display name with its colour codes, or the id when the clan is unknown. */
@@ -731,9 +735,13 @@ public final class ClanExtras {
             send(p, 0);
             return;
         }
-        if (a.equals("guerra") && arg.equals("entrar")) r = ClanWar.join(p);
-        else if (a.equals("guerra") && arg.equals("sair")) r = ClanWar.leave(p);
-        else if (a.equals("guerra")) r = "&eUse /clacentral guerra entrar|sair.";
+        if (a.equals("guerra") && (arg.equals("entrar") || arg.equals("sair"))) {
+            asking = p;
+            if (arg.equals("entrar")) ClanWar.join(p);
+            else ClanWar.leave(p);
+            asking = null;
+            r = answer;
+        } else if (a.equals("guerra")) r = "&eUse /clacentral guerra entrar|sair.";
         else if (a.equals("hud")) {
             x.hud = !x.hud;
             ExtraData.markDirty();

@@ -198,33 +198,36 @@ public final class ClanWar {
         return true;
     }
 
-    public static String join(EntityPlayerMP p) {
+    public static void join(EntityPlayerMP p) {
         PlayerClanData d = PlayerDataStore.get(p.func_110124_au());
         if (state != State.SIGNUP) {
-            return state == State.RUNNING
+            ClanExtras.msg(p, state == State.RUNNING
                     ? "&cA guerra ja comecou. Espere a proxima."
-                    : "&eNao tem inscricao aberta agora. Proxima guerra em &f" + ClanExtras.duration(nextWarIn()) + "&e.";
+                    : "&eNao tem inscricao aberta agora. Proxima guerra em &f" + ClanExtras.duration(nextWarIn()) + "&e.");
+            return;
         }
-        if (!d.hasClan()) return "&cVoce precisa de um cla para lutar.";
+        if (!d.hasClan()) { ClanExtras.msg(p, "&cVoce precisa de um cla para lutar."); return; }
         ExtraConfig.Point spawn = ExtraConfig.DATA.guerra.spawns.get(d.clanId);
         if (spawn == null || !spawn.definido) {
-            return "&cO spawn do seu cla nesta guerra ainda nao foi marcado pela staff.";
+            ClanExtras.msg(p, "&cO spawn do seu cla nesta guerra ainda nao foi marcado pela staff.");
+            return;
         }
         // A second join by the same UUID is refused, so one entry is kept per player.
-        if (ENTRIES.containsKey(p.func_110124_au())) return "&eVoce ja esta inscrito.";
+        if (ENTRIES.containsKey(p.func_110124_au())) { ClanExtras.msg(p, "&eVoce ja esta inscrito."); return; }
         ENTRIES.put(p.func_110124_au(), new Entry(p.func_110124_au(), p.func_70005_c_(), d.clanId));
+        ClanExtras.msg(p, "&aInscrito na guerra pelo cla " + ClanExtras.clanName(d.clanId)
+                + "&a! Fique online: voce sera levado para a arena quando comecar.");
         ClanExtras.announce("&c[Guerra de Clas] &f" + p.func_70005_c_() + " &7entrou pelo cla "
                 + ClanExtras.clanName(d.clanId) + " &7(" + countClan(d.clanId, false) + " inscritos)");
-        return "&aInscrito na guerra pelo cla " + ClanExtras.clanName(d.clanId)
-                + "&a! Fique online: voce sera levado para a arena quando comecar.";
     }
 
-    public static String leave(EntityPlayerMP p) {
+    public static void leave(EntityPlayerMP p) {
         // Leaving is only allowed during signup. Once running, the only way out is elimination.
         if (state == State.SIGNUP && ENTRIES.remove(p.func_110124_au()) != null) {
-            return "&7Voce saiu da inscricao da guerra.";
+            ClanExtras.msg(p, "&7Voce saiu da inscricao da guerra.");
+            return;
         }
-        return "&eVoce nao esta numa inscricao aberta.";
+        ClanExtras.msg(p, "&eVoce nao esta numa inscricao aberta.");
     }
 
     private static int countClan(String clan, boolean aliveOnly) {

@@ -88,7 +88,10 @@ public final class ClanFormation {
         if (reset && s != null) stop(p);
         else if (s != null && s.tier == tier && s.dimension == p.field_71093_bK && DBCFormBridge.isForm(p, s.dbc)) return;
         ClanForm f = next(ClanManager.get(clan), tier - 1, tier);
-        if (f != null) enter(p, PlayerDataStore.get(p.func_110124_au()), f, System.currentTimeMillis(), announce);
+        PlayerClanData tested = new PlayerClanData(p.func_110124_au());
+        tested.clanId = clan;
+        tested.tier = tier;
+        if (f != null) enter(p, tested, f, System.currentTimeMillis(), announce);
     }
 
     /** Out of the clan form: its DBC form reverted. */
