@@ -167,7 +167,8 @@ public final class UchihaService {
           String clan = ClanTestService.clan(id, d.clanId == null ? "" : d.clanId);
           int tier = clan.isEmpty() ? 0 : ClanTestService.tier(id, d.tier), kind = ClanTestService.code(clan), family = family(clan, tier);
           Integer oldTier = STATES.put(id, tier), oldKind = CLAN_SCENES.put(id, kind), oldFamily = EYE_FAMILIES.put(id, family);
-          boolean first = MIGRATED.add(id), tested = ClanTestService.testing(id) ? TESTED.add(id) | true : TESTED.remove(id);
+          boolean first = MIGRATED.add(id), testing = ClanTestService.testing(id), tested = testing || TESTED.remove(id);
+          if (testing) TESTED.add(id);
           boolean changed = oldTier == null ? tier > 0 : oldTier != tier || oldKind != kind || oldFamily != family;
           // Up within the same clan is an evolution; the first state after login and a clan test's start or end are not.
           boolean evolution = changed && !first && !tested && oldTier != null && oldKind == kind && tier > oldTier;
