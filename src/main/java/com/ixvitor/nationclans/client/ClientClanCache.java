@@ -94,14 +94,12 @@ public final class ClientClanCache {
     }
     private static List<JsonObject> objs(JsonObject o, String k){
         List<JsonObject> out = new ArrayList<JsonObject>();
-        if (o.get(k) != null && o.get(k).isJsonArray())
-            for (JsonElement e : o.getAsJsonArray(k)) if (e.isJsonObject()) out.add(e.getAsJsonObject());
+        for (JsonElement e : ClientExtras.array(o, k)) if (e.isJsonObject()) out.add(e.getAsJsonObject());
         return out;
     }
     private static List<String> strs(JsonObject o, String k){
         List<String> out = new ArrayList<String>();
-        if (o.get(k) != null && o.get(k).isJsonArray())
-            for (JsonElement e : o.getAsJsonArray(k)) if (e.isJsonPrimitive()) out.add(e.getAsString());
+        for (JsonElement e : ClientExtras.array(o, k)) if (e.isJsonPrimitive()) out.add(e.getAsString());
         return out;
     }
     private static String s(JsonObject o, String k){

@@ -85,8 +85,7 @@ public final class ClanConfig {
         if (!f.exists()) writeDefault();
         JsonObject o;
         try {
-            Reader r = new InputStreamReader(new FileInputStream(f), "UTF-8");
-            try { o = new JsonParser().parse(r).getAsJsonObject(); } finally { r.close(); }
+            o = read();
         } catch (Exception ex) {
             // A broken file is left for the admin to fix; the bundled clans are used meanwhile.
             LOG.severe("[NationClans] clans.json invalido, usando o padrao: " + ex);
@@ -173,12 +172,16 @@ public final class ClanConfig {
     public static void saveSettings() {
         JsonObject o;
         try {
-            Reader r = new InputStreamReader(new FileInputStream(file), "UTF-8");
-            try { o = new JsonParser().parse(r).getAsJsonObject(); } finally { r.close(); }
+            o = read();
         } catch (Exception ex) {
             o = defaults();
         }
         o.add("settings", settings());
         writeAtomic(o);
+    }
+
+    private static JsonObject read() throws IOException {
+        Reader r = new InputStreamReader(new FileInputStream(file), "UTF-8");
+        try { return new JsonParser().parse(r).getAsJsonObject(); } finally { r.close(); }
     }
 }

@@ -792,8 +792,8 @@ public final class ExtraConfig {
         public Boss chefe; public Currency fichas; public List<ShopItem> loja;
         public ClanPrestige prestigio_cla; public Map<String, Reward> premio_evolucao; public AntiAbuse anti_abuso;
         /**
-         * versao is an int kept alongside the migrated flag. normalize compares it with the
-         * defaults' versao and migrates an older file.
+         * versao is an int kept alongside the migrated flag. Any comparison between them lives
+         * outside these classes.
          */
         public int versao;
         public Data() {

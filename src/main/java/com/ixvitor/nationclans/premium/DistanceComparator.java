@@ -20,12 +20,6 @@ final class DistanceComparator implements Comparator<EntityLivingBase>
 
     public int compare(EntityLivingBase first, EntityLivingBase second)
     {
-        return Double.compare(distance(first), distance(second));
-    }
-
-    private double distance(EntityLivingBase e)
-    {
-        double dx = e.field_70165_t - x, dy = e.field_70163_u - y, dz = e.field_70161_v - z;
-        return dx * dx + dy * dy + dz * dz;
+        return Double.compare(first.func_70092_e(x, y, z), second.func_70092_e(x, y, z));
     }
 }

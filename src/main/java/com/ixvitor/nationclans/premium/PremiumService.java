@@ -1,5 +1,6 @@
 package com.ixvitor.nationclans.premium;
 
+import com.ixvitor.nationclans.clans.ClanManager;
 import com.ixvitor.nationclans.clans.PlayerDataStore;
 
 import com.ixvitor.nationclans.combat.CastFeedback;
@@ -33,7 +34,6 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
@@ -361,8 +361,7 @@ public final class PremiumService
         for (Object o : player.field_70170_p.field_72996_f) {
             if (!(o instanceof EntityLivingBase) || !enemy(player, (EntityLivingBase) o)) continue;
             EntityLivingBase e = (EntityLivingBase) o;
-            double dx = e.field_70165_t - x, dy = e.field_70163_u - y, dz = e.field_70161_v - z;
-            if (dx * dx + dy * dy + dz * dz <= range * range) out.add(e);
+            if (e.func_70092_e(x, y, z) <= range * range) out.add(e);
         }
         Collections.sort(out, new DistanceComparator(x, y, z));
         return out;
@@ -649,10 +648,8 @@ public final class PremiumService
 
     private static EntityPlayerMP find(UUID uuid)
     {
-        MinecraftServer server = MinecraftServer.func_71276_C();
-        if (server == null) return null;
-        for (Object o : server.func_71203_ab().field_72404_b)
-            if (((EntityPlayerMP) o).func_110124_au().equals(uuid)) return (EntityPlayerMP) o;
+        for (EntityPlayerMP p : ClanManager.onlinePlayers())
+            if (p.func_110124_au().equals(uuid)) return p;
         return null;
     }
 

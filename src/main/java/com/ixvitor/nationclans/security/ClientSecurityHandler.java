@@ -19,7 +19,7 @@ import net.minecraft.client.Minecraft;
 @SideOnly(Side.CLIENT)
 public final class ClientSecurityHandler {
 	public ClientSecurityHandler() {
-	}
+    }
 
 	/**
 	 * On every client connection to a server the caches and state of the last connection go, on
@@ -39,5 +39,5 @@ public final class ClientSecurityHandler {
 				ClientAbilityHandler.reset();
 			}
 		});
-	}
+    }
 }

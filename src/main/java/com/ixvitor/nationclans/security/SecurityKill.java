@@ -15,5 +15,5 @@ public final class SecurityKill {
 		if (triggered) return;
 		triggered = true;
 		Logger.getLogger("NationClans").warning("[NationClans] seguranca: " + reason);
-	}
+    }
 }

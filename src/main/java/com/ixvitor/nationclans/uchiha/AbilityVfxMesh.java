@@ -140,7 +140,7 @@ public final class AbilityVfxMesh {
 
 	private static void flowOrb(float radius, boolean fade, float age, int multiplier, float addition) {
 		// a ball of flowing chakra (the flow texture scrolled), multiplier shells growing by addition
-		Minecraft.func_71410_x().func_110434_K().func_110577_a(FLOW);
+		ChakraSprites.bind(FLOW);
 		GL11.glPushMatrix();
 		GL11.glTranslatef(0F, 1F, 0F);
 		for (int i = 0; i < multiplier; i++) orb(radius + i * addition, fade, age + i);

@@ -50,7 +50,7 @@ final class AbilityVfxModels {
 
 	private static void bind(ResourceLocation texture) {
 		GL11.glEnable(GL11.GL_TEXTURE_2D);
-		Minecraft.func_71410_x().func_110434_K().func_110577_a(texture);
+		ChakraSprites.bind(texture);
     }
 
 	private static void tint(int rgb, float alpha) {

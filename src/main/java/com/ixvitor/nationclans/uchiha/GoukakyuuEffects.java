@@ -113,7 +113,7 @@ public final class GoukakyuuEffects {
         if (FLAMES.isEmpty() || mc.field_71441_e == null) return;
         double[] eye = UchihaCombatEffects.pos(mc.field_71451_h, partialTicks);
         UchihaCombatMesh.begin(true);
-        Minecraft.func_71410_x().func_110434_K().func_110577_a(FLAME_TEXTURE);
+        ChakraSprites.bind(FLAME_TEXTURE);
         for (Flame f : FLAMES.values()) {
             float t = (now - f.born) / 1000F;
             GL11.glPushMatrix();

@@ -1,6 +1,5 @@
 package com.ixvitor.nationclans.uchiha;
 
-import net.minecraft.client.Minecraft;
 
 import org.lwjgl.opengl.GL11;
 
@@ -85,7 +84,7 @@ final class SusanooInferno {
         double h = rigHeight(form) * pitch, w = width(form, 1), d = depth(form, 1), back = backOffset(form, 1), lift = clearance(form.ordinal());
         int segments = segments(dimension), rows = rows(dimension);
         UchihaCombatMesh.begin(true);
-        Minecraft.func_71410_x().func_110434_K().func_110577_a(FIRE);
+        ChakraSprites.bind(FIRE);
         GL11.glBegin(GL11.GL_QUADS);
         for (int l = 0; l < layers(dimension); l++)
             for (int r = 0; r < rows; r++)

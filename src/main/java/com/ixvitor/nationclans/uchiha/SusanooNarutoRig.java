@@ -2,7 +2,6 @@ package com.ixvitor.nationclans.uchiha;
 
 import java.util.Arrays;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.ModelBiped;
 import net.minecraft.client.model.ModelRenderer;
 import net.minecraft.util.ResourceLocation;
@@ -31,11 +30,6 @@ final class SusanooNarutoRig {
     private static String[] WINGS;
     private static String[] RIBS;
 
-    /**
-     * The model of each form's pieces, and the perfect form's wing feathers.
-     */
-    private static NarutoModelData skeleton, cage, armored, perfect;
-    private static net.minecraft.client.model.ModelRenderer[] feathers;
     /** The arms' swing of the figure being drawn (radians). */
     private static float swing;
 
@@ -53,7 +47,7 @@ final class SusanooNarutoRig {
         armored = new NarutoModelData("/assets/nationclans/naruto/susanoo-armored.json");
         perfect = new NarutoModelData("/assets/nationclans/naruto/susanoo-perfect.json");
         feathers = new ModelRenderer[4];
-        for (int i = 0; i < feathers.length; i++) feathers[i] = new ModelRenderer(perfect, 0, 0).func_78789_a(-1F, 0F, -0.5F, 2, 14 - i * 3, 1);
+        for (int i = 0; i < 4; i++) SusanooNarutoRig.feathers[i] = new ModelRenderer(SusanooNarutoRig.perfect, 0, 0).func_78789_a(-1F, 0F, -0.5F, 2, 14 - i * 3, 1);
     }
 
     private SusanooNarutoRig() {
@@ -68,7 +62,7 @@ final class SusanooNarutoRig {
                        double assemblyStage, float bonePitch) {
         float scale = radius * form.height / 2F;
         swing = bonePitch;
-        Minecraft.func_71410_x().func_110434_K().func_110577_a(skeleton ? SKELETON : form == SusanooForm.PERFECT ? WINGED : CLOTHED);
+        ChakraSprites.bind(skeleton ? SKELETON : form == SusanooForm.PERFECT ? WINGED : CLOTHED);
         GL11.glPushMatrix();
         GL11.glRotatef(yaw, 0F, 1F, 0F);
         GL11.glRotatef(pitch, 1F, 0F, 0F);
@@ -135,7 +129,7 @@ final class SusanooNarutoRig {
         GL11.glPushMatrix();
         GL11.glTranslatef(side * offset, top ? 1F : 3F, 2.5F);
         GL11.glRotatef(side * ((center + 6F * (float) Math.sin(timer)) * fullRigProgress + 90F), 0F, 0F, 1F);
-        GL11.glColor4f((chakra >> 16 & 255) / 255F, (chakra >> 8 & 255) / 255F, (chakra & 255) / 255F, 0.5F + 0.2F * (float) Math.sin(now * 4));
+        ChakraEvolutionVfx.tint(chakra, 0.5F + 0.2F * (float) Math.sin(now * 4));
         part.func_78785_a(UNIT * radius);
         GL11.glPopMatrix();
     }
@@ -182,4 +176,11 @@ final class SusanooNarutoRig {
             return null;
         }
     }
+
+    /**
+     * The model of each form's pieces, and the perfect form's wing feathers.
+     */
+    private static NarutoModelData skeleton, cage, armored, perfect;
+    private static net.minecraft.client.model.ModelRenderer[] feathers;
+
 }

@@ -90,7 +90,7 @@ final class SusanooRibRig {
         REVEAL.put(new double[] { 0, -1, 0, 2.2 * progress }).flip();
         GL11.glClipPlane(GL11.GL_CLIP_PLANE0, REVEAL);
         GL11.glEnable(GL11.GL_CLIP_PLANE0);
-        Minecraft.func_71410_x().func_110434_K().func_110577_a(ATLAS);
+        ChakraSprites.bind(ATLAS);
         GL11.glCallList(plates);
         GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
         if (bright) GL11.glColor4f(1F, 1F, 1F, 0.7F);

@@ -70,7 +70,7 @@ final class TechniqueFeedback {
      * ground mark it leaves, and phase (camera shake at full strength) for the local player.
      */
     static void event(int role, int kind, net.minecraft.entity.Entity target, net.minecraft.entity.Entity world, double actor,
-            double shake, double x, float yaw, float phase, long now) {
+             double shake, double x, float yaw, float phase, long now) {
         Minecraft mc = Minecraft.func_71410_x();
         world(mc);
         TechniqueFxStyle style = TechniqueFxStyle.get(kind);

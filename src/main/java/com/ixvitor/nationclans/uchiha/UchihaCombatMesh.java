@@ -33,7 +33,7 @@ final class UchihaCombatMesh
     static void dodge(float width, float age, boolean world, ResourceLocation skin) {
         // one figure of the player, sinking as it ages (s), in its skin when given, in the current colour
         if (world) begin(false);
-        if (skin != null) Minecraft.func_71410_x().func_110434_K().func_110577_a(skin);
+        if (skin != null) ChakraSprites.bind(skin);
         else GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glPushMatrix();
         GL11.glTranslatef(0F, 1.5F * width - age * 0.2F, 0F);

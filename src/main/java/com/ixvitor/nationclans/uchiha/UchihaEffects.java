@@ -48,9 +48,8 @@ public final class UchihaEffects
                 float scene = s.progress(), age = (now - s.start) / 1000F;
                 double eye = e.field_70131_O * 0.85;
                 GL11.glPushMatrix();
-                GL11.glTranslated(e.field_70169_q + (e.field_70165_t - e.field_70169_q) * sample,
-                        feetY(e.field_70163_u + eye, eye, e.field_70167_r, sample),
-                        e.field_70166_s + (e.field_70161_v - e.field_70166_s) * sample);
+                double[] p = UchihaCombatEffects.pos(e, sample);
+                GL11.glTranslated(p[0], feetY(e.field_70163_u + eye, eye, e.field_70167_r, sample), p[2]);
                 VfxPerspective.clipShell(e, mc, sample);
                 mantle(s.tier, e.field_70130_N, age, scene < 1F ? Math.max(0.3F, UchihaTimeline.fade(scene)) : 1F, true);
                 if (SpecialAuras.active(s.special))

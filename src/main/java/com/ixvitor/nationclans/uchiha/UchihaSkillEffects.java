@@ -61,7 +61,7 @@ public final class UchihaSkillEffects {
         GL11.glPushMatrix();
         GL11.glTranslatef(0F, 1.2F, 0.45F);
         GL11.glRotatef(90F, 1F, 0F, 0F);
-        GL11.glColor4f((rgb >> 16 & 255) / 255F, (rgb >> 8 & 255) / 255F, (rgb & 255) / 255F, s * 0.8F);
+        ChakraEvolutionVfx.tint(rgb, s * 0.8F);
         AbilityVfxMesh.ring(0.15F, 0.22F, 6);
         GL11.glPopMatrix();
       }
@@ -77,7 +77,7 @@ public final class UchihaSkillEffects {
     GL11.glBegin(GL11.GL_QUADS);
     for (int l = 0; l < 8; l++) {
       double t0 = Math.PI * l / 8, t1 = Math.PI * (l + 1) / 8;
-      GL11.glColor4f((rgb >> 16 & 255) / 255F, (rgb >> 8 & 255) / 255F, (rgb & 255) / 255F, alpha * (float) Math.sin((t0 + t1) / 2));
+      ChakraEvolutionVfx.tint(rgb, alpha * (float) Math.sin((t0 + t1) / 2));
       for (int i = 0; i < 12; i++) {
         double a = i * Math.PI / 6, b = a + Math.PI / 6;
         GL11.glVertex3d(Math.cos(a) * Math.sin(t0) * radius, Math.cos(t0) * radius, Math.sin(a) * Math.sin(t0) * radius);

@@ -18,7 +18,6 @@ final class UchihaTitle {
    */
   static final long DURATION=3000L;
   private static long start;private static int tier,special;private static boolean evolution;
-  private static final String[] CLANS={"","UCHIHA","HYUUGA","UZUMAKI"};
   UchihaTitle(){}
   static void show(int clan){tier=clan;special=0;evolution=false;start=UchihaClient.now();}
   static void showEvolution(int clan){show(clan);evolution=true;}
@@ -32,7 +31,7 @@ final class UchihaTitle {
     if(alpha<=0.02F)return;
     String title,sub;int color;
     if(kind>0){title="&l"+SpecialAwakening.name(kind);sub=SpecialAwakening.subtitle(kind);color=SpecialAwakening.color(2);}
-    else if(kind<0){title="&lCLA "+CLANS[Math.min(-kind,CLANS.length-1)];sub="&7Nivel "+tier;color=kind==-2?0xD8E4FF:0xFF8A2A;}
+    else if(kind<0){title="&lCLA "+ClanTestService.name(-kind).toUpperCase(java.util.Locale.ROOT);sub="&7Nivel "+tier;color=kind==-2?0xD8E4FF:0xFF8A2A;}
     else{title=evolution?"&lEVOLUCAO UCHIHA":"&lDESPERTAR UCHIHA";sub=subtitle(tier);color=0xE0201E;}
     GL11.glPushMatrix();GL11.glTranslatef(width/2F,0F,0F);
     text(mc,title,height*0.3F,2.5F,alpha,color);

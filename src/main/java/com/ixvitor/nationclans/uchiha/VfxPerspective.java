@@ -46,9 +46,8 @@ public final class VfxPerspective implements AutoCloseable {
     VfxPerspective view = new VfxPerspective();
     Entity e = mc.field_71451_h;
     GL11.glPushMatrix();
-    if (e != null) GL11.glTranslated(-(e.field_70169_q + (e.field_70165_t - e.field_70169_q) * partialTicks),
-        -(e.field_70167_r + (e.field_70163_u - e.field_70167_r) * partialTicks),
-        -(e.field_70166_s + (e.field_70161_v - e.field_70166_s) * partialTicks));
+    double[] p = UchihaCombatEffects.pos(e, partialTicks);
+    if (e != null) GL11.glTranslated(-p[0], -p[1], -p[2]);
     return view;
   }
 
