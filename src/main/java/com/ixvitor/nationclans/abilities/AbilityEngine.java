@@ -317,7 +317,9 @@ public class AbilityEngine {
         recordRaidKill((EntityPlayerMP) killer, boss);
     }
 
-    /** Counts an NPC (or boss) kill for a clan player; false for a player without a clan. */
+    /**
+     * Counts an NPC (or boss) kill for a clan player; false for a player without a clan.
+     */
     public static boolean recordRaidKill(EntityPlayerMP player, boolean flag) {
         PlayerClanData d = data(player);
         if (!d.hasClan()) return false;

@@ -51,7 +51,9 @@ public final class Cooldowns {
         CastFeedback.clear(uuid);
     }
 
-    /** Running cooldowns of a player: ability -> end time (ms). */
+    /**
+     * Running cooldowns of a player: ability -> end time (ms).
+     */
     public static Map<String, Long> snapshot(UUID uuid) {
         Map<String, Long> out = new HashMap<String, Long>();
         String prefix = uuid + ":";

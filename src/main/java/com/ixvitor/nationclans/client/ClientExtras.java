@@ -26,7 +26,9 @@ public final class ClientExtras {
         root = new JsonObject();
     }
 
-    /** Bad JSON keeps the old snapshot; the config is replaced only when the snapshot holds one. */
+    /**
+     * Bad JSON keeps the old snapshot; the config is replaced only when the snapshot holds one.
+     */
     public static void update(String json){
         try {
             JsonObject o = new JsonParser().parse(json).getAsJsonObject();
@@ -74,7 +76,9 @@ public final class ClientExtras {
         for (JsonElement e : array(root, p)) if (e.isJsonPrimitive()) out.add(e.getAsString());
         return out;
     }
-    /** The player's level of an upgrade type (ExtraConfig.UPGRADE_TYPES). */
+    /**
+     * The player's level of an upgrade type (ExtraConfig.UPGRADE_TYPES).
+     */
     public static int upgrade(String t){ return (int) num("player.upgrades." + t); }
     public static JsonObject stats(){ return obj("stats"); } public static long stat(String k){ return num("stats." + k); }
     /** The war view; its times are milliseconds left when the snapshot was taken, counted down by left. */

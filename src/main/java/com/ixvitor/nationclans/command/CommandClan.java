@@ -244,7 +244,9 @@ public class CommandClan extends CommandBase {
         }
     }
 
-    /** "4m 05s" for a time in ticks; "-" when there is none (zero or less). */
+    /**
+     * "4m 05s" for a time in ticks; "-" when there is none (zero or less).
+     */
     private String testTime(int elapsedTicks) {
         int s = elapsedTicks / 20;
         return s <= 0 ? "-" : String.format("%dm %02ds", s / 60, s % 60);

@@ -9,7 +9,9 @@ import com.ixvitor.nationclans.uchiha.MsgUchihaState;
 
 public class CommonProxy {
 
-    /** The server side has no client work: every hook below does nothing. */
+    /**
+     * The server side has no client work: every hook below does nothing.
+     */
     public CommonProxy() {
     }
 

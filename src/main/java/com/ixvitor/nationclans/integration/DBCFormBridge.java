@@ -158,7 +158,9 @@ public final class DBCFormBridge {
         clearLegacyClanVisuals(mp);
     }
 
-    /** An eye overlay of the old clan visuals: a crow: skin overlay that no premium form uses. */
+    /**
+     * An eye overlay of the old clan visuals: a crow: skin overlay that no premium form uses.
+     */
     public static boolean isLegacyCrowOverlay(String overlayName) {
         if (overlayName == null || !overlayName.toLowerCase().startsWith("crow:")) return false;
         for (PremiumForm f : PremiumForm.values()) if (overlayName.equals(f.eye)) return false;

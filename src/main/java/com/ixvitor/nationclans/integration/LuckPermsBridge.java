@@ -32,7 +32,9 @@ public final class LuckPermsBridge {
         return api;
     }
 
-    /** False when LuckPerms is absent, the user is not loaded or the check fails. */
+    /**
+     * False when LuckPerms is absent, the user is not loaded or the check fails.
+     */
     public static boolean has(EntityPlayerMP mp, String perm) {
         Object lp = api();
         if (lp == null) return false;

@@ -24,6 +24,9 @@ public final class NetworkHandler {
     private NetworkHandler() {
     }
 
+    /**
+     * The mod's channel, opened by init; every message of the mod goes through it.
+     */
     public static SimpleNetworkWrapper CHANNEL;
 
     public static void init() {
@@ -46,6 +49,9 @@ public final class NetworkHandler {
         CHANNEL.registerMessage(MsgRunCommand.Handler.class, MsgRunCommand.class, id++, Side.SERVER);
     }
 
+    /**
+     * Shows text (& colour codes) on the player's action bar for 3 s.
+     */
     public static void actionBar(net.minecraft.entity.player.EntityPlayerMP p, String text) {
         CHANNEL.sendTo(new MsgActionBar(TextUtil.color(text), 3), p);
     }
@@ -110,7 +116,9 @@ public final class NetworkHandler {
         return out;
     }
 
-    /** Power weighs tier, bosses, raids and NPCs together; unknown modes score 0. */
+    /**
+     * Power weighs tier, bosses, raids and NPCs together; unknown modes score 0.
+     */
     static int score(com.ixvitor.nationclans.clans.PlayerClanData d, String mode) {
         if ("npc".equals(mode)) return d.npcKills;
         if ("boss".equals(mode)) return d.bossKills;

@@ -4,7 +4,9 @@ import java.util.Comparator;
 
 import net.minecraft.entity.EntityLivingBase;
 
-/** Orders entities nearest first to a point. */
+/**
+ * Orders entities nearest first to a point.
+ */
 final class DistanceComparator implements Comparator<EntityLivingBase>
 {
     double x;

@@ -60,7 +60,9 @@ public final class PremiumConfig {
         activeKiRefund = 0.0;
     }
 
-    /** Reads premium.json, written with the defaults above when missing; bad values fall back. */
+    /**
+     * Reads premium.json, written with the defaults above when missing; bad values fall back.
+     */
     public static void load(File file) {
         JsonObject o = new JsonObject();
         if (file.exists()) {

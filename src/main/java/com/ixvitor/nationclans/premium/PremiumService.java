@@ -48,6 +48,10 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
  */
 public final class PremiumService
 {
+    /**
+     * The active premium sessions, the flag set while a skill deals its own damage, the tick
+     * counter and the players whose forms end on the next tick.
+     */
     private static Map<UUID, Session> ACTIVE;
     private static ThreadLocal<Boolean> SKILL_DAMAGE;
     private static int tick;
@@ -56,6 +60,9 @@ public final class PremiumService
     private PremiumService()
     {}
 
+    /**
+     * Subscribes one instance to the Forge bus (damage, death) and the FML bus (ticks, players).
+     */
     public static void register()
     {
         PremiumService service = new PremiumService();
@@ -422,7 +429,9 @@ public final class PremiumService
         }
     }
 
-    /** True while a premium skill's own damage is being dealt (other damage handlers may skip it). */
+    /**
+     * True while a premium skill's own damage is being dealt (other damage handlers may skip it).
+     */
     public static boolean applyingSkillDamage()
     {
         return Boolean.TRUE.equals(SKILL_DAMAGE.get());
@@ -659,7 +668,9 @@ public final class PremiumService
         NORMAL_REQUESTS.clear();
     }
 
-    /** The player's premium forms end on the next server tick. */
+    /**
+     * The player's premium forms end on the next server tick.
+     */
     public static void requestNormalTransform(UUID uuid)
     {
         NORMAL_REQUESTS.put(uuid, Boolean.TRUE);

@@ -24,7 +24,9 @@ public final class ClanTestService {
     public static String clan(UUID id, String fallback) { Session s = ACTIVE.get(id); return s == null ? fallback : s.clan; }
     public static int tier(UUID id, int fallback) { Session s = ACTIVE.get(id); return s == null ? fallback : s.tier; }
 
-    /** Starts (or replaces) the preview for 60 s with free cooldowns; the real ones come back at the end. */
+    /**
+     * Starts (or replaces) the preview for 60 s with free cooldowns; the real ones come back at the end.
+     */
     public static void start(EntityPlayerMP admin, String clan, int dbc) {
         UUID id = admin.func_110124_au();
         Session old = ACTIVE.get(id), s = new Session();

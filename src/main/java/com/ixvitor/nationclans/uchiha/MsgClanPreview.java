@@ -15,7 +15,9 @@ public final class MsgClanPreview implements IMessage {
     public MsgClanPreview() {
     }
 
-    /** clan is ClanTestService.code of the previewed clan; clan 0 with tier 0 ends the preview. */
+    /**
+     * clan is ClanTestService.code of the previewed clan; clan 0 with tier 0 ends the preview.
+     */
     public MsgClanPreview(int clan, int tier) {
         this.clan = clan; this.tier = tier;
     }

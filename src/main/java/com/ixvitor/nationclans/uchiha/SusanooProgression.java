@@ -30,7 +30,9 @@ public final class SusanooProgression {
         return 1700 + 500 * form;
     }
 
-    /** max: how long the whole Susanoo lasts, in ms. */
+    /**
+     * max: how long the whole Susanoo lasts, in ms.
+     */
     public static void begin(net.minecraft.entity.player.EntityPlayerMP player, long now, long max) {
         Stage s = new Stage(player.field_71093_bK, now, now + max);
         ACTIVE.put(player.func_110124_au(), s);
@@ -122,14 +124,18 @@ public final class SusanooProgression {
         long nextImpact;
         long lastRequest;
 
-        /** The stage starts at form 0; the second argument is the time it is entered. */
+        /**
+         * The stage starts at form 0; the second argument is the time it is entered.
+         */
         Stage(int dimension, long form, long until) {
             this.dimension = dimension;
             this.entered = form;
             this.until = until;
         }
 
-        /** Whole seconds left, rounded up. */
+        /**
+         * Whole seconds left, rounded up.
+         */
         int remaining(long now) {
             return (int) Math.max(0, (until - now + 999) / 1000);
         }

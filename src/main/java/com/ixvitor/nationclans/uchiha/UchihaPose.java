@@ -110,7 +110,9 @@ public final class UchihaPose {
       b.field_78795_f=a.field_78795_f; b.field_78796_g=a.field_78796_g; b.field_78808_h=a.field_78808_h;
       b.field_82906_o=a.field_82906_o; b.field_82908_p=a.field_82908_p; b.field_82907_q=a.field_82907_q;
       b.field_78806_j=a.field_78806_j; b.field_78807_k=a.field_78807_k; b.field_78809_i=a.field_78809_i; }
-    /** The model sets its angles on this wrapper: it starts from the original's placement. */
+    /**
+     * The model sets its angles on this wrapper: it starts from the original's placement.
+     */
     void prepare(){ copy(original,this); }
     /** The original takes the model's placement plus the scene pose: head lifted, hands raised to a seal. */
     void pose(){

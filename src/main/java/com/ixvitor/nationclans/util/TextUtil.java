@@ -18,7 +18,9 @@ public final class TextUtil {
         SEC = "\u00a7";
     }
 
-    /** Turns & colour codes into section-sign codes. */
+    /**
+     * Turns & colour codes into section-sign codes.
+     */
     public static String color(String s) {
         return s == null ? "" : s.replaceAll("&([0-9a-fk-orA-FK-OR])", SEC + "$1");
     }

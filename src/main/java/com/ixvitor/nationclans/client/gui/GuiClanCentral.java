@@ -951,7 +951,9 @@ public final class GuiClanCentral extends GuiScreen {
       return ClanExtras.duration(seconds * 1000);
    }
 
-   /** Days (1 = Monday) and start of a schedule; no day listed is every day. */
+   /**
+    * Days (1 = Monday) and start of a schedule; no day listed is every day.
+    */
    private static String when(List<Integer> days, String start) {
       StringBuilder b = new StringBuilder(days.isEmpty() ? "Todo dia " : "");
       for (int d : days) b.append(DAYS[d - 1]).append(' ');

@@ -33,7 +33,9 @@ public class GuiClans extends GuiScreen {
             V_EVOLUTION = 4, V_RANKING = 5, V_STATS = 6, V_MISSIONS = 7, V_ADMIN = 8;
     private static final int C_DIM = -872415232, C_SEL = -12591297, C_LOCK = -8750470, C_CHAKRA = -10503937,
             C_ENERGY = -8397697, C_COOL = -3555416, C_PASS = -7352065;
-    /** The second click on a card within this time (ms) chooses the clan. */
+    /**
+     * The second click on a card within this time (ms) chooses the clan.
+     */
     private static final long CONFIRM_MS = 4000;
     /** MsgSetKey slot of each key binding of kbAt (0 form, 1 ability, 2 power; -1 kept only here). */
     private static final int[] KEY_SLOTS = { -1, 1, 0, 2 };
@@ -777,7 +779,9 @@ public class GuiClans extends GuiScreen {
     }
     private static boolean inside(int mouseX, int mouseY, int x, int y, int width, int height){ return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height; }
 
-    /** The screen does not pause the game. */
+    /**
+     * The screen does not pause the game.
+     */
     public boolean func_73868_f() {
         return false;
     }
