@@ -40,7 +40,6 @@ public class ScriptDBCAddon implements IDBCAddon {
     public IDBCPlayer getDBCPlayer() { return Loader.isModLoaded("jinryuujrmcore") ? this : null; }
     public IOverlayHandler getOverlays() { return overlays; }
     public void setBody(int value) { body = Math.max(0, Math.min(value, maxBody)); }
-    public int getBody() { return body; }
     public void setStamina(int value) { stamina = Math.max(0, Math.min(value, maxStamina)); }
     public int getStamina() { return stamina; }
     public void setKi(int value) { ki = Math.max(0, Math.min(value, maxKi)); }

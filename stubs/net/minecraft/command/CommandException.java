@@ -2,8 +2,6 @@
 package net.minecraft.command;
 
 public class CommandException extends RuntimeException {
-    private final Object[] args;
-
-    public CommandException(String message, Object... args) { super(message); this.args = args; }
+    public CommandException(String message, Object... args) { super(message); }
 
 }

@@ -2,7 +2,6 @@
 package net.minecraft.potion;
 
 public class Potion {
-    public static final Potion[] field_76425_a = new Potion[32];
     public static final Potion field_76421_d = new Potion(2, "potion.moveSlowdown");
     public static final Potion field_76436_u = new Potion(19, "potion.poison");
     public static final Potion field_82731_v = new Potion(20, "potion.wither");
@@ -13,7 +12,6 @@ public class Potion {
     protected Potion(int id, String name) {
         this.field_76415_H = id;
         this.name = name;
-        field_76425_a[id] = this;
     }
 
 }

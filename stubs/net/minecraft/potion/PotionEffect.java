@@ -4,9 +4,8 @@ package net.minecraft.potion;
 public class PotionEffect {
     private final int id;
     private int duration;
-    private final int amplifier;
 
-    public PotionEffect(int id, int duration, int amplifier) { this.id = id; this.duration = duration; this.amplifier = amplifier; }
+    public PotionEffect(int id, int duration, int amplifier) { this.id = id; this.duration = duration; }
 
     public int func_76456_a() { return id; }
 

@@ -12,18 +12,12 @@ public class ChatComponentText implements IChatComponent {
 
     public ChatComponentText(String text) { this.text = text; }
 
-    public IChatComponent func_150255_a(ChatStyle style) { this.style = style; return this; }
-
     public ChatStyle func_150256_b() {
         if (style == null) style = new ChatStyle();
         return style;
     }
 
     public IChatComponent func_150257_a(IChatComponent sibling) { siblings.add(sibling); return this; }
-
-    public IChatComponent func_150258_a(String text) { return func_150257_a(new ChatComponentText(text)); }
-
-    public List func_150253_a() { return siblings; }
 
     public String func_150260_c() {
         StringBuilder b = new StringBuilder(text);

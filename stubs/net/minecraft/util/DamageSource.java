@@ -8,9 +8,7 @@ import net.minecraft.entity.player.EntityPlayer;
 public class DamageSource {
     public static final DamageSource field_76377_j = new DamageSource("generic");
 
-    public final String field_76373_n;
-
-    public DamageSource(String type) { this.field_76373_n = type; }
+    public DamageSource(String type) {}
 
     /** The entity responsible for the damage, or null. */
     public Entity func_76346_g() { return null; }

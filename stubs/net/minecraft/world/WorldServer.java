@@ -7,12 +7,10 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.storage.ISaveHandler;
 
 public class WorldServer extends World {
-    private final MinecraftServer server;
     private final ISaveHandler saveHandler;
 
     public WorldServer(MinecraftServer server, final File worldDir, int dimension) {
         super(dimension, false);
-        this.server = server;
         this.saveHandler = new ISaveHandler() {
             public File func_75765_b() { return worldDir; }
         };

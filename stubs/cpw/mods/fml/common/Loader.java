@@ -35,10 +35,6 @@ public final class Loader {
 
     public static boolean isModLoaded(String modid) { return INSTALLED.contains(modid); }
 
-    public String modId() { return modId; }
-
-    public Object mod() { return mod; }
-
     public void preInit(java.io.File configDir) { fire(new FMLPreInitializationEvent(configDir, modId)); }
 
     /** Calls every @Mod.EventHandler method that takes this event. */

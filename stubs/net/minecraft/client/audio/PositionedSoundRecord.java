@@ -5,10 +5,10 @@ import net.minecraft.util.ResourceLocation;
 
 public class PositionedSoundRecord {
     public final ResourceLocation location;
-    public final float volume, pitch, x, y, z;
+    public final float x, y;
 
     public PositionedSoundRecord(ResourceLocation location, float volume, float pitch, float x, float y, float z) {
-        this.location = location; this.volume = volume; this.pitch = pitch; this.x = x; this.y = y; this.z = z;
+        this.location = location; this.x = x; this.y = y;
     }
 
     public static PositionedSoundRecord func_147674_a(ResourceLocation location, float pitch) {

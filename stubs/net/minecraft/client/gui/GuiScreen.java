@@ -15,7 +15,6 @@ public class GuiScreen extends Gui {
     public int field_146294_l, field_146295_m;
     protected List field_146292_n = new ArrayList();
     protected FontRenderer field_146289_q;
-    private GuiButton selected;
     private int eventButton = -1;
     private long lastMouseEvent;
 
@@ -43,16 +42,8 @@ public class GuiScreen extends Gui {
         for (Object o : new ArrayList<Object>(field_146292_n)) {
             GuiButton b = (GuiButton) o;
             if (b.func_146116_c(field_146297_k, mouseX, mouseY)) {
-                selected = b;
                 func_146284_a(b);
             }
-        }
-    }
-
-    protected void func_146286_b(int mouseX, int mouseY, int state) {
-        if (selected != null && state == 0) {
-            selected.func_146118_a(mouseX, mouseY);
-            selected = null;
         }
     }
 
@@ -81,7 +72,6 @@ public class GuiScreen extends Gui {
             func_73864_a(x, y, button);
         } else if (button != -1) {
             eventButton = -1;
-            func_146286_b(x, y, button);
         } else if (eventButton != -1 && lastMouseEvent > 0) {
             func_146273_a(x, y, eventButton, Minecraft.func_71386_F() - lastMouseEvent);
         }

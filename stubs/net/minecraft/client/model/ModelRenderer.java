@@ -14,12 +14,9 @@ public class ModelRenderer {
     public boolean field_78806_j = true, field_78807_k, field_78809_i;
     public List field_78804_l = new ArrayList();
     public List field_78805_m;
-    public final String field_78802_n;
     public float field_78801_a = 64, field_78799_b = 32;
-    private int texX, texY;
 
     public ModelRenderer(ModelBase model, String name) {
-        field_78802_n = name;
         if (model != null) {
             field_78801_a = model.field_78090_t;
             field_78799_b = model.field_78089_u;
@@ -34,7 +31,7 @@ public class ModelRenderer {
         func_78784_a(textureX, textureY);
     }
 
-    public ModelRenderer func_78784_a(int x, int y) { texX = x; texY = y; return this; }
+    public ModelRenderer func_78784_a(int x, int y) { return this; }
 
     public ModelRenderer func_78789_a(float x, float y, float z, int w, int h, int d) {
         field_78804_l.add(new float[] { x, y, z, w, h, d });

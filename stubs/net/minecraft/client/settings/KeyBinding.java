@@ -7,13 +7,13 @@ import java.util.List;
 public class KeyBinding {
     private static final List<KeyBinding> ALL = new ArrayList<KeyBinding>();
 
-    private final String description, category;
+    private final String description;
     private int keyCode;
     private boolean pressed;
     private int presses;
 
     public KeyBinding(String description, int keyCode, String category) {
-        this.description = description; this.keyCode = keyCode; this.category = category;
+        this.description = description; this.keyCode = keyCode;
         ALL.add(this);
     }
 

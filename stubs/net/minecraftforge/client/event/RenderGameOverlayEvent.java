@@ -12,26 +12,25 @@ public class RenderGameOverlayEvent extends Event {
 
     public final float partialTicks;
     public final ScaledResolution resolution;
-    public final int mouseX, mouseY;
     public final ElementType type;
 
     public RenderGameOverlayEvent(float partialTicks, ScaledResolution resolution, int mouseX, int mouseY) {
-        this(partialTicks, resolution, mouseX, mouseY, ElementType.ALL);
+        this(partialTicks, resolution, ElementType.ALL);
     }
 
-    private RenderGameOverlayEvent(float partialTicks, ScaledResolution resolution, int mouseX, int mouseY, ElementType type) {
-        this.partialTicks = partialTicks; this.resolution = resolution; this.mouseX = mouseX; this.mouseY = mouseY; this.type = type;
+    private RenderGameOverlayEvent(float partialTicks, ScaledResolution resolution, ElementType type) {
+        this.partialTicks = partialTicks; this.resolution = resolution; this.type = type;
     }
 
     public static class Pre extends RenderGameOverlayEvent {
         public Pre(RenderGameOverlayEvent parent, ElementType type) {
-            super(parent.partialTicks, parent.resolution, parent.mouseX, parent.mouseY, type);
+            super(parent.partialTicks, parent.resolution, type);
         }
     }
 
     public static class Post extends RenderGameOverlayEvent {
         public Post(RenderGameOverlayEvent parent, ElementType type) {
-            super(parent.partialTicks, parent.resolution, parent.mouseX, parent.mouseY, type);
+            super(parent.partialTicks, parent.resolution, type);
         }
 
         public boolean isCancelable() { return false; }

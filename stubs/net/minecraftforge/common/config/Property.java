@@ -12,7 +12,5 @@ public class Property {
         return "true".equalsIgnoreCase(value) ? true : "false".equalsIgnoreCase(value) ? false : defaultValue;
     }
 
-    public boolean getBoolean() { return getBoolean(false); }
-
     public void set(boolean v) { value = String.valueOf(v); }
 }

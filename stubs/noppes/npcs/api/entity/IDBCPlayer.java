@@ -3,7 +3,6 @@ package noppes.npcs.api.entity;
 
 public interface IDBCPlayer extends IPlayer {
     void setBody(int body);
-    int getBody();
     void setStamina(int stamina);
     int getStamina();
     void setKi(int ki);

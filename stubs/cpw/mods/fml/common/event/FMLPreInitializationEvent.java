@@ -5,9 +5,8 @@ import java.io.File;
 
 public class FMLPreInitializationEvent {
     private final File configDir;
-    private final String modId;
 
-    public FMLPreInitializationEvent(File configDir, String modId) { this.configDir = configDir; this.modId = modId; }
+    public FMLPreInitializationEvent(File configDir, String modId) { this.configDir = configDir; }
 
     public File getModConfigurationDirectory() { return configDir; }
 

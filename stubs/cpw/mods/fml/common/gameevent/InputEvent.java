@@ -5,6 +5,4 @@ import cpw.mods.fml.common.eventhandler.Event;
 
 public class InputEvent extends Event {
     public static class KeyInputEvent extends InputEvent {}
-
-    public static class MouseInputEvent extends InputEvent {}
 }

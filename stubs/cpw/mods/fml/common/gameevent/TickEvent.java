@@ -9,10 +9,9 @@ public class TickEvent extends Event {
     public enum Phase { START, END }
 
     public final Type type;
-    public final Side side;
     public final Phase phase;
 
-    public TickEvent(Type type, Side side, Phase phase) { this.type = type; this.side = side; this.phase = phase; }
+    public TickEvent(Type type, Side side, Phase phase) { this.type = type; this.phase = phase; }
 
     public static class ServerTickEvent extends TickEvent {
         public ServerTickEvent(Phase phase) { super(Type.SERVER, Side.SERVER, phase); }

@@ -5,8 +5,6 @@ import cpw.mods.fml.common.eventhandler.Event;
 
 public class FMLNetworkEvent extends Event {
     public static class ClientConnectedToServerEvent extends FMLNetworkEvent {
-        public final boolean isLocal;
-
-        public ClientConnectedToServerEvent(boolean isLocal) { this.isLocal = isLocal; }
+        public ClientConnectedToServerEvent(boolean isLocal) {}
     }
 }

@@ -3,17 +3,11 @@ package cpw.mods.fml.common.network;
 
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public enum NetworkRegistry {
     INSTANCE;
 
-    private final Set<String> names = new HashSet<String>();
-
     public SimpleNetworkWrapper newSimpleChannel(String name) {
         if (name.length() > 20) throw new IllegalArgumentException("Channel name " + name + " is longer than 20 characters");
-        names.add(name);
         return new SimpleNetworkWrapper(name);
     }
 

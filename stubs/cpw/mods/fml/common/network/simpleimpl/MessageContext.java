@@ -7,10 +7,9 @@ import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.network.NetHandlerPlayServer;
 
 public class MessageContext {
-    public final Side side;
     private final Object handler;
 
-    public MessageContext(Object handler, Side side) { this.handler = handler; this.side = side; }
+    public MessageContext(Object handler, Side side) { this.handler = handler; }
 
     public NetHandlerPlayServer getServerHandler() { return (NetHandlerPlayServer) handler; }
 
