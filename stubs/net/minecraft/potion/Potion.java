@@ -7,11 +7,9 @@ public class Potion {
     public static final Potion field_82731_v = new Potion(20, "potion.wither");
 
     public final int field_76415_H;
-    private final String name;
 
     protected Potion(int id, String name) {
         this.field_76415_H = id;
-        this.name = name;
     }
 
 }

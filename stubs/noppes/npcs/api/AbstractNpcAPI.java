@@ -50,9 +50,8 @@ public abstract class AbstractNpcAPI {
 
     public static class ICustomNpc {
         final EntityLiving npc;
-        String texture = "";
         ICustomNpc(EntityLiving npc) { this.npc = npc; }
-        public void setTexture(String texture) { this.texture = texture; }
+        public void setTexture(String texture) { }
         public void setMaxHealth(double health) { npc.setMaxHealth((float) health); }
         public void setHealth(float health) { npc.func_70606_j(health); }
         public void setMeleeStrength(float strength) {}

@@ -5,10 +5,9 @@ import net.minecraft.util.ResourceLocation;
 
 public class PositionedSoundRecord {
     public final ResourceLocation location;
-    public final float x, y;
 
     public PositionedSoundRecord(ResourceLocation location, float volume, float pitch, float x, float y, float z) {
-        this.location = location; this.x = x; this.y = y;
+        this.location = location;
     }
 
     public static PositionedSoundRecord func_147674_a(ResourceLocation location, float pitch) {

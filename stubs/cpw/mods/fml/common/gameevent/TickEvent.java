@@ -8,10 +8,9 @@ public class TickEvent extends Event {
     public enum Type { SERVER, CLIENT, RENDER }
     public enum Phase { START, END }
 
-    public final Type type;
     public final Phase phase;
 
-    public TickEvent(Type type, Side side, Phase phase) { this.type = type; this.phase = phase; }
+    public TickEvent(Type type, Side side, Phase phase) { this.phase = phase; }
 
     public static class ServerTickEvent extends TickEvent {
         public ServerTickEvent(Phase phase) { super(Type.SERVER, Side.SERVER, phase); }

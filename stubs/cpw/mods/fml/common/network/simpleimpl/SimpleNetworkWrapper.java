@@ -59,7 +59,6 @@ public class SimpleNetworkWrapper {
         }
     }
 
-    public String name() { return name; }
 
     @SuppressWarnings("unchecked")
     public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(
