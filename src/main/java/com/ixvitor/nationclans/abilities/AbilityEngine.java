@@ -466,7 +466,7 @@ public class AbilityEngine {
 
     /** The Ki cost is kiPct of the max Ki (less CUSTO_KI), the stamina cost stPct of the max stamina. */
     private static boolean affordOrWarn(EntityPlayerMP player, ClanForm form) {
-        int ki = (int) Math.ceil(DBCFormBridge.getMaxKi(player) * kiPct(form) / 100.0D * Math.max(0.0D, 1.0D - ClanExtras.bonus(player, "CUSTO_KI")));
+        int ki = kiCost(player, form);
         int stamina = (int) Math.ceil(DBCFormBridge.getMaxStamina(player) * stPct(form) / 100.0D);
         if (DBCFormBridge.getKi(player) < ki) {
             refuse(player, "&cKi insuficiente: " + form.abilityName + " &cpede " + pct(kiPct(form)) + "% do ki &7(" + ki + ")&c.");
@@ -479,8 +479,12 @@ public class AbilityEngine {
         return true;
     }
 
+    private static int kiCost(EntityPlayerMP player, ClanForm form) {
+        return (int) Math.ceil(DBCFormBridge.getMaxKi(player) * kiPct(form) / 100.0D * Math.max(0.0D, 1.0D - ClanExtras.bonus(player, "CUSTO_KI")));
+    }
+
     private static void payCost(EntityPlayerMP player, ClanForm form) {
-        int ki = (int) Math.ceil(DBCFormBridge.getMaxKi(player) * kiPct(form) / 100.0D * Math.max(0.0D, 1.0D - ClanExtras.bonus(player, "CUSTO_KI")));
+        int ki = kiCost(player, form);
         int stamina = (int) Math.ceil(DBCFormBridge.getMaxStamina(player) * stPct(form) / 100.0D);
         if (ki > 0) DBCFormBridge.setKi(player, DBCFormBridge.getKi(player) - ki);
         if (stamina > 0) DBCFormBridge.setStamina(player, DBCFormBridge.getStamina(player) - stamina);
