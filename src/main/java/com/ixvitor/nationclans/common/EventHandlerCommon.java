@@ -14,6 +14,7 @@ import com.ixvitor.nationclans.integration.DBCFormBridge;
 import com.ixvitor.nationclans.network.MsgClanAction;
 import com.ixvitor.nationclans.network.NetworkHandler;
 import com.ixvitor.nationclans.util.TextUtil;
+import com.ixvitor.nationclans.uchiha.ClanFormation;
 
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
@@ -124,7 +125,7 @@ public class EventHandlerCommon {
     }
 
     private static void revert(EntityPlayerMP p) {
-        AbilityEngine.setFormActive(p.func_110124_au(), false);
+        ClanFormation.stop(p);
         PlayerClanData d = PlayerDataStore.get(p.func_110124_au());
         Clan clan = d.hasClan() ? ClanManager.get(d.clanId) : null;
         if (clan == null) return;

@@ -11,8 +11,10 @@ import com.ixvitor.nationclans.combat.ClientCastController;
 import com.ixvitor.nationclans.combat.MsgCastRequest;
 import com.ixvitor.nationclans.combat.MsgCastResult;
 import com.ixvitor.nationclans.common.ClanConfig;
+import com.ixvitor.nationclans.network.MsgFormState;
 import com.ixvitor.nationclans.network.MsgTransform;
 import com.ixvitor.nationclans.network.NetworkHandler;
+import com.ixvitor.nationclans.uchiha.ClanFormation;
 import com.ixvitor.nationclans.uchiha.MsgGoukakyuu;
 
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
@@ -145,6 +147,18 @@ public class AbilitiesTest {
         assertFalse(AbilityEngine.isFormActive(ana.func_110124_au()));
         assertNull("the DBC form reverted", dbc.form);
         assertEquals(15, dbc.ki);
+    }
+
+    @Test public void aDeathInTheFormEndsItOnTheClientToo() {
+        clan(ana, "hyuuga", 2);
+        host.tick(41); // past the login's delayed form revert
+        NetworkHandler.CHANNEL.sendToServer(new MsgTransform());
+        host.tick(1);
+        assertTrue(last(MsgFormState.class).active);
+        host.join("Bruno");
+        host.attack("Bruno", "Ana", 1000);
+        assertFalse("the respawn takes the client out of form mode", last(MsgFormState.class).active);
+        assertEquals("the next form key starts from the first form", 0, ClanFormation.tier(ana.func_110124_au(), 0));
     }
 
     @Test public void aManualAbilityFiresOnTheNextAttackOrExpires() {
