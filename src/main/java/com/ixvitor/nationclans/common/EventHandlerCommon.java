@@ -13,8 +13,8 @@ import com.ixvitor.nationclans.extra.ExtraData;
 import com.ixvitor.nationclans.integration.DBCFormBridge;
 import com.ixvitor.nationclans.network.MsgClanAction;
 import com.ixvitor.nationclans.network.NetworkHandler;
-import com.ixvitor.nationclans.util.TextUtil;
 import com.ixvitor.nationclans.uchiha.ClanFormation;
+import com.ixvitor.nationclans.util.TextUtil;
 
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
