@@ -9,6 +9,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -31,7 +32,7 @@ public final class ClanManager {
     /**
      * A null id returns null.
      */
-    public static Clan get(String id) { return id == null ? null : clans.get(id.toLowerCase()); }
+    public static Clan get(String id) { return id == null ? null : clans.get(id.toLowerCase(Locale.ROOT)); }
 
     /**
      * Returns a live view of the map current at call time. ordered() returns a copy in that map's

@@ -135,6 +135,7 @@ public final class PlayerDataStore {
                 } finally { r.close(); }
             } catch (Exception ignored) {}
         }
+        for (PlayerClanData d : CACHE.values()) if (!out.contains(d)) out.add(d); // em cache, ainda sem arquivo
         return out;
     }
 

@@ -10,6 +10,7 @@ import com.ixvitor.nationclans.util.TextUtil;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -179,8 +180,8 @@ public final class ClanWar {
         String problem = setupProblem();
         if (problem != null) {
             ClanLog.log("-", "GUERRA_CANCELADA", problem);
-            // Drops this scheduled slot so the next tick computes a new one.
-            nextScheduled = 0;
+            // A scheduled slot that fails is skipped: the next war is the one after it.
+            if (fightAt > 0) nextScheduled = nextStart(fightAt);
             warned = false;
             return false;
         }
@@ -636,7 +637,7 @@ public final class ClanWar {
         if (ClanManager.get(clan) == null) { ClanExtras.msg(p, "&cCla invalido."); return; }
         ExtraConfig.Point pt = point(p);
         // The spawn key is stored lower-cased.
-        ExtraConfig.DATA.guerra.spawns.put(clan.toLowerCase(), pt);
+        ExtraConfig.DATA.guerra.spawns.put(clan.toLowerCase(Locale.ROOT), pt);
         ExtraConfig.save();
         ClanExtras.msg(p, "&aSpawn do cla " + ClanExtras.clanName(clan) + " &asalvo na sua posicao.");
         if (ExtraConfig.DATA.guerra.arena.definida

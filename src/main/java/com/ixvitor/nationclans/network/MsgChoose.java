@@ -42,9 +42,12 @@ public class MsgChoose implements IMessage{
 	public static class Handler implements IMessageHandler<MsgChoose, IMessage>{
 
 		@Override
-		public IMessage onMessage(MsgChoose msg, MessageContext ctx)
+		public IMessage onMessage(final MsgChoose msg, MessageContext ctx)
 		{
-			EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+			final EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+			// The choice changes clan and player data, so it runs on the server thread.
+			player.field_71133_b.func_152344_a(new Runnable() {
+			public void run() {
 			try
 			{
 				Clan clan = ClanManager.get(msg.clanId);
@@ -57,6 +60,8 @@ public class MsgChoose implements IMessage{
 			{
 				NationClans.LOG.log(Level.SEVERE, "Failed to handle " + msg.clanId + " choice from " + player.getDisplayName(), e);
 			}
+			}
+			});
 			return null;
 		}
 	}

@@ -43,9 +43,12 @@ public class MsgSetKey implements IMessage{
 	public static class Handler implements IMessageHandler<MsgSetKey, IMessage>{
 
 		@Override
-		public IMessage onMessage(MsgSetKey msg, MessageContext ctx)
+		public IMessage onMessage(final MsgSetKey msg, MessageContext ctx)
 		{
-			EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+			final EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+			// The key is saved into the player's data on the server thread.
+			player.field_71133_b.func_152344_a(new Runnable() {
+			public void run() {
 			PlayerClanData data = PlayerDataStore.get(player.func_110124_au());
 			String key = msg.key;
 			if ("NONE".equals(key))
@@ -65,6 +68,8 @@ public class MsgSetKey implements IMessage{
 
 			PlayerDataStore.save(data);
 			NetworkHandler.syncClanTo(player);
+			}
+			});
 			return null;
 		}
 	}

@@ -85,10 +85,11 @@ public class ClansTest {
 
     private String lastLine() { List<String> l = Transcript.lines(); return l.get(l.size() - 1); }
 
-    /** The local client (Ana) sends a message to the server. */
+    /** The local client (Ana) sends a message to the server; its handler's work runs on the next server tick. */
     private void fromClient(IMessage message) {
         NetworkHandler.CHANNEL.sendToServer(message);
         host.pump();
+        host.tick(1);
     }
 
     @Test
@@ -96,7 +97,10 @@ public class ClansTest {
         host.chat("Ana", "/clans");
         assertFalse(last("Ana", MsgOpenGui.class).admin);
         assertEquals("uchiha", sync("Ana").getAsJsonArray("clans").get(0).getAsJsonObject().get("id").getAsString());
-        fromClient(new MsgChoose("uchiha"));
+        NetworkHandler.CHANNEL.sendToServer(new MsgChoose("uchiha"));
+        host.pump();
+        assertEquals("queued for the server thread", "", data("Ana").clanId);
+        host.tick(1);
         assertEquals("uchiha", data("Ana").clanId);
         assertEquals("Ana > [action bar] Bem-vindo ao cla Uchiha.", lastLine());
         JsonObject s = sync("Ana");

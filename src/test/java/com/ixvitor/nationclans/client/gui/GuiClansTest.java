@@ -97,6 +97,7 @@ public class GuiClansTest {
         assertTrue(draw().contains("Confirmar"));
         assertEquals("", PlayerDataStore.get(ana.func_110124_au()).clanId);
         tap(rect("cardRects", 1));
+        host.tick(1);
         assertEquals("hyuuga", PlayerDataStore.get(ana.func_110124_au()).clanId);
         nav(1);
         texts = draw();
@@ -115,10 +116,12 @@ public class GuiClansTest {
         tap(rect("cardRects", 0));
         assertEquals("", PlayerDataStore.get(ana.func_110124_au()).clanId);
         tap(rect("cardRects", 0));
+        host.tick(1);
         assertEquals("uchiha", PlayerDataStore.get(ana.func_110124_au()).clanId);
         // a clan member cannot change while allow_change is off
         tap(rect("cardRects", 2));
         tap(rect("cardRects", 2));
+        host.tick(1);
         assertEquals("uchiha", PlayerDataStore.get(ana.func_110124_au()).clanId);
         assertTrue(draw().contains("Troca desativada"));
     }
@@ -149,12 +152,14 @@ public class GuiClansTest {
         tap(rect("rowRects", 2));
         assertTrue(draw().contains("> ? <"));
         host.type("g");
+        host.tick(1);
         assertEquals(Keyboard.KEY_G, ClientAbilityHandler.KEY_FORM.func_151463_i());
         assertEquals("G", PlayerDataStore.get(ana.func_110124_au()).keyForm);
         assertTrue(draw().contains("Salva: G"));
         // Esc while capturing leaves the key unbound and the screen open
         tap(rect("rowRects", 2));
         host.key("ESCAPE");
+        host.tick(1);
         assertEquals(0, ClientAbilityHandler.KEY_FORM.func_151463_i());
         assertEquals("", PlayerDataStore.get(ana.func_110124_au()).keyForm);
         assertNotNull(host.mc.field_71462_r);
