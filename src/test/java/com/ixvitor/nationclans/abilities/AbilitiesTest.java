@@ -39,7 +39,7 @@ import host.Host;
 import host.Transcript;
 
 /**
- * The ability jobs through the host: a clan player, a spawned NPC, the client's cast requests.
+ * The abilities through the host: a clan player, a spawned NPC, the client's cast requests.
  */
 public class AbilitiesTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();

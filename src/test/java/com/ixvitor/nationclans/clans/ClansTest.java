@@ -37,7 +37,7 @@ import org.junit.rules.TemporaryFolder;
 import host.Host;
 import host.Transcript;
 
-/** The clan jobs from the start: /clans and the choice, /clanadmin, kills and evolution, the API, key settings. */
+/** Clans from the start: /clans and the choice, /clanadmin, kills and evolution, the API, key settings. */
 public class ClansTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -15,7 +15,7 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 import org.junit.Test;
 
-/** Issue 6: /claadmin, /clacentral, the war, zones and the HUD. */
+/** /claadmin, /clacentral, the war, zones and the HUD. */
 public class ClanAdminTest extends ExtrasHost {
 
     @Test public void staffCommandsAndTheHub() {
@@ -127,7 +127,7 @@ public class ClanAdminTest extends ExtrasHost {
         host.move("Bruno", 100, 64, 100, null);
     }
 
-    /** The abilities issue's combat hook calls ClanWar.onHurt first; the test does it here. */
+    /** The combat hook calls ClanWar.onHurt first; the test does it here. */
     private boolean hit(String a, String b, float amount) {
         return ClanWar.onHurt(new LivingHurtEvent(p(b), DamageSource.func_76365_a(p(a)), amount), p(a));
     }

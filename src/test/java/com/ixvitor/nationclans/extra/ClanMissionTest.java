@@ -10,7 +10,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Issue 8: missions, clan missions, events, the clan boss, clan ranking and anti-abuse. */
+/** Missions, clan missions, events, the clan boss, clan ranking and anti-abuse. */
 public class ClanMissionTest extends ExtrasHost {
     private int npcs;
 

@@ -6,7 +6,7 @@ import net.minecraft.entity.EntityLiving;
 
 import org.junit.Test;
 
-/** Issue 7: mastery, upgrades, rewards, shop, awakening, prestige and clan change. */
+/** Mastery, upgrades, rewards, shop, awakening, prestige and clan change. */
 public class ClanProgressTest extends ExtrasHost {
 
     private ExtraConfig.Reward fichas(int n) {

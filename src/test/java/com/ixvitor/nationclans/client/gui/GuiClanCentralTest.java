@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.lwjgl.opengl.GL11;
 
-/** Issue 11: the /clacentral hub as the local player (Ana, staff) sees and clicks it. */
+/** The /clacentral hub as the local player (Ana, staff) sees and clicks it. */
 public class GuiClanCentralTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     static Host host;
@@ -38,7 +38,7 @@ public class GuiClanCentralTest {
         if (host.mc.field_71462_r != null) host.key("SPACE");
     }
 
-    /** Ana joins, past the delayed form revert of a login (it needs the DBC bridge of the abilities issue). */
+    /** Ana joins, past the delayed form revert of a login (it needs the DBC bridge). */
     static void join() {
         host.join("Ana");
         for (int i = 0; i < 41; i++) host.server.tick();

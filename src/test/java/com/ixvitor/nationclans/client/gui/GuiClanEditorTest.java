@@ -20,7 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Issue 11: the extras editor opened by /claadmin editor. */
+/** The extras editor opened by /claadmin editor. */
 public class GuiClanEditorTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 

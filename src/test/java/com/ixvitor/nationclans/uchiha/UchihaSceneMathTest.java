@@ -14,7 +14,7 @@ import net.minecraft.client.model.ModelRenderer;
 import org.junit.Test;
 
 /** The scene's timeline, the pose it gives the player model, and the eye styles. */
-public class Vis1MathTest {
+public class UchihaSceneMathTest {
     @Test
     public void timelineRisesHoldsAndSettles() {
         assertEquals(0F, UchihaTimeline.smooth(-1F), 0F);

@@ -28,7 +28,7 @@ import org.junit.rules.TemporaryFolder;
 import host.Host;
 
 /** The client visuals through the host: the awakening scene, eyes and auras, pruning, options. */
-public class Vis1ClientTest {
+public class UchihaVisualsClientTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private Host host;

@@ -27,8 +27,8 @@ import org.junit.rules.TemporaryFolder;
 import host.Host;
 import host.Transcript;
 
-/** The visuals jobs from the console start, checked on what the server sends (decoded as each client reads it). */
-public class UchihaJobsTest {
+/** The visuals from the console start, checked on what the server sends (decoded as each client reads it). */
+public class UchihaServerTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private Host host;
     private EntityPlayerMP ana, bruno;
