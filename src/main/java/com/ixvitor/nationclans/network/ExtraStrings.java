@@ -21,7 +21,7 @@ final class ExtraStrings {
 
     static String read(ByteBuf buf) {
         int length = buf.readInt();
-        if (length < 0 || length > MAX) throw new IllegalArgumentException("Pacote víTON invalido");
+        if (length < 0 || length > MAX) throw new IllegalArgumentException("Pacote JSON invalido");
         byte[] raw = new byte[length];
         buf.readBytes(raw);
         return new String(raw, UTF8);
