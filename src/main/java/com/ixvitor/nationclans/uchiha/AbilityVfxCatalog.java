@@ -67,15 +67,15 @@ public final class AbilityVfxCatalog {
 		return UchihaCombatTimeline.smooth(Math.min(p / 0.1F, (1F - p) / 0.25F));
     }
 
-	public static float pose(int kind, float age, int local, int localFade, float partial) {
-		// the angle (radians) about axis localFade (0 X, 1 Y, 2 Z) of body part local (2 right arm,
-		// 3 left arm) of a caster age ticks into a cast of kind
-		float w = UchihaCombatTimeline.smooth((age + partial) / 4F), side = local == 3 ? -1F : 1F;
-		if (local < 2) return 0F;
-		if (kind == 5) return localFade == 2 ? side * 1.2F * w : 0F;
-		if (localFade != 0) return 0F;
+	public static float pose(int kind, float age, int part, int axis, float partial) {
+		// the angle (radians) about axis (0 X, 1 Y, 2 Z) of body part (2 right arm, 3 left arm) of a
+		// caster age ticks into a cast of kind
+		float w = UchihaCombatTimeline.smooth((age + partial) / 4F), side = part == 3 ? -1F : 1F;
+		if (part < 2) return 0F;
+		if (kind == 5) return axis == 2 ? side * 1.2F * w : 0F;
+		if (axis != 0) return 0F;
 		if (kind == 1 || kind == 7 || kind == 8) return -1.2F * w;
-		if (kind == 4 || kind == 9 || kind == 12 || kind == 15) return local == 2 ? -1.5F * w : 0F;
-		return kind == 2 || kind == 11 || kind == 17 ? (local == 2 ? -2.6F * w : 0F) : 0F;
+		if (kind == 4 || kind == 9 || kind == 12 || kind == 15) return part == 2 ? -1.5F * w : 0F;
+		return kind == 2 || kind == 11 || kind == 17 ? (part == 2 ? -2.6F * w : 0F) : 0F;
     }
 }

@@ -25,8 +25,7 @@ public final class AbilityVfxClient {
     }
 
 	/**
-	 * Effect has no static block of its own: a message, when it came, and its caster's UUID (null
-	 * when the caster was not in sight).
+	 * A message, when it came, and its caster's UUID (null when the caster was not in sight).
 	 */
 	static final class Effect {
 		MsgAbilityVfx msg;
@@ -38,8 +37,8 @@ public final class AbilityVfxClient {
 
 		/** How long it lasts: a path point 400 ms, an impact half the kind's cast, a cast its own time. */
 		int millis() {
-			int kind = AbilityVfxCatalog.duration(msg.kind);
-			return msg.stage >= MsgAbilityVfx.POINT ? 400 : msg.stage == MsgAbilityVfx.IMPACT ? kind / 2 : msg.millis > 0 ? msg.millis : kind;
+			int duration = AbilityVfxCatalog.duration(msg.kind);
+			return msg.stage >= MsgAbilityVfx.POINT ? 400 : msg.stage == MsgAbilityVfx.IMPACT ? duration / 2 : msg.millis > 0 ? msg.millis : duration;
 		}
 	}
 
@@ -61,22 +60,22 @@ public final class AbilityVfxClient {
 		mc.field_71441_e.func_72980_b(msg.x, msg.y, msg.z, AbilityVfxCatalog.sound(msg.kind, msg.stage == MsgAbilityVfx.IMPACT ? 1 : 0), 1F, 1F, false);
     }
 
-	public static boolean posed(int anyLocalSlot) {
-		// whether entity anyLocalSlot is casting
-		return kind(anyLocalSlot) >= 0;
+	public static boolean posed(int id) {
+		// whether entity id is casting
+		return kind(id) >= 0;
     }
 
-	private static int kind(int local) {
-		// the kind of entity local's newest running cast, -1 without one
-		Effect e = cast(local);
+	private static int kind(int id) {
+		// the kind of entity id's newest running cast, -1 without one
+		Effect e = cast(id);
 		return e == null ? -1 : e.msg.kind;
     }
 
-	public static float pose(int local, int localFade, int anyLocalSlot, float partial) {
-		// the angle (radians) of entity local's body part localFade (2 right arm, 3 left arm) about
-		// axis anyLocalSlot (0 X, 1 Y, 2 Z) from its cast
-		Effect e = cast(local);
-		return e == null ? 0F : AbilityVfxCatalog.pose(kind(local), (Minecraft.func_71386_F() - e.start) / 50F, localFade, anyLocalSlot, partial);
+	public static float pose(int id, int part, int axis, float partial) {
+		// the angle (radians) of entity id's body part (2 right arm, 3 left arm) about axis (0 X,
+		// 1 Y, 2 Z) from its cast
+		Effect e = cast(id);
+		return e == null ? 0F : AbilityVfxCatalog.pose(kind(id), (Minecraft.func_71386_F() - e.start) / 50F, part, axis, partial);
     }
 
 	public static void render(float partial) {
