@@ -24,20 +24,20 @@ public final class AbilityVfxMesh {
     }
 
 	/**
-	 * The public overload takes builtin, while the package-private one takes fadeScale and yaw.
+	 * The public overload takes cast, while the package-private one takes fadeScale and yaw.
 	 * An effect of kind, age ticks old, at x, y, z (relative to the camera, already turned to its
-	 * caster's yaw); fade its opacity, partial the partial tick, partial2 its scale. builtin: a cast
+	 * caster's yaw); fade its opacity, partial the partial tick, size its scale. cast: a cast
 	 * about its caster (it turns with age), else an impact (it swells as it fades).
 	 */
-	public static void draw(int kind, int age, float fade, float partial, float partial2, double x, double y, double z,
-			boolean builtin) {
-		draw(kind, age, fade, partial, partial2, x, y, z, !builtin, builtin);
+	public static void draw(int kind, int age, float fade, float partial, float size, double x, double y, double z,
+			boolean cast) {
+		draw(kind, age, fade, partial, size, x, y, z, !cast, cast);
     }
 
-	static void draw(int kind, int age, float fade, float partial, float partial2, double x, double y, double z,
+	static void draw(int kind, int age, float fade, float partial, float size, double x, double y, double z,
 			boolean fadeScale, boolean yaw) {
 		if (fade <= 0F || !AbilityVfxCatalog.valid(kind)) return;
-		float t = (age + partial) / 20F, scale = partial2 * (fadeScale ? 1.5F - 0.5F * fade : 1F);
+		float t = (age + partial) / 20F, scale = size * (fadeScale ? 1.5F - 0.5F * fade : 1F);
 		int rgb = AbilityVfxCatalog.color(kind), profile = ChakraSkillAccents.profile(kind);
 		UchihaCombatMesh.begin(true);
 		GL11.glDisable(GL11.GL_TEXTURE_2D);
@@ -108,7 +108,6 @@ public final class AbilityVfxMesh {
     }
 
 	/**
-	 * orb is overloaded: this one takes radius and yaw, and the private one takes fade and time.
 	 * yaw: a disc turned to the viewer instead of a ball.
 	 */
 	static void orb(float radius, boolean yaw) {
@@ -138,12 +137,12 @@ public final class AbilityVfxMesh {
 		GL11.glEnd();
     }
 
-	private static void flowOrb(float radius, boolean fade, float age, int multiplier, float addition) {
-		// a ball of flowing chakra (the flow texture scrolled), multiplier shells growing by addition
+	private static void flowOrb(float radius, boolean fade, float age, int shells, float spacing) {
+		// a ball of flowing chakra (the flow texture scrolled) in shells layers, each spacing wider
 		ChakraSprites.bind(FLOW);
 		GL11.glPushMatrix();
 		GL11.glTranslatef(0F, 1F, 0F);
-		for (int i = 0; i < multiplier; i++) orb(radius + i * addition, fade, age + i);
+		for (int i = 0; i < shells; i++) orb(radius + i * spacing, fade, age + i);
 		GL11.glPopMatrix();
     }
 
@@ -200,19 +199,18 @@ public final class AbilityVfxMesh {
 
 	/**
 	 * chain and rocks repeat the signatures of the same-named private methods in AbilityVfxModels.
-	 * Because each copy is private, each class can only call its own.
 	 * These are the flat mesh versions, those the modelled ones.
 	 */
-	private static void chain(double dx, double dy, double dz, double x, double y, double z, float ribbon, float seed,
+	private static void chain(double dx, double dy, double dz, double x, double y, double z, float size, float seed,
 			boolean fade) {
-		// links from x, y, z to x + dx..., each ribbon wide, swaying by seed; fade: they waver
+		// links from x, y, z to x + dx..., each size wide, swaying by seed; fade: they waver
 		double len = Math.sqrt(dx * dx + dy * dy + dz * dz);
 		GL11.glPushMatrix();
 		GL11.glTranslated(x, y, z);
 		orient(dx, dy, dz);
 		GL11.glBegin(GL11.GL_QUADS);
 		for (int i = 0; i < (int) (len / 0.3); i++) {
-			double z0 = i * 0.3, sway = fade ? 0.05 * Math.sin(seed + i) : 0, a = i % 2 == 0 ? ribbon : 0, b = ribbon - a;
+			double z0 = i * 0.3, sway = fade ? 0.05 * Math.sin(seed + i) : 0, a = i % 2 == 0 ? size : 0, b = size - a;
 			GL11.glVertex3d(-a + sway, -b, z0);
 			GL11.glVertex3d(a + sway, b, z0);
 			GL11.glVertex3d(a + sway, b, z0 + 0.25);
@@ -222,15 +220,15 @@ public final class AbilityVfxMesh {
 		GL11.glPopMatrix();
     }
 
-	private static void seal(float petal, float spin, float inner, int size, boolean fade) {
-		// an upright seal: a ring and size petals, turned by spin (degrees); fade: the petals pulse
+	private static void seal(float petal, float spin, float inner, int count, boolean fade) {
+		// an upright seal: a ring and count petals, turned by spin (degrees); fade: the petals pulse
 		GL11.glPushMatrix();
 		GL11.glRotatef(90F, 1F, 0F, 0F);
 		GL11.glRotatef(spin, 0F, 1F, 0F);
 		ring(inner, inner + 0.04F, 0);
 		GL11.glBegin(GL11.GL_TRIANGLES);
-		for (int i = 0; i < size; i++) {
-			double a = i * Math.PI * 2 / size, p = petal * (fade ? 0.9 + 0.1 * Math.sin(spin * 0.1) : 1);
+		for (int i = 0; i < count; i++) {
+			double a = i * Math.PI * 2 / count, p = petal * (fade ? 0.9 + 0.1 * Math.sin(spin * 0.1) : 1);
 			GL11.glVertex3d(Math.cos(a) * inner, 0, Math.sin(a) * inner);
 			GL11.glVertex3d(Math.cos(a + 0.6) * p, 0, Math.sin(a + 0.6) * p);
 			GL11.glVertex3d(Math.cos(a + 0.3) * inner, 0, Math.sin(a + 0.3) * inner);

@@ -81,15 +81,15 @@ final class AbilityVfxModels {
 	/**
 	 * Unlike AbilityVfxMesh.draw, this overload has no yaw flag, so moving a call between them
 	 * means dropping or supplying that argument.
-	 * fadeScale: an impact, else a cast; partial2: scale.
+	 * fadeScale: an impact, else a cast; size: its scale.
 	 */
-	static void draw(int kind, int age, float fade, float partial, float partial2, double x, double y, double z,
+	static void draw(int kind, int age, float fade, float partial, float size, double x, double y, double z,
 			boolean fadeScale) {
 		float t = (age + partial) / 20F;
 		int rgb = AbilityVfxCatalog.color(kind);
 		GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_CURRENT_BIT | GL11.GL_COLOR_BUFFER_BIT);
 		at(x, y, z);
-		GL11.glScalef(partial2, partial2, partial2);
+		GL11.glScalef(size, size, size);
 		tint(rgb, fade);
 		if (fadeScale) impact(kind, 0, 0, 0, 1F, partial, fade, true);
 		else switch (kind) {
@@ -188,14 +188,14 @@ final class AbilityVfxModels {
 		}
     }
 
-	private static void floor(float inject, float scale, float y, float flash, boolean fade) {
-		// a flowing disc on the ground, scale wide at y, scrolled by inject; flash brightens it
+	private static void floor(float offset, float scale, float y, float flash, boolean fade) {
+		// a flowing disc on the ground, scale wide at y, scrolled by offset; flash brightens it
 		bind(FLOW);
 		add();
 		GL11.glPushMatrix();
 		GL11.glTranslatef(0F, y, 0F);
 		GL11.glRotatef(90F, 1F, 0F, 0F);
-		quadUv(0F, 0F, scale, scale, inject, fade ? 0.5F + 0.5F * flash : 1F);
+		quadUv(0F, 0F, scale, scale, offset, fade ? 0.5F + 0.5F * flash : 1F);
 		GL11.glPopMatrix();
     }
 
@@ -340,15 +340,15 @@ final class AbilityVfxModels {
 		GL11.glEnd();
     }
 
-	private static void gravityLanes(double phase, double axis, double inject, float scaleX, float scaleY, float flash,
+	private static void gravityLanes(double phase, double distance, double width, float scaleX, float scaleY, float flash,
 			float opacity, boolean fade, boolean below) {
-		// lanes drawn in towards the caster from axis blocks out, streaming with phase; inject: their
+		// lanes drawn in towards the caster from distance blocks out, streaming with phase; width: their
 		// width; below: along the ground, else at chest height
 		add();
 		GL11.glBegin(GL11.GL_QUADS);
 		for (int i = 0; i < 8; i++) {
-			double a = i * Math.PI / 4, y = below ? 0.05 : scaleY * 0.6, d = axis * (1 - (phase + i * 0.13) % 1.0) * scaleX;
-			double w = inject * 0.2 * (fade ? opacity : 1), c = Math.cos(a), s = Math.sin(a);
+			double a = i * Math.PI / 4, y = below ? 0.05 : scaleY * 0.6, d = distance * (1 - (phase + i * 0.13) % 1.0) * scaleX;
+			double w = width * 0.2 * (fade ? opacity : 1), c = Math.cos(a), s = Math.sin(a);
 			GL11.glColor4f(0.6F, 0.48F, 1F, opacity * (0.5F + 0.5F * flash));
 			GL11.glVertex3d(c * d - s * w, y, s * d + c * w);
 			GL11.glVertex3d(c * d + s * w, y, s * d - c * w);
@@ -363,16 +363,16 @@ final class AbilityVfxModels {
 	 * one is not seen by the other.
 	 * This one strings modelled links, every other one turned.
 	 */
-	private static void chain(double dx, double dy, double dz, double x, double y, double z, float ribbon, float seed,
+	private static void chain(double dx, double dy, double dz, double x, double y, double z, float size, float seed,
 			boolean fade) {
 		double len = Math.sqrt(dx * dx + dy * dy + dz * dz);
 		at(x, y, z);
 		AbilityVfxMesh.orient(dx, dy, dz);
-		for (int i = 0; i < (int) (len / (ribbon * 3)); i++) {
+		for (int i = 0; i < (int) (len / (size * 3)); i++) {
 			GL11.glPushMatrix();
-			GL11.glTranslated(fade ? 0.03 * Math.sin(seed * 4 + i) : 0, 0, i * ribbon * 3);
+			GL11.glTranslated(fade ? 0.03 * Math.sin(seed * 4 + i) : 0, 0, i * size * 3);
 			GL11.glRotatef(i % 2 * 90F, 0F, 0F, 1F);
-			GL11.glScalef(ribbon * 2, ribbon * 2, ribbon * 2);
+			GL11.glScalef(size * 2, size * 2, size * 2);
 			link(fade);
 			GL11.glPopMatrix();
 		}
@@ -417,7 +417,6 @@ final class AbilityVfxModels {
     }
 
 	/**
-	 * Unlike the AbilityVfxMesh version, this tail takes a fade flag.
 	 * Chakra tails curling up behind the body, swaying with time.
 	 */
 	private static void tail(float time, float seed, boolean fade) {
@@ -436,8 +435,7 @@ final class AbilityVfxModels {
     }
 
 	/**
-	 * Lion is private and nested, so only AbilityVfxModels can create one: the golden lion's head
-	 * in boxes, its jaw opening with mouth.
+	 * The golden lion's head in boxes, its jaw opening with mouth.
 	 */
 	private static final class Lion extends ModelBase {
 		ModelRenderer skull;
@@ -459,7 +457,7 @@ final class AbilityVfxModels {
         }
 
 		/**
-		 * box is an instance method, so it is reachable only from a constructed Lion.
+		 * A part of the head: a box w by h by d from its corner x, y, z.
 		 */
 		private ModelRenderer box(float x, float y, float z, int w, int h, int d) {
 			ModelRenderer part = new ModelRenderer(this, 0, 0);
