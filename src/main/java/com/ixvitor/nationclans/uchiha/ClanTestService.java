@@ -18,7 +18,7 @@ public final class ClanTestService {
     static { ACTIVE = new ConcurrentHashMap<UUID, Session>(); }
 
     public ClanTestService() {}
-    public static String name(int state) { return state == 1 ? "uchiha" : state == 2 ? "hyuuga" : state == 3 ? "uzumaki" : ""; }
+    public static String name(int code) { return code == 1 ? "uchiha" : code == 2 ? "hyuuga" : code == 3 ? "uzumaki" : ""; }
     public static int code(String clan) { return "uchiha".equals(clan) ? 1 : "hyuuga".equals(clan) ? 2 : "uzumaki".equals(clan) ? 3 : 0; }
     public static boolean testing(UUID id) { return ACTIVE.containsKey(id); }
     public static String clan(UUID id, String fallback) { Session s = ACTIVE.get(id); return s == null ? fallback : s.clan; }
@@ -27,16 +27,16 @@ public final class ClanTestService {
     /**
      * Starts (or replaces) the preview for 60 s with free cooldowns; the real ones come back at the end.
      */
-    public static void start(EntityPlayerMP admin, String clan, int dbc) {
+    public static void start(EntityPlayerMP admin, String clan, int tier) {
         UUID id = admin.func_110124_au();
         Session old = ACTIVE.get(id), s = new Session();
-        s.clan = clan; s.tier = dbc; s.dimension = admin.field_71093_bK; s.until = UchihaService.now() + 60000L;
+        s.clan = clan; s.tier = tier; s.dimension = admin.field_71093_bK; s.until = UchihaService.now() + 60000L;
         s.cooldowns = old != null ? old.cooldowns : Cooldowns.snapshot(id);
         Cooldowns.clear(id);
         ACTIVE.put(id, s);
-        ClanFormation.tick(admin, clan, dbc, true, true);
-        send(admin, new MsgClanPreview(code(clan), dbc));
-        TextUtil.msg(admin, "&aTestando o cla &f" + clan + " &atier &f" + dbc + " &apor 60s. Use &f/" + clan + "test stop &apara encerrar.");
+        ClanFormation.tick(admin, clan, tier, true, true);
+        send(admin, new MsgClanPreview(code(clan), tier));
+        TextUtil.msg(admin, "&aTestando o cla &f" + clan + " &atier &f" + tier + " &apor 60s. Use &f/" + clan + "test stop &apara encerrar.");
     }
 
     /** Ends the preview when its time is over or the player changed dimension. */
