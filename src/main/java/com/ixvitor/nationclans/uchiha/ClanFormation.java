@@ -28,7 +28,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
  */
 public final class ClanFormation {
     /**
-     * This is a compile-time constant of 1700 ms, so javac copies the value into callers.
+     * The shortest time between two steps, in ms.
      */
     public static final long STEP_MS = 1700L;
     private static Map<UUID, Stage> ACTIVE;

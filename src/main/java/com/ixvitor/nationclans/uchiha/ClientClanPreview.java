@@ -15,7 +15,7 @@ public final class ClientClanPreview {
     private static String clan;
     private static int tier;
     /**
-     * This field is declared as Object: the client world the preview began in.
+     * The client world the preview began in.
      */
     private static Object world;
 
