@@ -53,7 +53,7 @@ final class DarkAuraMantle {
         int hot = style == 1 ? 0xD4A1FF : style == 2 ? 0x91F5FF : 0xFFD575;
         // This saves every attribute group, so the finally block restores blend, cull, lighting,
         // alpha test, depth mask and shade model even if a draw call throws.
-        GL11.glPushAttrib(1048575);
+        GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
         try {
             GL11.glEnable(GL11.GL_BLEND);
             GL11.glDisable(GL11.GL_CULL_FACE);
