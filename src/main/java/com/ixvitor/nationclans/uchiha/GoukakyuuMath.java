@@ -2,13 +2,10 @@ package com.ixvitor.nationclans.uchiha;
 
 /**
  * The fireball's flight math, shared by the server (contact) and the client visuals (radius,
- * smooth, pose). There is no static initializer, so the class loads and its constants can be read.
+ * smooth, pose).
  */
 public final class GoukakyuuMath {
-    /**
-     * These three constants (8, 0.82 and 2.35) are compile-time constants, so javac inlines them
-     * into callers without running any code of this class.
-     */
+    /** Ticks of the seals, blocks flown a tick, and the burst's radius in blocks. */
     public static final int SEAL_TICKS = 8;
     public static final double SPEED = 0.82D;
     public static final double BLAST = 2.35D;
@@ -22,7 +19,7 @@ public final class GoukakyuuMath {
     /** Weight of a pose held from tick from to tick to, eased in and scaled by combat. */
     public static float pose(float progress, int from, int to, float combat) {
         if (to <= from) return progress >= from ? combat : 0.0F;
-        return combat * smooth((progress - from) / (float) (to - from));
+        return combat * smooth((progress - from) / (to - from));
     }
     /**
      * Where along one step (x,y,z)+(dx,dy,dz) the ball first touches the box centred at

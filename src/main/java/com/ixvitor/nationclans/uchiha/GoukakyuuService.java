@@ -140,8 +140,8 @@ public final class GoukakyuuService {
     }
     private static double sq(double v) { return v * v; }
     private static double clamp(double value, double minimum, double maximum) { return Math.max(minimum, Math.min(maximum, value)); }
-    private static void broadcast(Shot s, int codeOrActor) {
-        UchihaService.visuals.sendToAllAround(new MsgGoukakyuu(s.id, s.owner.func_145782_y(), s.dimension, codeOrActor, s.age,
+    private static void broadcast(Shot s, int event) {
+        UchihaService.visuals.sendToAllAround(new MsgGoukakyuu(s.id, s.owner.func_145782_y(), s.dimension, event, s.age,
                 s.x, s.y, s.z, s.dx, s.dy, s.dz, s.travel), new NetworkRegistry.TargetPoint(s.dimension, s.x, s.y, s.z, 96));
     }
 
