@@ -19,8 +19,7 @@ public final class GuiUchihaScene extends GuiScreen {
     }
 
     /**
-     * This is static, so callers need no instance to reach it. Every key skips but the function
-     * keys F1-F3 (hide GUI, screenshot, debug) and the modifiers.
+     * Every key skips but the function keys F1-F3 (hide GUI, screenshot, debug) and the modifiers.
      */
     public static boolean allowsSkipKey(int key) {
         return key != Keyboard.KEY_NONE && key != Keyboard.KEY_F1 && key != Keyboard.KEY_F2 && key != Keyboard.KEY_F3

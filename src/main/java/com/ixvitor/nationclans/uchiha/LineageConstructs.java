@@ -2,8 +2,7 @@ package com.ixvitor.nationclans.uchiha;
 
 final class LineageConstructs {
     /**
-     * TAU is one full turn in radians, about 6.2832. It is a compile-time constant, so reading it
-     * does not run any throwing code.
+     * TAU is one full turn in radians, about 6.2832.
      */
     private static final double TAU = Math.PI * 2.0;
     

@@ -5,8 +5,8 @@ import net.minecraft.client.Minecraft;
 import org.lwjgl.opengl.GL11;
 
 /**
- * This class is public and has no static block, so it initializes normally. Specials are the codes
- * 1-5 (burn, drain, bind, heal, extra damage: the tier-4 special types in their order).
+ * Specials are the codes 1-5 (burn, drain, bind, heal, extra damage: the tier-4 special types in
+ * their order).
  */
 public final class SpecialAwakening {
     private static final String[] NAMES = { "Chamas Negras", "Dreno de Chakra", "Correntes Ancestrais",
