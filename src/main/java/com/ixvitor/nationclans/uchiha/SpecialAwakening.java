@@ -20,55 +20,55 @@ public final class SpecialAwakening {
     /**
      * The special a player gains when its special changes from before to after (0 for none).
      */
-    static int gainedKind(int before, int after, int chakra) {
-        return after != before && SpecialAuras.special(chakra) ? chakra : 0;
+    static int gainedKind(int before, int after, int special) {
+        return after != before && SpecialAuras.special(special) ? special : 0;
     }
 
-    public static long duration(int now) {
-        return SpecialAuras.special(now) ? 4000L : UchihaTimeline.DURATION;
+    public static long duration(int special) {
+        return SpecialAuras.special(special) ? 4000L : UchihaTimeline.DURATION;
     }
 
     /**
      * name(int) and name(int, int) are overloads; the second names the awakened (tier 4) form.
      */
-    public static String name(int now) {
-        return SpecialAuras.special(now) ? NAMES[now - 1] : "Sharingan";
+    public static String name(int special) {
+        return SpecialAuras.special(special) ? NAMES[special - 1] : "Sharingan";
     }
 
-    static String name(int dimension, int now) {
-        return dimension >= 4 ? name(now) + " Desperto" : name(now);
+    static String name(int tier, int special) {
+        return tier >= 4 ? name(special) + " Desperto" : name(special);
     }
 
     public static String cue(int phase) {
         return phase <= 0 ? "mob.wither.spawn" : phase == 1 ? "ambient.weather.thunder" : "random.explode";
     }
 
-    static String activationCue(int phase, int now) {
+    static String activationCue(int phase, int special) {
         if (phase != 1) return cue(phase);
-        return now == 1 ? "mob.ghast.fireball" : now == 2 ? "mob.endermen.portal" : now == 3 ? "random.anvil_land"
-                : now == 4 ? "random.levelup" : cue(phase);
+        return special == 1 ? "mob.ghast.fireball" : special == 2 ? "mob.endermen.portal" : special == 3 ? "random.anvil_land"
+                : special == 4 ? "random.levelup" : cue(phase);
     }
 
     public static int color(int phase) {
         return phase <= 0 ? 0x2A0A3A : phase == 1 ? 0xFFFFFF : 0xB01010;
     }
 
-    public static String subtitle(int now) {
-        return SpecialAuras.special(now) ? SUBTITLES[now - 1] : UchihaTitle.subtitle(3);
+    public static String subtitle(int special) {
+        return SpecialAuras.special(special) ? SUBTITLES[special - 1] : UchihaTitle.subtitle(3);
     }
 
     static float weight(float progress) {
         return UchihaTimeline.smooth(progress / 0.15F) * UchihaTimeline.smooth((1F - progress) / 0.25F);
     }
 
-    static float pose(int chakra, int old, int now, float partialTicks, float radius) {
-        return weight(Math.min(1F, (now - old + partialTicks * 50F) / duration(chakra))) * radius;
+    static float pose(int special, int start, int now, float partialTicks, float scale) {
+        return weight(Math.min(1F, (now - start + partialTicks * 50F) / duration(special))) * scale;
     }
 
     /**
      * render draws the special's awakening rings at the feet.
      */
-    static void render(int Chakra, float partialTicks) {
+    static void render(int special, float partialTicks) {
         double spin = (Minecraft.func_71386_F() % 36000L) / 10.0;
         ChakraSprites.bind(ChakraSprites.MANTLE);
         for (int i = 0; i < 3; i++) {
