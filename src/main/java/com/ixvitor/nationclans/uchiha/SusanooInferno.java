@@ -11,7 +11,7 @@ final class SusanooInferno {
     private static final double TAU = Math.PI * 2.0;
     private static final int PANELS = 4;
     /**
-     * FIRE is package-visible: the flame texture.
+     * FIRE: the flame texture.
      */
     static net.minecraft.util.ResourceLocation FIRE;
 
@@ -26,41 +26,41 @@ final class SusanooInferno {
      * layers, embers, segments, rows and vertices: the detail, lower when the flag is set (the
      * flames alone around their own player).
      */
-    static int layers(boolean frame) {
-        return frame ? 1 : 2;
+    static int layers(boolean lowDetail) {
+        return lowDetail ? 1 : 2;
     }
 
-    static int embers(boolean frame) {
-        return frame ? 6 : 14;
+    static int embers(boolean lowDetail) {
+        return lowDetail ? 6 : 14;
     }
 
-    static int segments(boolean style) {
-        return style ? 12 : 20;
+    static int segments(boolean lowDetail) {
+        return lowDetail ? 12 : 20;
     }
 
-    static int rows(boolean style) {
-        return style ? 4 : 7;
+    static int rows(boolean lowDetail) {
+        return lowDetail ? 4 : 7;
     }
 
-    static int vertices(boolean style) {
-        return layers(style) * segments(style) * rows(style) * 4;
+    static int vertices(boolean lowDetail) {
+        return layers(lowDetail) * segments(lowDetail) * rows(lowDetail) * 4;
     }
 
     static double rigHeight(SusanooForm form) {
         return form.height;
     }
 
-    static double width(SusanooForm form, double dimension) {
-        return form.height * 0.42 * dimension;
+    static double width(SusanooForm form, double scale) {
+        return form.height * 0.42 * scale;
     }
 
-    static double depth(SusanooForm form, double dimension) {
-        return width(form, dimension) * 0.75;
+    static double depth(SusanooForm form, double scale) {
+        return width(form, scale) * 0.75;
     }
 
-    static double backOffset(SusanooForm form, double dimension) {
+    static double backOffset(SusanooForm form, double scale) {
         // the flames sit a little behind the player, as the figure does
-        return -0.12 * depth(form, dimension);
+        return -0.12 * depth(form, scale);
     }
 
     static double clearance(int form) {
@@ -75,18 +75,18 @@ final class SusanooInferno {
     }
 
     /**
-     * yaw: the camera's angle on the figure (radians); pitch: how far the flames have grown
-     * (0..1); partialTicks: opacity; dimension: lower detail; now: seconds.
+     * yaw: the camera's angle on the figure (radians); growth: how far the flames have grown
+     * (0..1); alpha: opacity; lowDetail: lower detail; now: seconds.
      */
-    static void draw(float yaw, float pitch, float partialTicks, boolean dimension, double now,
+    static void draw(float yaw, float growth, float alpha, boolean lowDetail, double now,
                      SusanooForm form) {
-        if (partialTicks <= 0F) return;
-        double h = rigHeight(form) * pitch, w = width(form, 1), d = depth(form, 1), back = backOffset(form, 1), lift = clearance(form.ordinal());
-        int segments = segments(dimension), rows = rows(dimension);
+        if (alpha <= 0F) return;
+        double h = rigHeight(form) * growth, w = width(form, 1), d = depth(form, 1), back = backOffset(form, 1), lift = clearance(form.ordinal());
+        int segments = segments(lowDetail), rows = rows(lowDetail);
         UchihaCombatMesh.begin(true);
         ChakraSprites.bind(FIRE);
         GL11.glBegin(GL11.GL_QUADS);
-        for (int l = 0; l < layers(dimension); l++)
+        for (int l = 0; l < layers(lowDetail); l++)
             for (int r = 0; r < rows; r++)
                 for (int i = 0; i < segments; i++)
                     for (int corner = 0; corner < 4; corner++) {
@@ -95,35 +95,35 @@ final class SusanooInferno {
                         double sway = (1 - hh * 0.45 + 0.07 * Math.sin(a * 3 + now * 4 + l) * hh) * (1 + l * 0.12);
                         vertex(form, row, l, Math.cos(a) * w * sway, lift + hh * h, back + Math.sin(a) * d * sway,
                             (double) column / segments * PANELS, hh * 0.5 - now * 0.3, 0.55, 0.3, 1.0,
-                            (float) (1 - hh), partialTicks * (1F - (float) hh) * frontTransmission(a - yaw, d, h));
+                            (float) (1 - hh), alpha * (1F - (float) hh) * frontTransmission(a - yaw, d, h));
                     }
         GL11.glEnd();
-        drawEmbers(form, h, pitch, (float) now);
+        drawEmbers(form, h, growth, (float) now);
         GL11.glPopAttrib();
     }
 
-    private static void vertex(SusanooForm bodyYaw, int bodyPitch, int modelStyle, double x, double y, double z,
+    private static void vertex(SusanooForm form, int row, int layer, double x, double y, double z,
                                double u, double v, double r, double g, double b, float lava,
                                float frontMask) {
-        // bodyYaw: the form (a perfect Susanoo burns bluer); bodyPitch: the row; modelStyle: the
-        // layer (the outer one fainter); lava: heat, whitening the colour low down; frontMask: alpha
-        double blue = bodyYaw == SusanooForm.PERFECT ? 0.25 : 0;
-        GL11.glColor4d(r + (1 - r) * lava * 0.35 - blue, g + (1 - g) * lava * 0.25, b, frontMask * (modelStyle == 0 ? 1 : 0.5) * (bodyPitch == 0 ? 0.6 : 1));
+        // form: a perfect Susanoo burns bluer; row: the lowest is fainter; layer: the outer one
+        // fainter; lava: heat, whitening the colour low down; frontMask: alpha
+        double blue = form == SusanooForm.PERFECT ? 0.25 : 0;
+        GL11.glColor4d(r + (1 - r) * lava * 0.35 - blue, g + (1 - g) * lava * 0.25, b, frontMask * (layer == 0 ? 1 : 0.5) * (row == 0 ? 0.6 : 1));
         GL11.glTexCoord2d(u, v);
         GL11.glVertex3d(x, y, z);
     }
 
     /**
-     * Sparks rising through the flames, dimension high, with bodyPitch their strength.
+     * Sparks rising through the flames up to height; strength: their opacity.
      */
-    private static void drawEmbers(SusanooForm form, double dimension, double bodyPitch, float now) {
+    private static void drawEmbers(SusanooForm form, double height, double strength, float now) {
         int n = embers(form == SusanooForm.RIBS);
         double w = width(form, 1);
-        GL11.glColor4d(1.0, 0.7, 1.0, 0.8 * bodyPitch);
+        GL11.glColor4d(1.0, 0.7, 1.0, 0.8 * strength);
         GL11.glBegin(GL11.GL_QUADS);
         for (int i = 0; i < n; i++) {
             double a = i * 2.4, rise = (now * 0.5 + i * 0.37) % 1.0, x = Math.cos(a) * w * (1 - rise * 0.5), z = Math.sin(a) * w * 0.75 * (1 - rise * 0.5);
-            double y = rise * dimension, s = 0.05 * (1 - rise);
+            double y = rise * height, s = 0.05 * (1 - rise);
             GL11.glVertex3d(x - s, y, z);
             GL11.glVertex3d(x, y - s, z);
             GL11.glVertex3d(x + s, y, z);
