@@ -54,13 +54,13 @@ final class SusanooNarutoRig {
 
     /**
      * progress: how far the form has assembled (0..1); yaw, pitch: its turn and lean (degrees);
-     * radius: its scale; skeleton: bones only; assemblyStage: seconds in the form; bonePitch: the
-     * arms' swing (radians).
+     * radius: its scale; skeleton: bones only; age: seconds in the form; armSwing: the arms' swing
+     * (radians).
      */
     static void render(SusanooForm form, float progress, float yaw, float pitch, float radius, boolean skeleton,
-                       double assemblyStage, float bonePitch) {
+                       double age, float armSwing) {
         float scale = radius * form.height / 2F;
-        swing = bonePitch;
+        swing = armSwing;
         ChakraSprites.bind(skeleton ? SKELETON : form == SusanooForm.PERFECT ? WINGED : CLOTHED);
         GL11.glPushMatrix();
         GL11.glRotatef(yaw, 0F, 1F, 0F);
@@ -74,7 +74,7 @@ final class SusanooNarutoRig {
         for (String arm : ARMS) assembled(part(arm), assembly(progress, lane++), style, 16F, true);
         if (form == SusanooForm.PERFECT) for (String leg : LEGS) assembled(part(leg), assembly(progress, lane++), style, 16F, false);
         NarutoModelData model = form == SusanooForm.SKELETON ? SusanooNarutoRig.skeleton : form == SusanooForm.HUMANOID ? cage : form == SusanooForm.ARMORED ? armored : perfect;
-        pieces(model, form, (float) assemblyStage, pitch, yaw, skeleton, form.ordinal() >= SusanooForm.ARMORED.ordinal(), bonePitch);
+        pieces(model, form, (float) age, pitch, yaw, skeleton, form.ordinal() >= SusanooForm.ARMORED.ordinal(), armSwing);
         GL11.glPopMatrix();
     }
 
@@ -83,15 +83,15 @@ final class SusanooNarutoRig {
         return UchihaCombatTimeline.smooth((progress - lane * 0.1F) / 0.5F);
     }
 
-    private static void assembled(net.minecraft.client.model.ModelRenderer model, float progress, int style, float dimension,
-                                  boolean angle) {
-        // a part rising into place from dimension model units below; style 0 thins it to a bone;
-        // angle: it swings with the arms
+    private static void assembled(net.minecraft.client.model.ModelRenderer model, float progress, int style, float distance,
+                                  boolean swings) {
+        // a part rising into place from distance model units below; style 0 thins it to a bone;
+        // swings: it swings with the arms
         if (model == null || progress <= 0F) return;
         float saved = model.field_78795_f;
-        if (angle) model.field_78795_f = saved + swing;
+        if (swings) model.field_78795_f = saved + swing;
         GL11.glPushMatrix();
-        GL11.glTranslatef(0F, (1F - progress) * dimension, 0F);
+        GL11.glTranslatef(0F, (1F - progress) * distance, 0F);
         if (style == 0) GL11.glScalef(0.5F, 1F, 0.5F);
         model.func_78785_a(UNIT);
         GL11.glPopMatrix();
@@ -99,11 +99,11 @@ final class SusanooNarutoRig {
     }
 
 
-    private static void pieces(NarutoModelData model, SusanooForm form, float partialTicks, float pitch, float yaw, boolean skeleton,
-                               boolean eye, float bonePitch) {
-        // partialTicks: seconds in the form; each piece is drawn at the ghost part its name gives
+    private static void pieces(NarutoModelData model, SusanooForm form, float age, float pitch, float yaw, boolean skeleton,
+                               boolean eye, float armSwing) {
+        // age: seconds in the form; each piece is drawn at the ghost part its name gives
         // (ribs and wings at the body), the eyes' glow only with eye
-        model.animate(partialTicks);
+        model.animate(age);
         for (String name : model.parts.keySet()) {
             boolean wing = Arrays.asList(WINGS).contains(name), rib = Arrays.asList(RIBS).contains(name);
             ModelRenderer root = part(wing || rib ? BODY : name);
@@ -111,34 +111,34 @@ final class SusanooNarutoRig {
         }
         if (form == SusanooForm.PERFECT && !skeleton)
             for (int i = 0; i < feathers.length; i++) {
-                piece(feathers[i], 20F + i * 22F, partialTicks * 3F, 3F, partialTicks, 0xB080FF, false, 1F, UchihaCombatTimeline.smooth(partialTicks), i % 2 == 0);
-                piece(feathers[i], 20F + i * 22F, partialTicks * 3F, 3F, partialTicks, 0xB080FF, true, 1F, UchihaCombatTimeline.smooth(partialTicks), i % 2 == 0);
+                piece(feathers[i], 20F + i * 22F, age * 3F, 3F, age, 0xB080FF, false, 1F, UchihaCombatTimeline.smooth(age), i % 2 == 0);
+                piece(feathers[i], 20F + i * 22F, age * 3F, 3F, age, 0xB080FF, true, 1F, UchihaCombatTimeline.smooth(age), i % 2 == 0);
             }
         if (skeleton) {
-            ribFire(partialTicks, bonePitch, false);
-            ribFire(partialTicks, bonePitch, true);
+            ribFire(age, armSwing, false);
+            ribFire(age, armSwing, true);
         }
     }
 
     private static void piece(net.minecraft.client.model.ModelRenderer part, float center, float timer, float offset,
-                              float now, int chakra, boolean counter, float radius, float fullRigProgress, boolean top) {
+                              float now, int color, boolean counter, float scale, float fullRigProgress, boolean top) {
         // one feather of a wing, fanned out by center (degrees) as the wing opens (fullRigProgress)
         // and beating with timer; counter: the left wing; top: an upper feather
         float side = counter ? -1F : 1F;
         GL11.glPushMatrix();
         GL11.glTranslatef(side * offset, top ? 1F : 3F, 2.5F);
         GL11.glRotatef(side * ((center + 6F * (float) Math.sin(timer)) * fullRigProgress + 90F), 0F, 0F, 1F);
-        ChakraEvolutionVfx.tint(chakra, 0.5F + 0.2F * (float) Math.sin(now * 4));
-        part.func_78785_a(UNIT * radius);
+        ChakraEvolutionVfx.tint(color, 0.5F + 0.2F * (float) Math.sin(now * 4));
+        part.func_78785_a(UNIT * scale);
         GL11.glPopMatrix();
     }
 
-    private static void ribFire(float now, float time, boolean counter) {
-        // flames along one side of the spine (counter: the left), leaning with time
+    private static void ribFire(float now, float armSwing, boolean counter) {
+        // flames along one side of the spine (counter: the left), leaning with armSwing
         float side = counter ? -1F : 1F;
         GL11.glBegin(GL11.GL_TRIANGLES);
         for (int i = 0; i < 4; i++) {
-            double y = 1 + i * 2.5, h = 2 + Math.sin(now * 5 + i) + time * 4;
+            double y = 1 + i * 2.5, h = 2 + Math.sin(now * 5 + i) + armSwing * 4;
             GL11.glVertex3d(side * 1.5, y, 2.5);
             GL11.glVertex3d(side * 3.5, y + 1, 2.5);
             GL11.glVertex3d(side * (3 + h), y - h, 2.5);
@@ -146,13 +146,13 @@ final class SusanooNarutoRig {
         GL11.glEnd();
     }
 
-    static void plume(double style, double dimension, double spin, double progress, double yaw, float pitch,
+    static void plume(double form, double scale, double spin, double progress, double yaw, float pitch,
                       float radius, boolean falling) {
-        // the flame crest over the head of form style (ordinal), dimension its scale; spin (degrees)
+        // the flame crest over the head of form (its ordinal) at scale; spin (degrees)
         // turns it, progress raises it; yaw, pitch lean it; falling points its tongues down
-        double top = SusanooForm.of((int) style).height * dimension, h = (falling ? -0.5 : 0.8) * radius * progress;
+        double top = SusanooForm.of((int) form).height * scale, h = (falling ? -0.5 : 0.8) * radius * progress;
         GL11.glPushMatrix();
-        GL11.glTranslated(0, top, -0.3 * dimension);
+        GL11.glTranslated(0, top, -0.3 * scale);
         GL11.glRotated(yaw, 0, 1, 0);
         GL11.glRotatef(pitch, 1F, 0F, 0F);
         GL11.glRotated(spin, 0, 1, 0);
