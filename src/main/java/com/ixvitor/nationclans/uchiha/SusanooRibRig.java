@@ -35,7 +35,7 @@ final class SusanooRibRig {
     /**
      * load reads {"core": [[height, radius, width, sweep in degrees], ...]}, one rib each (an empty
      * cage when the file is missing or broken); compile makes the display list of the plates
-     * (source) or of their edges.
+     * (filled) or of their edges.
      */
     private static void load() {
         JsonArray core = new JsonArray();
@@ -50,7 +50,7 @@ final class SusanooRibRig {
         edges = compile(core, false);
     }
 
-    private static int compile(com.google.gson.JsonArray core, boolean source) {
+    private static int compile(com.google.gson.JsonArray core, boolean filled) {
         int list = GL11.glGenLists(1);
         GL11.glNewList(list, GL11.GL_COMPILE);
         for (JsonElement e : core) {
@@ -58,13 +58,13 @@ final class SusanooRibRig {
             double y = r.get(0).getAsDouble(), radius = r.get(1).getAsDouble(), w = r.get(2).getAsDouble();
             double sweep = Math.toRadians(r.get(3).getAsDouble());
             // each rib wraps round from the back (-Z), dipping towards its open front ends
-            GL11.glBegin(source ? GL11.GL_QUADS : GL11.GL_LINES);
+            GL11.glBegin(filled ? GL11.GL_QUADS : GL11.GL_LINES);
             for (int i = 0; i < 12; i++) {
                 double a = -Math.PI / 2 - sweep / 2 + sweep * i / 12, b = a + sweep / 12;
                 double ya = y - 0.2 * Math.abs(i / 6.0 - 1), yb = y - 0.2 * Math.abs((i + 1) / 6.0 - 1);
                 GL11.glVertex3d(Math.cos(a) * radius, ya, Math.sin(a) * radius);
                 GL11.glVertex3d(Math.cos(b) * radius, yb, Math.sin(b) * radius);
-                if (!source) continue;
+                if (!filled) continue;
                 GL11.glVertex3d(Math.cos(b) * radius, yb - w, Math.sin(b) * radius);
                 GL11.glVertex3d(Math.cos(a) * radius, ya - w, Math.sin(a) * radius);
             }
@@ -76,15 +76,15 @@ final class SusanooRibRig {
 
     /**
      * yaw, pitch: the cage's turn and lean (degrees); progress: how much of it has risen (0..1);
-     * dimension: its scale; bright: the flash of a new stage.
+     * scale: its size; bright: the flash of a new stage.
      */
-    static void render(float yaw, float progress, float pitch, float dimension, boolean bright) {
+    static void render(float yaw, float progress, float pitch, float scale, boolean bright) {
         // the plates in the caller's colour, their edges glowing over them (white in a flash)
         GL11.glPushAttrib(GL11.GL_CURRENT_BIT | GL11.GL_COLOR_BUFFER_BIT);
         GL11.glPushMatrix();
         GL11.glRotatef(yaw, 0F, 1F, 0F);
         GL11.glRotatef(pitch, 1F, 0F, 0F);
-        GL11.glScalef(dimension, dimension, dimension);
+        GL11.glScalef(scale, scale, scale);
         // keep what lies below 2.2 x progress
         REVEAL.clear();
         REVEAL.put(new double[] { 0, -1, 0, 2.2 * progress }).flip();
@@ -103,12 +103,12 @@ final class SusanooRibRig {
         GL11.glPopAttrib();
     }
 
-    private static void flankFire(int side, int core, float style, float now) {
-        // core tongues of flame licking up one flank (side -1 left, 1 right), style tall
+    private static void flankFire(int side, int count, float height, float now) {
+        // count tongues of flame licking up one flank (side -1 left, 1 right), height tall
         GL11.glColor4f(0.7F, 0.4F, 1F, 0.5F);
         GL11.glBegin(GL11.GL_TRIANGLES);
-        for (int i = 0; i < core; i++) {
-            double z = -0.4 + i * 0.35, h = style * (0.6 + 0.25 * Math.sin(now * 6 + i * 2 + side));
+        for (int i = 0; i < count; i++) {
+            double z = -0.4 + i * 0.35, h = height * (0.6 + 0.25 * Math.sin(now * 6 + i * 2 + side));
             GL11.glVertex3d(side * 0.95, 0.2, z - 0.15);
             GL11.glVertex3d(side * 0.95, 0.2, z + 0.15);
             GL11.glVertex3d(side * 1.05, 0.2 + h, z);
