@@ -66,12 +66,12 @@ public final class SusanooProgression {
     }
 
     /** Each server tick: ends it when no longer valid, steps up when due; refresh re-sends the aura. */
-    static void tick(net.minecraft.entity.player.EntityPlayerMP player, long now, boolean zoomOrAoE) {
+    static void tick(net.minecraft.entity.player.EntityPlayerMP player, long now, boolean refresh) {
         Stage s = ACTIVE.get(player.func_110124_au());
         if (s == null) return;
         if (!valid(player, s, now)) stop(player);
         else if (s.advance(now)) announce(player, s, now);
-        else if (zoomOrAoE) UchihaService.clanAura(player, 1, s.form, true, s.form < LAST, false);
+        else if (refresh) UchihaService.clanAura(player, 1, s.form, true, s.form < LAST, false);
     }
 
     private static boolean valid(net.minecraft.entity.player.EntityPlayerMP player, Stage snapshot, long now) {
@@ -118,11 +118,11 @@ public final class SusanooProgression {
         long lastRequest;
 
         /**
-         * The stage starts at form 0; the second argument is the time it is entered.
+         * The stage starts at form 0.
          */
-        Stage(int dimension, long form, long until) {
+        Stage(int dimension, long entered, long until) {
             this.dimension = dimension;
-            this.entered = form;
+            this.entered = entered;
             this.until = until;
         }
 
