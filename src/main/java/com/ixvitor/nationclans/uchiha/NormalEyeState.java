@@ -38,11 +38,11 @@ final class NormalEyeState {
     }
 
     /**
-     * Both styleFor and style take an entity id: style gives the family, styleFor the frame its
+     * Both styleFor and family take an entity id: family gives the family, styleFor the frame its
      * normal eyes show (0 none, also while the normal eyes option is off).
      */
     static int styleFor(int entity) {
-        return OcularMotion.normalEyes ? OcularMotion.style(1, style(entity), 0) : 0;
+        return OcularMotion.normalEyes ? OcularMotion.style(1, family(entity), 0) : 0;
     }
 
     private static Minecraft sync() {
@@ -74,7 +74,7 @@ final class NormalEyeState {
         KNOWN.put(entity, stamp);
     }
 
-    static int style(int entity) {
+    static int family(int entity) {
         Minecraft mc = sync();
         Stamp stamp = KNOWN.get(entity);
         Entity e = stamp == null || world == null ? null : mc.field_71441_e.func_73045_a(entity);

@@ -39,19 +39,19 @@ final class OcularMotion {
     static boolean animated, reactions, flames, normalEyes;
 
     /**
-     * style gives the frame of an eye family (color) at a tier (dimension) for a clan code (chakra;
-     * the Uzumaki show the Rinnegan once awakened).
+     * style gives the frame of an eye family at a tier for a clan code (the Uzumaki show the
+     * Rinnegan once awakened).
      */
-    static int style(int dimension, int color, int chakra) {
-        if (color == 1) return dimension <= 1 ? 1 : 3;
-        if (color == 2 || color == 3) return color + 2;
-        if (color == 4) return dimension == 3 ? 8 : 6;
-        return chakra == 3 && dimension >= 4 ? 7 : 0;
+    static int style(int tier, int family, int clan) {
+        if (family == 1) return tier <= 1 ? 1 : 3;
+        if (family == 2 || family == 3) return family + 2;
+        if (family == 4) return tier == 3 ? 8 : 6;
+        return clan == 3 && tier >= 4 ? 7 : 0;
     }
 
     /** The glow colour of a frame. */
-    static int color(int chakra) {
-        return chakra == 6 ? 0xE8E4FF : chakra == 7 ? 0xB9A3FF : chakra == 8 ? 0x6FD8FF : chakra == 0 ? 0x3A2A2A : 0xE01818;
+    static int color(int frame) {
+        return frame == 6 ? 0xE8E4FF : frame == 7 ? 0xB9A3FF : frame == 8 ? 0x6FD8FF : frame == 0 ? 0x3A2A2A : 0xE01818;
     }
 
     static int frameFor(int style) {
@@ -108,33 +108,33 @@ final class OcularMotion {
         GL11.glPopMatrix();
     }
 
-    static void renderStyle(int style, int side, float local, double now, ModelRenderer eyes, float dimension) {
+    static void renderStyle(int style, int side, float progress, double now, ModelRenderer eyes, float eyeY) {
         int frame = frameFor(style);
-        // the eyes open as the awakening scene begins (local is the scene's progress)
-        float open = opening(style, now) * UchihaTimeline.smooth(local * 4F);
+        // the eyes open as the awakening scene begins (progress is the scene's)
+        float open = opening(style, now) * UchihaTimeline.smooth(progress * 4F);
         GL11.glPushMatrix();
         eyes.func_78794_c(0.0625F);
-        GL11.glTranslatef(side * 0.125F, dimension, -0.25F - front(frame));
+        GL11.glTranslatef(side * 0.125F, eyeY, -0.25F - front(frame));
         eye(frame, 0F, now, irritation(style, now), style, side < 0);
-        if (frame == 6 || frame == 8) veins(color(frame), dimension, style, now);
-        if (flames && (frame == 4 || frame == 5)) ribbons(color(frame), now, local, style, true);
-        if (open < 1F) skinCover(1F - open, dimension);
+        if (frame == 6 || frame == 8) veins(color(frame), eyeY, style, now);
+        if (flames && (frame == 4 || frame == 5)) ribbons(color(frame), now, progress, style, true);
+        if (open < 1F) skinCover(1F - open, eyeY);
         GL11.glPopMatrix();
     }
 
-    private static void skinCover(float local, float dimension) {
+    private static void skinCover(float closed, float eyeY) {
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         ChakraEvolutionVfx.tint(0xC89A7A, 1F);
         GL11.glBegin(GL11.GL_QUADS);
         GL11.glVertex3d(-0.08, -0.06, -0.001);
         GL11.glVertex3d(0.08, -0.06, -0.001);
-        GL11.glVertex3d(0.08, -0.06 + 0.12 * local, -0.001);
-        GL11.glVertex3d(-0.08, -0.06 + 0.12 * local, -0.001);
+        GL11.glVertex3d(0.08, -0.06 + 0.12 * closed, -0.001);
+        GL11.glVertex3d(-0.08, -0.06 + 0.12 * closed, -0.001);
         GL11.glEnd();
         GL11.glEnable(GL11.GL_TEXTURE_2D);
     }
 
-    static void eye(int chakra, float partialTicks, double now, float irritation, int style, boolean left) {
+    static void eye(int glowFrame, float partialTicks, double now, float irritation, int style, boolean left) {
         int frame = frameFor(style);
         GL11.glPushMatrix();
         GL11.glRotatef(rotation(style, now, partialTicks) * (left ? -1F : 1F), 0F, 0F, 1F);
@@ -143,7 +143,7 @@ final class OcularMotion {
             byakuganFrame((float) now, frame, true);
         } else sprite(NarutoVisuals.texture(TEXTURES[frame]), 0.07F, 0F, 0F, left, UV[frame], 0xFFFFFFFF);
         GL11.glPopMatrix();
-        int rgb = color(chakra);
+        int rgb = color(glowFrame);
         glow(rgb, 1F, 1F, 1F, strength(style, now));
         if (irritation > 0F) blood(irritation, style, now);
     }
@@ -185,7 +185,7 @@ final class OcularMotion {
                 (int) (irritation * 200F) << 24 | 0xA00000);
     }
 
-    private static void veins(int color, float dimension, int style, double now) {
+    private static void veins(int color, float eyeY, int style, double now) {
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         ChakraEvolutionVfx.tint(color, 0.4F + 0.2F * (float) Math.sin(now * 2.0 + style));
         GL11.glBegin(GL11.GL_LINES);
@@ -206,10 +206,10 @@ final class OcularMotion {
         GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
     }
 
-    private static void ribbons(int color, double now, float local, int style, boolean mangekyo) {
+    private static void ribbons(int color, double now, float progress, int style, boolean mangekyo) {
         // Amaterasu: dark flame tongues rising from the eye
         GL11.glDisable(GL11.GL_TEXTURE_2D);
-        ChakraEvolutionVfx.tint(mangekyo ? 0x120006 : color, 0.7F * Math.min(1F, local * 2F));
+        ChakraEvolutionVfx.tint(mangekyo ? 0x120006 : color, 0.7F * Math.min(1F, progress * 2F));
         GL11.glBegin(GL11.GL_QUAD_STRIP);
         for (int i = 0; i <= 6; i++) {
             double h = i / 6.0, sway = 0.03 * Math.sin(now * 6.0 + h * 5.0 + style), w = 0.03 * (1.0 - h);
