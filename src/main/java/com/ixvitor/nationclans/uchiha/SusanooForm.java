@@ -10,5 +10,5 @@ public enum SusanooForm {
     SusanooForm(float height) { this.height = height; }
 
     /** The form of a SusanooProgression stage (0-4), clamped. */
-    static SusanooForm of(int stage) { return values()[Math.max(0, Math.min(4, stage))]; }
+    static SusanooForm of(int stage) { return values()[Math.max(0, Math.min(SusanooProgression.LAST, stage))]; }
 }
