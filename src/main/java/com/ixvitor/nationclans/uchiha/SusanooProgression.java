@@ -11,10 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * after the delay of the one before, until its time ends. Times are UchihaService.now() ms.
  */
 public final class SusanooProgression {
-    /**
-     * ADVANCE_KEY is a compile-time constant, so other classes inline "SUSANOO_ASCEND" and can use
-     * it without initializing this class.
-     */
+    /** The spell the Susanoo's evolve key requests (see CastFeedback). */
     public static final String ADVANCE_KEY = "SUSANOO_ASCEND";
     /** Technique kind of the Susanoo in UchihaService.effect (step = form; amount = ms left, 0 when it ends). */
     static final int KIND = 12, LAST = 4;
@@ -69,12 +66,12 @@ public final class SusanooProgression {
     }
 
     /** Each server tick: ends it when no longer valid, steps up when due; refresh re-sends the aura. */
-    static void tick(net.minecraft.entity.player.EntityPlayerMP player, long now, boolean zoomOrAoE) {
+    static void tick(net.minecraft.entity.player.EntityPlayerMP player, long now, boolean refresh) {
         Stage s = ACTIVE.get(player.func_110124_au());
         if (s == null) return;
         if (!valid(player, s, now)) stop(player);
         else if (s.advance(now)) announce(player, s, now);
-        else if (zoomOrAoE) UchihaService.clanAura(player, 1, s.form, true, s.form < LAST, false);
+        else if (refresh) UchihaService.clanAura(player, 1, s.form, true, s.form < LAST, false);
     }
 
     private static boolean valid(net.minecraft.entity.player.EntityPlayerMP player, Stage snapshot, long now) {
@@ -112,10 +109,6 @@ public final class SusanooProgression {
 
     private static Map<java.util.UUID, Stage> ACTIVE;
 
-    /**
-     * Stage is a static nested class with its own initialization, so it can load without the outer
-     * static block running.
-     */
     static final class Stage {
         int form;
         int dimension;
@@ -125,11 +118,11 @@ public final class SusanooProgression {
         long lastRequest;
 
         /**
-         * The stage starts at form 0; the second argument is the time it is entered.
+         * The stage starts at form 0.
          */
-        Stage(int dimension, long form, long until) {
+        Stage(int dimension, long entered, long until) {
             this.dimension = dimension;
-            this.entered = form;
+            this.entered = entered;
             this.until = until;
         }
 
