@@ -54,63 +54,62 @@ final class TechniqueFeedback {
     }
 
     /**
-     * role is declared to return an int: the part of the local player self in an event of
-     * technique now by the entity kind on target, shake blocks away from it (the parameter names
-     * are the first commit's).
+     * The part of the local player self in an event of technique kind by the entity actor on
+     * target, distance blocks away from it.
      */
-    static int role(int self, int kind, int target, int now, double shake) {
-        if (self == kind) return ACTOR;
+    static int role(int self, int actor, int target, int kind, double distance) {
+        if (self == actor) return ACTOR;
         if (self == target) return TARGET;
-        TechniqueFxStyle style = TechniqueFxStyle.get(now);
-        return shake <= style.radius * 3 + 4 ? NEAR : FAR;
+        TechniqueFxStyle style = TechniqueFxStyle.get(kind);
+        return distance <= style.radius * 3 + 4 ? NEAR : FAR;
     }
 
     /**
-     * A blast (no world) or contact of technique kind by target on world at actor, shake, x: the
-     * ground mark it leaves, and phase (camera shake at full strength) for the local player.
+     * A blast (no target) or contact of technique kind by actor on target at x, y, z: the
+     * ground mark it leaves, and strength (camera shake at full strength) for the local player.
      */
-    static void event(int role, int kind, net.minecraft.entity.Entity target, net.minecraft.entity.Entity world, double actor,
-             double shake, double x, float yaw, float phase, long now) {
+    static void event(int role, int kind, net.minecraft.entity.Entity actor, net.minecraft.entity.Entity target, double x,
+             double y, double z, float yaw, float strength, long now) {
         Minecraft mc = Minecraft.func_71410_x();
         world(mc);
         TechniqueFxStyle style = TechniqueFxStyle.get(kind);
         if (style == null) return;
-        int stage = world != null ? TechniqueFxStyle.CONTACT : TechniqueFxStyle.BLAST;
+        int stage = target != null ? TechniqueFxStyle.CONTACT : TechniqueFxStyle.BLAST;
         if (TechniqueFxStyle.ground(stage, kind)) {
             Mark m = new Mark();
-            m.actor = target == null ? -1 : target.func_145782_y();
-            m.x = actor; m.y = ground(mc, actor, shake, x, 0.02); m.z = x;
+            m.actor = actor == null ? -1 : actor.func_145782_y();
+            m.x = x; m.y = ground(mc, x, y, z, 0.02); m.z = z;
             m.yaw = yaw; m.radius = style.radius * 0.6F; m.kind = kind; m.stage = stage;
             m.born = now; m.life = style.lifetime(stage) + 1500;
             MARKS.add(m);
         }
-        body(kind, role, target, world, phase, now);
+        body(kind, role, actor, target, strength, now);
     }
 
-    /** The local player feels the force actor of kind by target on world: the shake (weaker the further), a veil when hit. */
-    static void body(int kind, int role, net.minecraft.entity.Entity target, net.minecraft.entity.Entity world, float actor, long now) {
+    /** The local player feels the force strength of kind by actor on target: the shake (weaker the further), a veil when hit. */
+    static void body(int kind, int role, net.minecraft.entity.Entity actor, net.minecraft.entity.Entity target, float strength, long now) {
         if (role == FAR) return;
         Minecraft mc = Minecraft.func_71410_x();
-        Entity at = world != null ? world : target;
+        Entity at = target != null ? target : actor;
         double d = at == null || mc.field_71439_g == null ? 0 : mc.field_71439_g.func_70032_d(at);
-        float f = actor * (role == TARGET ? 1F : role == ACTOR ? 0.5F : 0.4F * (float) Math.max(0, 1 - d / 16));
+        float f = strength * (role == TARGET ? 1F : role == ACTOR ? 0.5F : 0.4F * (float) Math.max(0, 1 - d / 16));
         if (f > shakeAt(now)) {
             TechniqueFeedback.force = f;
             cameraTime = now;
         }
         if (role == TARGET) {
-            veil = Math.min(0.45F, 0.15F + actor * 0.25F);
+            veil = Math.min(0.45F, 0.15F + strength * 0.25F);
             color = TechniqueFxStyle.get(kind).rgb;
             cueTime = now;
         }
     }
 
-    private static double ground(net.minecraft.client.Minecraft target, double x, double y, double z, double shake) {
-        // target is the client and shake the lift: marks stand at the feet, raised a little more the
-        // further the camera so they do not flicker
-        Entity eye = target.field_71451_h;
+    private static double ground(net.minecraft.client.Minecraft client, double x, double y, double z, double lift) {
+        // marks stand at the feet, raised by lift and a little more the further the camera so they
+        // do not flicker
+        Entity eye = client.field_71451_h;
         double d = eye == null ? 0 : Math.sqrt(eye.func_70092_e(x, y, z));
-        return y + shake + d * 0.0005;
+        return y + lift + d * 0.0005;
     }
 
     /**
@@ -132,16 +131,16 @@ final class TechniqueFeedback {
         return veil * Math.max(0F, 1F - (now - cueTime) / 500F);
     }
 
-    /** The veil over the screen of the client width, height x alpha (scaled). */
-    static void overlay(net.minecraft.client.Minecraft width, int height, int alpha) {
+    /** The veil over the screen of the client, width x height (scaled). */
+    static void overlay(net.minecraft.client.Minecraft client, int width, int height) {
         float a = opacity(Minecraft.func_71386_F());
         if (!screen || a <= 0.01F) return;
-        Gui.func_73734_a(0, 0, height, alpha, (int) (a * 255) << 24 | color);
+        Gui.func_73734_a(0, 0, width, height, (int) (a * 255) << 24 | color);
     }
 
-    /** The ground marks of the client player, in the world pass (world coordinates: the caller has moved to the camera). */
-    static void render(net.minecraft.client.Minecraft player) {
-        world(player);
+    /** The ground marks of the client, in the world pass (world coordinates: the caller has moved to the camera). */
+    static void render(net.minecraft.client.Minecraft client) {
+        world(client);
         if (MARKS.isEmpty()) return;
         long now = Minecraft.func_71386_F();
         for (Iterator<Mark> it = MARKS.iterator(); it.hasNext();) {
