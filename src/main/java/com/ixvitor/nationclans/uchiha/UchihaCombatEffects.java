@@ -129,10 +129,10 @@ public final class UchihaCombatEffects
         return c != null && !c.ending && now < c.until;
     }
 
-    static int guardianStageAge(float stick,int target) {
-        // ticks (plus the partial tick stick) since target's Susanoo entered its stage, -1 without one
+    static int guardianStageAge(float partial,int target) {
+        // ticks (plus the partial tick) since target's Susanoo entered its stage, -1 without one
         Cast c = find(target, GUARD_SLOT);
-        return c == null ? -1 : (int) ((Minecraft.func_71386_F() - c.flowStart) / 50L + stick);
+        return c == null ? -1 : (int) ((Minecraft.func_71386_F() - c.flowStart) / 50L + partial);
     }
 
     private static Cast add(int actor,int target,int kind,long start,int duration) {
@@ -181,17 +181,17 @@ public final class UchihaCombatEffects
      * It shares its name with UchihaCombatTimeline.pose, which takes kind, time, stage, age and
      * sample. Qualify calls.
      */
-    public static float pose(int entity,int value,int age,float sample) {
-        // the X angle of part value (0 head, 1 body, 2 right arm, 3 left arm); age: the player's ticks
+    public static float pose(int entity,int part,int age,float sample) {
+        // the X angle of part (0 head, 1 body, 2 right arm, 3 left arm); age: the player's ticks
         long now = Minecraft.func_71386_F();
         for (Cast c : CASTS)
-            if (c.actor == entity && c.kind < GUARDIAN && now < c.until && value >= 2)
+            if (c.actor == entity && c.kind < GUARDIAN && now < c.until && part >= 2)
                 return -1.5F * UchihaCombatTimeline.pose(c.kind, (c.until - c.start) / 1000F, c.stage, (int) ((now - c.start) / 50L), sample);
         int[] aura = auraState(entity);
         if (aura == null) return 0F;
         Cast c = find(entity, AURA_SLOT);
         float progress = (now - c.flowStart) / (float) CombatChoreography.duration(aura[1]);
-        return CombatChoreography.pose(value, progress, aura[2], aura[1], 1F) + 0.03F * (float) Math.sin((age + sample) * 0.1F);
+        return CombatChoreography.pose(part, progress, aura[2], aura[1], 1F) + 0.03F * (float) Math.sin((age + sample) * 0.1F);
     }
 
     public static void render(float sample) {

@@ -52,13 +52,13 @@ final class UchihaCombatMesh
         body.field_78124_i.func_78785_a(0.0625F);
     }
 
-    private static void arcs(float phase, float age, float curve, int step, float width) {
-        // step spiral ribbons turning with phase, reaching out to width as age (s) grows
+    private static void arcs(float phase, float age, float curve, int count, float width) {
+        // count spiral ribbons turning with phase, reaching out to width as age (s) grows
         double reach = width * Math.min(1, age * 2);
         GL11.glBegin(GL11.GL_QUADS);
-        for (int k = 0; k < step; k++)
+        for (int k = 0; k < count; k++)
             for (int i = 0; i < 10; i++) {
-                double a = phase + k * TAU / step + i * curve * 0.3, b = a + curve * 0.3, r0 = reach * i / 10, r1 = reach * (i + 1) / 10;
+                double a = phase + k * TAU / count + i * curve * 0.3, b = a + curve * 0.3, r0 = reach * i / 10, r1 = reach * (i + 1) / 10;
                 GL11.glVertex3d(Math.cos(a) * r0, 1.0, Math.sin(a) * r0);
                 GL11.glVertex3d(Math.cos(b) * r1, 1.0, Math.sin(b) * r1);
                 GL11.glVertex3d(Math.cos(b) * r1, 1.15, Math.sin(b) * r1);
@@ -115,40 +115,40 @@ final class UchihaCombatMesh
     }
 
     /**
-     * Each susanoo overload adds trailing arguments: x and state, then illusion, then body. The
+     * Each susanoo overload adds trailing arguments: viewAngle and state, then growth, then ribs. The
      * compiler picks by argument count.
      */
     static void susanoo(float width, float age, float alpha, boolean world) {
         susanoo(width, age, alpha, world, 0, SusanooForm.PERFECT);
     }
 
-    static void susanoo(float width, float age, float alpha, boolean world, double x, SusanooForm state) {
-        susanoo(width, age, alpha, world, x, state, 1F);
+    static void susanoo(float width, float age, float alpha, boolean world, double viewAngle, SusanooForm state) {
+        susanoo(width, age, alpha, world, viewAngle, state, 1F);
     }
 
-    static void susanoo(float width, float age, float alpha, boolean world, double x, SusanooForm state, float illusion) {
-        susanoo(width, age, alpha, world, x, state, illusion, UchihaCombatTimeline.guardianRibs(age));
+    static void susanoo(float width, float age, float alpha, boolean world, double viewAngle, SusanooForm state, float growth) {
+        susanoo(width, age, alpha, world, viewAngle, state, growth, UchihaCombatTimeline.guardianRibs(age));
     }
 
-    static void susanoo(float width, float age, float alpha, boolean world, double x, SusanooForm state, float illusion, float body) {
-        // width: scale; age: seconds in the stage; x: the camera's angle on it (radians); illusion:
-        // how far the stage has formed; body: how far its ribs have grown
+    static void susanoo(float width, float age, float alpha, boolean world, double viewAngle, SusanooForm state, float growth, float ribs) {
+        // width: scale; age: seconds in the stage; viewAngle: the camera's angle on it (radians);
+        // growth: how far the stage has formed; ribs: how far its ribs have grown
         if (alpha <= 0F) return;
         if (world) begin(false);
         GL11.glColor4f(0.62F, 0.35F, 1F, alpha * 0.6F);
-        SusanooRibRig.render(0F, body, 0F, width * state.height / SusanooForm.RIBS.height, illusion < 1F);
+        SusanooRibRig.render(0F, ribs, 0F, width * state.height / SusanooForm.RIBS.height, growth < 1F);
         if (state != SusanooForm.RIBS) {
-            GL11.glColor4f(0.6F, 0.4F, 1F, alpha * 0.5F * illusion);
-            SusanooNarutoRig.render(state, illusion, 0F, 0F, width, state == SusanooForm.SKELETON, age, 0.15F * (float) Math.sin(age * 2));
+            GL11.glColor4f(0.6F, 0.4F, 1F, alpha * 0.5F * growth);
+            SusanooNarutoRig.render(state, growth, 0F, 0F, width, state == SusanooForm.SKELETON, age, 0.15F * (float) Math.sin(age * 2));
         }
         if (state.ordinal() >= SusanooForm.ARMORED.ordinal())
             SusanooNarutoRig.plume(state.ordinal(), width, age * 40, UchihaCombatTimeline.guardianCrown(age), 0, 0F, 0.35F * width, false);
-        SusanooInferno.draw((float) x, body, alpha, false, age, state);
+        SusanooInferno.draw((float) viewAngle, ribs, alpha, false, age, state);
         if (world) GL11.glPopAttrib();
     }
 
     /**
-     * The guardianPeripheral overloads add stage, then illusion: the Susanoo's flames alone, as
+     * The guardianPeripheral overloads add stage, then growth: the Susanoo's flames alone, as
      * its player sees them around him or as a clan aura.
      */
     static void guardianPeripheral(float width, float age, float alpha, boolean world) {
@@ -159,12 +159,12 @@ final class UchihaCombatMesh
         guardianPeripheral(width, age, alpha, world, stage, 1F);
     }
 
-    static void guardianPeripheral(float width, float age, float alpha, boolean world, int stage, float illusion) {
+    static void guardianPeripheral(float width, float age, float alpha, boolean world, int stage, float growth) {
         if (alpha <= 0F) return;
         if (world) begin(false);
         GL11.glPushMatrix();
         GL11.glScalef(width, width, width);
-        SusanooInferno.draw(0F, UchihaCombatTimeline.guardianEmbers(age, illusion), alpha * 0.8F, true, age, SusanooForm.of(stage));
+        SusanooInferno.draw(0F, UchihaCombatTimeline.guardianEmbers(age, growth), alpha * 0.8F, true, age, SusanooForm.of(stage));
         GL11.glPopMatrix();
         if (world) GL11.glPopAttrib();
     }
