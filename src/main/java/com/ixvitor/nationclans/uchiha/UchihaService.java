@@ -63,8 +63,7 @@ public final class UchihaService {
   }
 
   public static void register(){
-      UchihaService service = new UchihaService();
-      FMLCommonHandler.instance().bus().register(service);
+      FMLCommonHandler.instance().bus().register(new UchihaService());
   }
   public static boolean testing(UUID u){ return TESTS.containsKey(u); }
   public static void test(EntityPlayerMP s, int t){
@@ -122,7 +121,7 @@ public final class UchihaService {
       sendEffect(s, MsgUchihaState.CAST + kind | step << 8, s.func_145782_y(), -1, range, amount, false);
   }
   static void combatImpact(EntityPlayerMP s, EntityLivingBase target, int kind){
-      sendEffect(s, MsgUchihaState.CAST + kind | 2 << 8, s.func_145782_y(), target.func_145782_y(), s.func_70032_d(target), 0, true);
+      sendEffect(s, MsgUchihaState.CAST + kind | TechniqueFxStyle.CONTACT << 8, s.func_145782_y(), target.func_145782_y(), s.func_70032_d(target), 0, true);
   }
   /**
    * kind: clan code (ClanTestService.code); scene: the stage shown; self: the aura follows the
