@@ -100,8 +100,8 @@ public final class UchihaService {
       MinecraftServer server = MinecraftServer.func_71276_C();
       return server == null ? 0L : server.func_71259_af() * 50L;
   }
-  private static void broadcast(EntityPlayerMP s,int tier,boolean registered,boolean evolution){
-      MsgUchihaState m = new MsgUchihaState(s.func_145782_y(), tier, registered, evolution);
+  private static void broadcast(EntityPlayerMP s,int tier,boolean active,boolean evolution){
+      MsgUchihaState m = new MsgUchihaState(s.func_145782_y(), tier, active, evolution);
       m.target = family("uchiha", tier);
       around(s, m, 64);
   }
@@ -110,10 +110,10 @@ public final class UchihaService {
       m.effect = MsgUchihaState.SPECIAL;
       around(s, m, 64);
   }
-  private static void clanScene(EntityPlayerMP s,int kind,int action,boolean evolution){
-      MsgUchihaState m = new MsgUchihaState(s.func_145782_y(), action, action > 0, evolution);
+  private static void clanScene(EntityPlayerMP s,int kind,int tier,boolean evolution){
+      MsgUchihaState m = new MsgUchihaState(s.func_145782_y(), tier, tier > 0, evolution);
       m.effect = MsgUchihaState.SCENE + kind;
-      m.target = family(ClanTestService.name(kind), action);
+      m.target = family(ClanTestService.name(kind), tier);
       around(s, m, 64);
   }
   /** A technique of kind (0-11, SusanooProgression.KIND for the Susanoo) at its step, lasting amount ms. */
@@ -124,13 +124,13 @@ public final class UchihaService {
       sendEffect(s, MsgUchihaState.CAST + kind | TechniqueFxStyle.CONTACT << 8, s.func_145782_y(), target.func_145782_y(), s.func_70032_d(target), 0, true);
   }
   /**
-   * kind: clan code (ClanTestService.code); scene: the stage shown; self: the aura follows the
-   * player (else it stays where raised); elementAware: a further stage follows (AURA_HAS_NEXT);
+   * kind: clan code (ClanTestService.code); stage: the stage shown; self: the aura follows the
+   * player (else it stays where raised); hasNext: a further stage follows (AURA_HAS_NEXT);
    * animated: it rises anew (else AURA_REFRESH keeps the running one).
    */
-  static void clanAura(EntityPlayerMP s, int kind, int scene, boolean self, boolean elementAware, boolean animated){
-      int flags = (animated ? 0 : MsgUchihaState.AURA_REFRESH) | (elementAware ? MsgUchihaState.AURA_HAS_NEXT : 0);
-      sendEffect(s, MsgUchihaState.AURA + kind | scene << 8, self ? s.func_145782_y() : -1, -1, 0, flags, !animated);
+  static void clanAura(EntityPlayerMP s, int kind, int stage, boolean self, boolean hasNext, boolean animated){
+      int flags = (animated ? 0 : MsgUchihaState.AURA_REFRESH) | (hasNext ? MsgUchihaState.AURA_HAS_NEXT : 0);
+      sendEffect(s, MsgUchihaState.AURA + kind | stage << 8, self ? s.func_145782_y() : -1, -1, 0, flags, !animated);
   }
   /** kind packs the effect code (low byte) and the step (tier of the message, from bit 8). */
   private static void sendEffect(EntityPlayerMP s,int kind,int actor,int target,double range,int amount,boolean instant){
