@@ -19,10 +19,10 @@ final class UchihaTitle {
   static final long DURATION=3000L;
   private static long start;private static int tier,special;private static boolean evolution;
   UchihaTitle(){}
-  static void show(int clan){tier=clan;special=0;evolution=false;start=UchihaClient.now();}
-  static void showEvolution(int clan){show(clan);evolution=true;}
+  static void show(int level){tier=level;special=0;evolution=false;start=UchihaClient.now();}
+  static void showEvolution(int level){show(level);evolution=true;}
   static void showSpecial(int effect){show(tier);special=effect;}
-  static void showClan(int kind,int scene){show(scene);special=-kind;}
+  static void showClan(int kind,int level){show(level);special=-kind;}
   static void clear(){start=0L;}
   static boolean active(){return start!=0L&&UchihaClient.now()-start<DURATION;}
   static String subtitle(int t){return t<=1?"&7Primeiro tomoe desperto":t==2?"&7Sharingan completo":t==3?"&7Mangekyou Sharingan":"&7Mangekyou Sharingan Eterno";}
