@@ -89,12 +89,12 @@ public final class UchihaPose {
         Object v=b.getKey().get(model); if(v!=b.getValue()&&v!=b.getValue().original)return false;
       }catch(IllegalAccessException ex){ return false; }
       return true; }
-    void attach(UchihaClient.Session v, boolean own){ attach(v,own,-1); }
-    void attach(UchihaClient.Session v, boolean own, int serverActor){
+    void attach(UchihaClient.Session session, boolean own){ attach(session,own,-1); }
+    void attach(UchihaClient.Session session, boolean own, int serverActor){
       // no eyes on the own player seen from inside (first person, e.g. the inventory preview)
       boolean eyes=!own||Minecraft.func_71410_x().field_71474_y.field_74320_O!=0;
       for(Map.Entry<Field,Part> b:bindings.entrySet()){
-        Part p=b.getValue(); p.session=v; p.eyes=eyes&&p.kind==0; p.actor=serverActor; p.prepare();
+        Part p=b.getValue(); p.session=session; p.eyes=eyes&&p.kind==0; p.actor=serverActor; p.prepare();
         try{ b.getKey().set(model,p); }catch(IllegalAccessException ex){ continue; } } }
     void detach(){
       for(Map.Entry<Field,Part> b:bindings.entrySet()){
@@ -117,10 +117,10 @@ public final class UchihaPose {
     /** The original takes the model's placement plus the scene pose: head lifted, hands raised to a seal. */
     void pose(){
       copy(this,original); if(kind>=2)castPose(); if(session==null)return;
-      float g=session.progress(); if(g>=1F)return;
+      float progress=session.progress(); if(progress>=1F)return;
       ModelRenderer o=original;
-      if(kind==0){ float w=UchihaTimeline.head(g); o.field_78795_f+=(-0.35F-o.field_78795_f)*w; }
-      else if(kind>=2){ float w=UchihaTimeline.hand(g);
+      if(kind==0){ float w=UchihaTimeline.head(progress); o.field_78795_f+=(-0.35F-o.field_78795_f)*w; }
+      else if(kind>=2){ float w=UchihaTimeline.hand(progress);
         o.field_78795_f+=(-1.75F-o.field_78795_f)*w; o.field_78796_g+=((kind==2?-0.5F:0.5F)-o.field_78796_g)*w; o.field_78808_h-=o.field_78808_h*w; } }
     /** The arms of a cast: raised to the seals of Goukakyuu, else as the ability or technique moves them. */
     void castPose(){
@@ -138,9 +138,9 @@ public final class UchihaPose {
         int form=session.tier<3?0:session.kind==2?1:session.kind==3?2:0;
         NarutoVisuals.render(session,form,original,partial,kind==1?0:1);
       }else if(session==null&&eyes){
-        int frame=NormalEyeState.styleFor(actor);
-        if(frame>0){
-          ChakraEvolutionVfx.tint(OcularMotion.color(frame),0.55F);
+        int style=NormalEyeState.styleFor(actor);
+        if(style>0){
+          ChakraEvolutionVfx.tint(OcularMotion.color(style),0.55F);
           OcularMotion.renderNormal(-1,original,partial); OcularMotion.renderNormal(1,original,partial); } }
       unpose(); }
     public void func_78791_b(float f){ pose(); original.func_78791_b(f); unpose(); }
