@@ -22,21 +22,21 @@ final class TechniqueVolumes
      * before width and has no age. Match arguments by name when moving calls between them.
      */
     static void cast(int kind, float width, float alpha, float age, double x,
-                                double y, double z, boolean world, boolean data) {
-        // world: set the world-pass GL state here; data: the cast came with a target (fine motes)
+                                double y, double z, boolean world, boolean targeted) {
+        // world: set the world-pass GL state here; targeted: the cast came with a target (fine motes)
         TechniqueFxStyle style = TechniqueFxStyle.get(kind);
         if (style == null || alpha <= 0F) return;
         if (world) prepare();
         at(x, y, z);
         tint(style.rgb, alpha);
         figure(style, width, age, false);
-        if (data) motes(2, 0, 1, 0, width * 0.6, age * 90F, false, true);
+        if (targeted) motes(2, 0, 1, 0, width * 0.6, age * 90F, false, true);
         end();
         if (world) GL11.glPopAttrib();
     }
 
     /**
-     * The trailing boolean is battle here but world plus data in cast; don't carry a flag across
+     * The trailing boolean is battle here but world plus targeted in cast; don't carry a flag across
      * by position.
      */
     static void impact(int kind,int stage,float width,float alpha,
@@ -121,10 +121,10 @@ final class TechniqueVolumes
 
     private static void tint(int color, float alpha) {
         last = color;
-        ChakraEvolutionVfx.tint(color, light((int) (alpha * 255F)) / 255F);
+        ChakraEvolutionVfx.tint(color, clamp((int) (alpha * 255F)) / 255F);
     }
 
-    private static int light(int alpha) {
+    private static int clamp(int alpha) {
         return Math.max(0, Math.min(255, alpha));
     }
 

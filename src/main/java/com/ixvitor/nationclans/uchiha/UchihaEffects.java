@@ -18,11 +18,11 @@ public final class UchihaEffects
     }
 
     /**
-     * eye, height and clientY are all doubles, so a mix-up in their order still compiles.
-     * The feet between the last tick (clientY) and now (eye level minus eye height) at the sample.
+     * eye, height and lastY are all doubles, so a mix-up in their order still compiles.
+     * The feet between the last tick (lastY) and now (eye level minus eye height) at the sample.
      */
-    static double feetY(double eye, double height, double clientY, float sample) {
-        return clientY + (eye - height - clientY) * sample;
+    static double feetY(double eye, double height, double lastY, float sample) {
+        return lastY + (eye - height - lastY) * sample;
     }
 
     /**
