@@ -31,7 +31,7 @@ final class TechniqueFxStyle
         ORBS = 11;
 
     /**
-     * Not final, so any read or write starts class initialization.
+     * Every kind code, in order.
      */
     static int[] KINDS;
     private static TechniqueFxStyle[] STYLES;

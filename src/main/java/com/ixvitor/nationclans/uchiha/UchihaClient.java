@@ -22,7 +22,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.config.Configuration;
 
 /**
- * Extends Gui. The hub of the client visuals: the state of each player (Session) from
+ * The hub of the client visuals: the state of each player (Session) from
  * MsgUchihaState, the local player's awakening scene, the auras in the world pass and the client
  * options (config/nationclans-client.cfg).
  */
@@ -66,7 +66,6 @@ public final class UchihaClient extends Gui
     }
 
     /**
-     * This is a static nested class with no static initializer. It loads apart from UchihaClient.
      * kind: the clan code (1 Uchiha, 2 Hyuuga, 3 Uzumaki); special: the tier-4 special (1-5, 0
      * none); start: when its scene began (0 for a state shown without a scene); lastSeen: when its
      * player was last in the client world.
@@ -229,7 +228,7 @@ public final class UchihaClient extends Gui
     }
 
     /**
-     * Instance initializers run before the constructor body. The camera shake of the scene's
+     * The camera shake of the scene's
      * flash is applied to shakenCamera for one frame.
      */
     private EntityLivingBase shakenCamera = null;

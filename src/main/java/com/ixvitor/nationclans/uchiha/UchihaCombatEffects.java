@@ -270,7 +270,7 @@ public final class UchihaCombatEffects
     }
 
     /**
-     * Static nested class. It initializes apart from the outer class. One effect: a technique of
+     * One effect: a technique of
      * actor on target, a clan aura (target AURA_SLOT) or a Susanoo (GUARD_SLOT) with its stage.
      */
     static final class Cast

@@ -1,7 +1,7 @@
 package com.ixvitor.nationclans.uchiha;
 
 /**
- * It exposes public static helpers only: the timing curves of the combat effects.
+ * The timing curves of the combat effects.
  */
 public final class UchihaCombatTimeline
 {

@@ -11,7 +11,7 @@ import net.minecraft.entity.Entity;
 import org.lwjgl.opengl.GL11;
 
 /**
- * Implementing AutoCloseable allows try-with-resources. world opens world coordinates in the
+ * world opens world coordinates in the
  * world pass (the camera at the view entity's place), camera sets the whole camera up outside it;
  * close undoes either.
  */
