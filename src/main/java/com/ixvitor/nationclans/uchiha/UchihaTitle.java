@@ -7,7 +7,7 @@ import net.minecraft.client.Minecraft;
 import org.lwjgl.opengl.GL11;
 
 /**
- * This class has no static initializer, so it loads. Start, tier and special keep 0, evolution
+ * Start, tier and special keep 0, evolution
  * keeps false until a title is shown. Special is a special (1-5) or minus the clan code of a
  * clan scene.
  */
@@ -19,10 +19,10 @@ final class UchihaTitle {
   static final long DURATION=3000L;
   private static long start;private static int tier,special;private static boolean evolution;
   UchihaTitle(){}
-  static void show(int clan){tier=clan;special=0;evolution=false;start=UchihaClient.now();}
-  static void showEvolution(int clan){show(clan);evolution=true;}
+  static void show(int level){tier=level;special=0;evolution=false;start=UchihaClient.now();}
+  static void showEvolution(int level){show(level);evolution=true;}
   static void showSpecial(int effect){show(tier);special=effect;}
-  static void showClan(int kind,int scene){show(scene);special=-kind;}
+  static void showClan(int kind,int level){show(level);special=-kind;}
   static void clear(){start=0L;}
   static boolean active(){return start!=0L&&UchihaClient.now()-start<DURATION;}
   static String subtitle(int t){return t<=1?"&7Primeiro tomoe desperto":t==2?"&7Sharingan completo":t==3?"&7Mangekyou Sharingan":"&7Mangekyou Sharingan Eterno";}
