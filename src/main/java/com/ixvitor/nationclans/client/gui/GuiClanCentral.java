@@ -374,8 +374,8 @@ public final class GuiClanCentral extends GuiScreen {
       }
       y = section("Especial: &d" + ClientExtras.str("awakening.form.especial_nome"), y, cardWidth, x);
       y = para("&7" + ClientExtras.str("awakening.form.especial_descricao"), x, cardWidth, y);
-      y = row("Bonus de dano", "&a+" + n(ClientExtras.dbl("awakening.form.dano_bonus") * 100) + "%", y, cardWidth, x);
-      y = row("Bonus de defesa", "&a+" + n(ClientExtras.dbl("awakening.form.defesa_bonus") * 100) + "%", y, cardWidth, x);
+      y = row("Bonus de dano", "&a+" + number(ClientExtras.dbl("awakening.form.dano_bonus") * 100) + "%", y, cardWidth, x);
+      y = row("Bonus de defesa", "&a+" + number(ClientExtras.dbl("awakening.form.defesa_bonus") * 100) + "%", y, cardWidth, x);
       return reward("Premio", ClientExtras.config.despertar.premio, y, x, cardWidth);
    }
 
@@ -386,22 +386,22 @@ public final class GuiClanCentral extends GuiScreen {
       return y;
    }
 
-   /** Mastery at x height, width limit, from y pointZ: level, XP, points, then the selected upgrade. */
-   private int mastery(int height, int limit, int pointZ, Entry entry) {
+   /** Mastery at x, width limit, from y: level, XP, points, then the selected upgrade. */
+   private int mastery(int x, int limit, int y, Entry entry) {
       boolean max = ClientExtras.bool("mastery.max");
-      pointZ = section("Maestria &fNv " + ClientExtras.num("player.masteryLevel") + (max ? " &a(maximo)" : ""), pointZ, limit, height);
-      if (!max) pointZ = bar("XP", ClientExtras.num("player.masteryXp"), ClientExtras.num("mastery.need"), height, pointZ, limit);
-      pointZ = row("Pontos para gastar", "&e" + ClientExtras.num("player.points"), pointZ, limit, height);
+      y = section("Maestria &fNv " + ClientExtras.num("player.masteryLevel") + (max ? " &a(maximo)" : ""), y, limit, x);
+      if (!max) y = bar("XP", ClientExtras.num("player.masteryXp"), ClientExtras.num("mastery.need"), x, y, limit);
+      y = row("Pontos para gastar", "&e" + ClientExtras.num("player.points"), y, limit, x);
       long boost = ClientExtras.left(ClientExtras.num("mastery.boost_left"));
-      if (boost > 0) pointZ = row("XP em dobro", "&d" + ClientExtras_duration(boost / 1000), pointZ, limit, height);
+      if (boost > 0) y = row("XP em dobro", "&d" + duration(boost / 1000), y, limit, x);
       ExtraConfig.Upgrade u = ClientExtras.config.maestria.melhorias.get(selected);
       int level = ClientExtras.upgrade(entry.id);
-      pointZ = section(u.nome, pointZ + 4, limit, height);
-      pointZ = para("&7" + u.descricao, height, limit, pointZ);
-      pointZ = bar("Nivel", level, u.max_nivel, height, pointZ, limit);
-      pointZ = row("Efeito atual", effect(u, level), pointZ, limit, height);
-      if (level < u.max_nivel) pointZ = row("Proximo nivel", effect(u, level + 1), pointZ, limit, height);
-      return row("Custo", u.custo_pontos + " ponto(s)", pointZ, limit, height);
+      y = section(u.nome, y + 4, limit, x);
+      y = para("&7" + u.descricao, x, limit, y);
+      y = bar("Nivel", level, u.max_nivel, x, y, limit);
+      y = row("Efeito atual", effect(u, level), y, limit, x);
+      if (level < u.max_nivel) y = row("Proximo nivel", effect(u, level + 1), y, limit, x);
+      return row("Custo", u.custo_pontos + " ponto(s)", y, limit, x);
    }
 
    /** What an upgrade of that level does: a share more or less of what its type acts on. */
@@ -410,68 +410,68 @@ public final class GuiClanCentral extends GuiScreen {
       String what = t.equals("DANO") ? "de dano" : t.equals("DEFESA") ? "de dano recebido" : t.equals("CUSTO_KI") ? "no custo de Ki"
             : t.equals("RECARGA") ? "na recarga" : t.equals("ESQUIVA") ? "de esquiva" : "de dreno de chakra";
       boolean less = t.equals("DEFESA") || t.equals("CUSTO_KI") || t.equals("RECARGA");
-      return (less ? "&a-" : "&a+") + n(level * upgrade.valor_por_nivel * 100) + "% " + what;
+      return (less ? "&a-" : "&a+") + number(level * upgrade.valor_por_nivel * 100) + "% " + what;
    }
 
-   /** Clan prestige at x left, width limit, from y pointZ. */
-   private int prestigeTab(int limit, int left, int pointZ) {
+   /** Clan prestige at x left, width limit, from y. */
+   private int prestigeTab(int limit, int left, int y) {
       ExtraConfig.ClanPrestige p = ClientExtras.config.prestigio_cla;
       long level = ClientExtras.num("player.prestige");
-      pointZ = section("Prestigio &f" + level + "/" + p.maximo, pointZ, limit, left);
-      pointZ = para("&7Recomece a jornada do cla com bonus permanentes a cada nivel.", left, limit, pointZ);
-      if (level < p.maximo) pointZ = row("Custo do proximo", money(ClientExtras.dbl("prestige.cost")), pointZ, limit, left);
-      else pointZ = row("Custo do proximo", "&a- (maximo)", pointZ, limit, left);
-      pointZ = row("Bonus de dano", "&a+" + n(level * p.bonus_dano * 100) + "% &7(+" + n(p.bonus_dano * 100) + "% por nivel)", pointZ, limit, left);
-      pointZ = row("Bonus de defesa", "&a+" + n(level * p.bonus_defesa * 100) + "% &7(+" + n(p.bonus_defesa * 100) + "% por nivel)", pointZ, limit, left);
-      pointZ = row("XP de maestria", "&a+" + n(level * p.bonus_xp_maestria * 100) + "% &7(+" + n(p.bonus_xp_maestria * 100) + "% por nivel)", pointZ, limit, left);
-      if (ClientExtras.num("clan.tier") < 3) pointZ = para("&eChegue ao tier 3 do cla para o prestigio.", left, limit, pointZ);
-      if (p.resetar_progresso) pointZ = para("&cAtencao: o progresso do cla volta ao tier 1.", left, limit, pointZ);
-      pointZ = para("&7Confirme com dois cliques.", left, limit, pointZ);
-      return reward("Premio", p.premio, pointZ, left, limit);
+      y = section("Prestigio &f" + level + "/" + p.maximo, y, limit, left);
+      y = para("&7Recomece a jornada do cla com bonus permanentes a cada nivel.", left, limit, y);
+      if (level < p.maximo) y = row("Custo do proximo", money(ClientExtras.dbl("prestige.cost")), y, limit, left);
+      else y = row("Custo do proximo", "&a- (maximo)", y, limit, left);
+      y = row("Bonus de dano", "&a+" + number(level * p.bonus_dano * 100) + "% &7(+" + number(p.bonus_dano * 100) + "% por nivel)", y, limit, left);
+      y = row("Bonus de defesa", "&a+" + number(level * p.bonus_defesa * 100) + "% &7(+" + number(p.bonus_defesa * 100) + "% por nivel)", y, limit, left);
+      y = row("XP de maestria", "&a+" + number(level * p.bonus_xp_maestria * 100) + "% &7(+" + number(p.bonus_xp_maestria * 100) + "% por nivel)", y, limit, left);
+      if (ClientExtras.num("clan.tier") < 3) y = para("&eChegue ao tier 3 do cla para o prestigio.", left, limit, y);
+      if (p.resetar_progresso) y = para("&cAtencao: o progresso do cla volta ao tier 1.", left, limit, y);
+      y = para("&7Confirme com dois cliques.", left, limit, y);
+      return reward("Premio", p.premio, y, left, limit);
    }
 
-   /** The clan boss at x left, width limit, from y pointZ: its health and your damage, or when it comes. */
-   private int bossTab(int limit, int left, int pointZ) {
+   /** The clan boss at x left, width limit, from y: its health and your damage, or when it comes. */
+   private int bossTab(int limit, int left, int y) {
       ExtraConfig.Boss b = ClientExtras.config.chefe;
-      pointZ = section(b.nome, pointZ, limit, left);
+      y = section(b.nome, y, limit, left);
       if (ClientExtras.bool("boss.active")) {
-         pointZ = bar("Vida", (long) ClientExtras.dbl("boss.health"), (long) ClientExtras.dbl("boss.max"), left, pointZ, limit);
-         pointZ = row("Termina em", ClientExtras_duration(ClientExtras.left(ClientExtras.num("boss.left")) / 1000), pointZ, limit, left);
-         pointZ = row("Seu dano", n(ClientExtras.dbl("boss.mine")) + " &7/ " + n(ClientExtras.dbl("boss.max") * b.dano_minimo_pct / 100), pointZ, limit, left);
+         y = bar("Vida", (long) ClientExtras.dbl("boss.health"), (long) ClientExtras.dbl("boss.max"), left, y, limit);
+         y = row("Termina em", duration(ClientExtras.left(ClientExtras.num("boss.left")) / 1000), y, limit, left);
+         y = row("Seu dano", number(ClientExtras.dbl("boss.mine")) + " &7/ " + number(ClientExtras.dbl("boss.max") * b.dano_minimo_pct / 100), y, limit, left);
       } else {
-         pointZ = row("Estado", ClientExtras.bool("boss.defeated") ? "&aDerrotado nesta semana" : "&7Fora de campo", pointZ, limit, left);
+         y = row("Estado", ClientExtras.bool("boss.defeated") ? "&aDerrotado nesta semana" : "&7Fora de campo", y, limit, left);
          long next = ClientExtras.num("boss.next");
-         pointZ = row("Proximo", next > 0 ? ClientExtras_duration(ClientExtras.left(next) / 1000) : "-", pointZ, limit, left);
+         y = row("Proximo", next > 0 ? duration(ClientExtras.left(next) / 1000) : "-", y, limit, left);
       }
-      for (ExtraConfig.Schedule s : b.horarios) pointZ = row("Horario", when(s.dias, s.inicio), pointZ, limit, left);
-      pointZ = para("&7Cause pelo menos " + n(b.dano_minimo_pct) + "% da vida do chefe para ganhar o premio.", left, limit, pointZ);
-      return reward("Premio", b.premio, pointZ, left, limit);
+      for (ExtraConfig.Schedule s : b.horarios) y = row("Horario", when(s.dias, s.inicio), y, limit, left);
+      y = para("&7Cause pelo menos " + number(b.dano_minimo_pct) + "% da vida do chefe para ganhar o premio.", left, limit, y);
+      return reward("Premio", b.premio, y, left, limit);
    }
 
-   /** The shop item usd at x left, width limit, from y pointZ. */
-   private int shopTab(int limit, int left, int pointZ, String usd) {
+   /** The shop item id at x left, width limit, from y. */
+   private int shopTab(int limit, int left, int y, String id) {
       ExtraConfig.ShopItem it = ClientExtras.config.loja.get(selected);
       long have = ClientExtras.num("player.fichas");
-      pointZ = row("Suas " + coin(), "&6" + have, pointZ, limit, left) + 4;
-      pointZ = section(it.nome, pointZ, limit, left);
-      pointZ = para("&7" + it.descricao, left, limit, pointZ);
-      pointZ = row("Preco", "&6" + it.preco + " " + coin(), pointZ, limit, left);
-      if (it.boost_maestria_minutos > 0) pointZ = row("XP de maestria em dobro", it.boost_maestria_minutos + " min", pointZ, limit, left);
-      if (it.pontos_maestria > 0) pointZ = row("Pontos de maestria", "+" + it.pontos_maestria, pointZ, limit, left);
-      pointZ = reward("Recebe", it, pointZ, left, limit);
-      if (have < it.preco) pointZ = para("&cFaltam " + (it.preco - have) + " " + coin() + ".", left, limit, pointZ);
-      return pointZ;
+      y = row("Suas " + coin(), "&6" + have, y, limit, left) + 4;
+      y = section(it.nome, y, limit, left);
+      y = para("&7" + it.descricao, left, limit, y);
+      y = row("Preco", "&6" + it.preco + " " + coin(), y, limit, left);
+      if (it.boost_maestria_minutos > 0) y = row("XP de maestria em dobro", it.boost_maestria_minutos + " min", y, limit, left);
+      if (it.pontos_maestria > 0) y = row("Pontos de maestria", "+" + it.pontos_maestria, y, limit, left);
+      y = reward("Recebe", it, y, left, limit);
+      if (have < it.preco) y = para("&cFaltam " + (it.preco - have) + " " + coin() + ".", left, limit, y);
+      return y;
    }
 
    /**
-    * adminTab (y, width limit, button width pointZ, x left, records history rows) and clansTab
-    * (x left, width limit, y records) return the next y like the other tab renderers.
+    * adminTab (y, width limit, buttonWidth, x left, records history rows) and clansTab
+    * (x left, width limit, y) return the next y like the other tab renderers.
     */
-   private int adminTab(int y, int limit, int pointZ, int left, int records) {
+   private int adminTab(int y, int limit, int buttonWidth, int left, int records) {
       y = section("Ferramentas da staff", y, limit, left);
-      int cols = Math.max(1, limit / (pointZ + 4));
+      int cols = Math.max(1, limit / (buttonWidth + 4));
       for (int i = 0; i < ADMIN_BUTTONS.length; i++)
-         button(left + i % cols * (pointZ + 4), y + i / cols * 18, pointZ, 14, ADMIN_BUTTONS[i][0], 400 + i, hoverX, hoverY, i == 0);
+         button(left + i % cols * (buttonWidth + 4), y + i / cols * 18, buttonWidth, 14, ADMIN_BUTTONS[i][0], 400 + i, hoverX, hoverY, i == 0);
       y += (ADMIN_BUTTONS.length + cols - 1) / cols * 18 + 4;
       String problem = ClientExtras.str("war.problem");
       y = para(problem.isEmpty() ? "&aArena da guerra pronta." : "&cGuerra: " + problem, left, limit, y);
@@ -481,31 +481,31 @@ public final class GuiClanCentral extends GuiScreen {
       return para("&7Mais comandos: /claadmin help", left, limit, y + 4);
    }
 
-   private int clansTab(int left, int limit, int records) {
+   private int clansTab(int left, int limit, int y) {
       ExtraConfig.ClanRanking k = ClientExtras.config.ranking_clas;
       String mine = ClientExtras.str("clan.id");
       int pos = 1;
       if (details) {
-         records = section("Semana passada", records, limit, left);
+         y = section("Semana passada", y, limit, left);
          String winner = ClientExtras.str("ranking.last_winner");
-         records = row("Vencedor", winner.isEmpty() ? "-" : nameOf(winner), records, limit, left);
+         y = row("Vencedor", winner.isEmpty() ? "-" : nameOf(winner), y, limit, left);
          for (Map.Entry<String, JsonElement> e : ranked(ClientExtras.obj("ranking.last_points")))
-            records = row(pos++ + ". " + nameOf(e.getKey()), "&e" + e.getValue().getAsLong() + " pts", records, limit, left);
-         return records;
+            y = row(pos++ + ". " + nameOf(e.getKey()), "&e" + e.getValue().getAsLong() + " pts", y, limit, left);
+         return y;
       }
       JsonObject byId = new JsonObject();
       for (JsonObject o : ClientExtras.list("clans")) byId.add(o.get("id").getAsString(), o);
-      records = section("Ranking da semana &7(" + ClientExtras.str("ranking.week") + ")", records, limit, left);
+      y = section("Ranking da semana &7(" + ClientExtras.str("ranking.week") + ")", y, limit, left);
       for (Map.Entry<String, JsonElement> e : ranked(byId)) {
          JsonObject o = e.getValue().getAsJsonObject();
-         records = row((e.getKey().equals(mine) ? "&e" : "&f") + pos++ + ". " + nameOf(e.getKey()) + " &7(" + o.get("members").getAsInt() + " membros)",
-               "&e" + o.get("points").getAsLong() + " pts", records, limit, left);
+         y = row((e.getKey().equals(mine) ? "&e" : "&f") + pos++ + ". " + nameOf(e.getKey()) + " &7(" + o.get("members").getAsInt() + " membros)",
+               "&e" + o.get("points").getAsLong() + " pts", y, limit, left);
       }
       long points = ClientExtras.num("ranking.mine");
-      records = row("Seus pontos", points + (points < k.minimo_pontos_jogador ? " &7(minimo " + k.minimo_pontos_jogador + ")" : ""), records + 4, limit, left);
-      records = para("&7Pontos: NPC " + k.pontos_npc + ", chefe " + k.pontos_boss + ", raid " + k.pontos_raid + ", PvP " + k.pontos_kill_pvp
-            + ", guerra vencida " + k.pontos_guerra_vitoria + ", missao " + k.pontos_missao + ".", left, limit, records);
-      return reward("Premio do cla vencedor", k.premio, records, left, limit);
+      y = row("Seus pontos", points + (points < k.minimo_pontos_jogador ? " &7(minimo " + k.minimo_pontos_jogador + ")" : ""), y + 4, limit, left);
+      y = para("&7Pontos: NPC " + k.pontos_npc + ", chefe " + k.pontos_boss + ", raid " + k.pontos_raid + ", PvP " + k.pontos_kill_pvp
+            + ", guerra vencida " + k.pontos_guerra_vitoria + ", missao " + k.pontos_missao + ".", left, limit, y);
+      return reward("Premio do cla vencedor", k.premio, y, left, limit);
    }
 
    /**
@@ -526,21 +526,21 @@ public final class GuiClanCentral extends GuiScreen {
       return out;
    }
 
-   /** The player's daily and weekly missions, or the clan's when collective, at x left, width limit, bars world wide. */
-   private int mission(int limit, int world, int left, int y) {
+   /** The player's daily and weekly missions, or the clan's when collective, at x left, width limit, bars barWidth wide. */
+   private int mission(int limit, int barWidth, int left, int y) {
       ExtraConfig.Data c = ClientExtras.config;
       String[] kinds = collective ? new String[] { "clan" } : new String[] { "daily", "weekly" };
       for (String kind : kinds) {
          long renew = ClientExtras.left(ClientExtras.num(kind.equals("daily") ? "missions.day_left" : "missions.week_left"));
          y = section((kind.equals("daily") ? "Missoes do dia" : kind.equals("weekly") ? "Missoes da semana" : "Missoes do cla")
-               + " &7(renovam em " + ClientExtras_duration(renew / 1000) + ")", y, limit, left);
+               + " &7(renovam em " + duration(renew / 1000) + ")", y, limit, left);
          List<JsonObject> list = ClientExtras.list("missions." + kind);
          if (list.isEmpty() || !collective && !c.missoes.ativo) y = para("&7Nenhuma missao agora.", left, limit, y);
          else for (JsonObject o : list) {
             ExtraConfig.ClanMission m = ExtraConfig.GSON.fromJson(o.get("def"), ExtraConfig.ClanMission.class);
             if (m == null) continue;
             boolean done = o.has("paid") ? o.get("paid").getAsBoolean() : o.get("done").getAsBoolean();
-            y = bar((done ? "&a" : "&f") + m.nome + (done ? " (concluida)" : ""), o.get("progress").getAsLong(), m.meta, left, y, world);
+            y = bar((done ? "&a" : "&f") + m.nome + (done ? " (concluida)" : ""), o.get("progress").getAsLong(), m.meta, left, y, barWidth);
             String who = o.has("contributors") ? " &8| &7" + o.get("contributors").getAsInt() + " contribuinte(s)" + (o.get("mine").getAsBoolean() ? " &a(voce)" : "") : "";
             y = para("&7" + how(m.tipo) + who, left, limit, y);
             y = reward("Premio", m, y, left, limit) + 4;
@@ -550,44 +550,44 @@ public final class GuiClanCentral extends GuiScreen {
    }
 
    /** How a mission of that type progresses. */
-   private String how(String classId) {
+   private String how(String type) {
       String[] types = { "NPC", "BOSS", "RAID", "RAID_DIFICIL", "HABILIDADE", "PASSIVA", "KILL_PVP", "FORMA_MINUTOS", "GUERRA_KILL",
             "GUERRA_VITORIA", "GUERRA_PARTICIPAR", "MISSOES" };
       String[] texts = { "Derrote NPCs.", "Derrote chefes.", "Complete raids.", "Complete raids no dificil.", "Use as habilidades do cla.",
             "Ative as passivas do cla em combate.", "Venca jogadores no PvP.", "Fique na forma do cla (minutos).",
             "Elimine inimigos na guerra de clas.", "Venca a guerra de clas.", "Participe da guerra de clas.", "Complete missoes." };
-      for (int i = 0; i < types.length; i++) if (types[i].equals(classId)) return texts[i];
-      return classId;
+      for (int i = 0; i < types.length; i++) if (types[i].equals(type)) return texts[i];
+      return type;
    }
 
-   /** The war at x left, width pointZ, from y: state, time, your part, the clans, schedule and prizes; the history in details. */
-   private int war(int y, int left, int pointZ) {
+   /** The war at x left, width limit, from y: state, time, your part, the clans, schedule and prizes; the history in details. */
+   private int war(int y, int left, int limit) {
       ExtraConfig.War c = ClientExtras.config.guerra;
       if (details) {
-         y = section("Historico de guerras", y, pointZ, left);
+         y = section("Historico de guerras", y, limit, left);
          List<JsonObject> history = ClientExtras.list("history");
-         if (history.isEmpty()) y = para("&7Nenhuma guerra ainda.", left, pointZ, y);
-         for (int i = history.size() - 1; i >= 0 && i >= history.size() - 10; i--) y = record(history.get(i), left, pointZ, y);
+         if (history.isEmpty()) y = para("&7Nenhuma guerra ainda.", left, limit, y);
+         for (int i = history.size() - 1; i >= 0 && i >= history.size() - 10; i--) y = record(history.get(i), left, limit, y);
          return y;
       }
       String state = ClientExtras.str("war.state");
       long ms = ClientExtras.left(ClientExtras.num("war.left"));
       boolean signup = state.equals("SIGNUP"), running = state.equals("RUNNING");
-      y = section("Guerra de clas", y, pointZ, left);
-      y = row("Estado", signup ? "&eInscricoes abertas" : running ? "&c&lEm combate" : "&7Aguardando", y, pointZ, left);
-      y = row(signup ? "Comeca em" : running ? "Termina em" : "Proxima guerra", ms > 0 ? ClientExtras_duration(ms / 1000) : "-", y, pointZ, left);
+      y = section("Guerra de clas", y, limit, left);
+      y = row("Estado", signup ? "&eInscricoes abertas" : running ? "&c&lEm combate" : "&7Aguardando", y, limit, left);
+      y = row(signup ? "Comeca em" : running ? "Termina em" : "Proxima guerra", ms > 0 ? duration(ms / 1000) : "-", y, limit, left);
       y = row("Voce", !ClientExtras.bool("war.joined") ? "&7nao inscrito" : !running ? "&ainscrito"
-            : (ClientExtras.bool("war.alive") ? "&avivo" : "&7eliminado") + " &f" + ClientExtras.num("war.kills") + " abate(s)", y, pointZ, left);
+            : (ClientExtras.bool("war.alive") ? "&avivo" : "&7eliminado") + " &f" + ClientExtras.num("war.kills") + " abate(s)", y, limit, left);
       String problem = ClientExtras.str("war.problem");
-      if (!problem.isEmpty() && !running) y = para("&c" + problem, left, pointZ, y);
+      if (!problem.isEmpty() && !running) y = para("&c" + problem, left, limit, y);
       for (Map.Entry<String, JsonElement> e : ClientExtras.obj("war.clans").entrySet())
          y = row(nameOf(e.getKey()), "&a" + e.getValue().getAsJsonArray().get(1).getAsInt() + " &7vivos / &f"
-               + e.getValue().getAsJsonArray().get(0).getAsInt() + " &7inscritos", y, pointZ, left);
-      for (ExtraConfig.Schedule s : c.horarios) y = row("Horario", when(s.dias, s.inicio), y, pointZ, left);
-      y = row("Inscricao", c.inscricao_minutos + " min &7| luta " + c.duracao_minutos + " min", y, pointZ, left);
-      y = reward("Vitoria", c.premio_vitoria, y, left, pointZ);
-      y = reward("Participacao", c.premio_participar, y, left, pointZ);
-      return reward("MVP", c.premio_mvp, y, left, pointZ);
+               + e.getValue().getAsJsonArray().get(0).getAsInt() + " &7inscritos", y, limit, left);
+      for (ExtraConfig.Schedule s : c.horarios) y = row("Horario", when(s.dias, s.inicio), y, limit, left);
+      y = row("Inscricao", c.inscricao_minutos + " min &7| luta " + c.duracao_minutos + " min", y, limit, left);
+      y = reward("Vitoria", c.premio_vitoria, y, left, limit);
+      y = reward("Participacao", c.premio_participar, y, left, limit);
+      return reward("MVP", c.premio_mvp, y, left, limit);
    }
 
    /** One war of the history: when, the winner and the MVP. */
@@ -598,91 +598,91 @@ public final class GuiClanCentral extends GuiScreen {
             + " &7(" + w.get("mvpKills").getAsInt() + ")" : ""), left, width, y);
    }
 
-   /** The reward limit labelled reward at x left, y world, width label; nothing when empty. */
-   private int reward(String reward, ExtraConfig.Reward limit, int world, int left, int label) {
+   /** The reward labelled label at x left, y, width limit; nothing when empty. */
+   private int reward(String label, ExtraConfig.Reward reward, int y, int left, int limit) {
       StringBuilder b = new StringBuilder();
-      if (limit.dinheiro > 0) b.append("&7, &a").append(money(limit.dinheiro));
-      if (limit.xp_maestria > 0) b.append("&7, &d").append(limit.xp_maestria).append(" XP de maestria");
-      if (limit.xp_passe > 0) b.append("&7, &b").append(limit.xp_passe).append(" XP do passe");
-      if (limit.fichas > 0) b.append("&7, &6").append(limit.fichas).append(' ').append(coin());
-      if (limit.comandos != null && !limit.comandos.isEmpty()) b.append("&7, &f").append(limit.comandos.size()).append(" premio(s) extra");
-      return b.length() == 0 ? world : para("&7" + reward + ": " + b.substring(4), left, label, world);
+      if (reward.dinheiro > 0) b.append("&7, &a").append(money(reward.dinheiro));
+      if (reward.xp_maestria > 0) b.append("&7, &d").append(reward.xp_maestria).append(" XP de maestria");
+      if (reward.xp_passe > 0) b.append("&7, &b").append(reward.xp_passe).append(" XP do passe");
+      if (reward.fichas > 0) b.append("&7, &6").append(reward.fichas).append(' ').append(coin());
+      if (reward.comandos != null && !reward.comandos.isEmpty()) b.append("&7, &f").append(reward.comandos.size()).append(" premio(s) extra");
+      return b.length() == 0 ? y : para("&7" + label + ": " + b.substring(4), left, limit, y);
    }
 
-   private boolean eventActive(String worldId) {
-      for (JsonObject o : ClientExtras.list("events")) if (o.get("id").getAsString().equals(worldId)) return o.get("active").getAsBoolean();
+   private boolean eventActive(String id) {
+      for (JsonObject o : ClientExtras.list("events")) if (o.get("id").getAsString().equals(id)) return o.get("active").getAsBoolean();
       return false;
    }
 
-   /** The event date (its id) at x pointZ, width limit, from y. */
-   private int event(int pointZ, int limit, int y, String date) {
+   /** The event id at x, width limit, from y. */
+   private int event(int x, int limit, int y, String id) {
       ExtraConfig.EventDef e = ClientExtras.config.eventos.get(selected);
       long next = 0, left = 0;
       for (JsonObject o : ClientExtras.list("events"))
-         if (o.get("id").getAsString().equals(date)) {
+         if (o.get("id").getAsString().equals(id)) {
             next = ClientExtras.left(o.get("next").getAsLong());
             left = ClientExtras.left(o.get("left").getAsLong());
          }
-      y = section(e.nome, y, limit, pointZ);
-      y = para("&7" + e.descricao, pointZ, limit, y);
-      if (eventActive(date)) y = para("&a&lATIVO AGORA &7- termina em " + ClientExtras_duration(left / 1000), pointZ, limit, y);
-      else y = row("Comeca em", next > 0 ? ClientExtras_duration(next / 1000) : "-", y, limit, pointZ);
-      y = row("Quando", when(e.dias, e.inicio) + " &7(" + e.duracao_minutos + " min)", y, limit, pointZ);
+      y = section(e.nome, y, limit, x);
+      y = para("&7" + e.descricao, x, limit, y);
+      if (eventActive(id)) y = para("&a&lATIVO AGORA &7- termina em " + duration(left / 1000), x, limit, y);
+      else y = row("Comeca em", next > 0 ? duration(next / 1000) : "-", y, limit, x);
+      y = row("Quando", when(e.dias, e.inicio) + " &7(" + e.duracao_minutos + " min)", y, limit, x);
       String t = e.tipo;
       y = row("Efeito", t.equals("AVISO") ? "aviso" : (t.equals("XP_MAESTRIA") ? "XP de maestria" : t.equals("PROGRESSO_MISSAO") ? "progresso das missoes"
-            : t.equals("PONTOS_CLA") ? "pontos do cla" : "dano") + " &ax" + n(e.valor), y, limit, pointZ);
-      if (!e.cla.isEmpty()) y = row("Apenas o cla", nameOf(e.cla), y, limit, pointZ);
+            : t.equals("PONTOS_CLA") ? "pontos do cla" : "dano") + " &ax" + number(e.valor), y, limit, x);
+      if (!e.cla.isEmpty()) y = row("Apenas o cla", nameOf(e.cla), y, limit, x);
       if (e.como_participar.isEmpty()) return y;
-      return para("&fComo participar: &7" + e.como_participar, pointZ, limit, y + 2);
+      return para("&fComo participar: &7" + e.como_participar, x, limit, y + 2);
    }
 
-   /** The player's stats at x left, width limit, from y world; the uses per ability in details. */
-   private int stats(int left, int limit, int world) {
+   /** The player's stats at x left, width limit, from y; the uses per ability in details. */
+   private int stats(int left, int limit, int y) {
       if (details) {
-         world = section("Usos por habilidade", world, limit, left);
+         y = section("Usos por habilidade", y, limit, left);
          for (Map.Entry<String, JsonElement> e : ClientExtras.obj("stats.abilityUses").entrySet())
-            world = row(e.getKey(), "&f" + e.getValue().getAsInt(), world, limit, left);
-         return world;
+            y = row(e.getKey(), "&f" + e.getValue().getAsInt(), y, limit, left);
+         return y;
       }
       long deaths = ClientExtras.stat("deaths"), kills = ClientExtras.stat("pvpKills");
-      world = section("Combate", world, limit, left);
-      world = row("Abates PvP / mortes", kills + " / " + deaths + " &7(K/D " + n(deaths == 0 ? kills : (double) kills / deaths) + ")", world, limit, left);
-      world = row("NPCs derrotados", "" + ClientExtras.stat("npcKills"), world, limit, left);
-      world = row("Dano causado / recebido", n(Math.round(ClientExtras.dbl("stats.damageDealt"))) + " / " + n(Math.round(ClientExtras.dbl("stats.damageTaken"))), world, limit, left);
-      world = row("Habilidades / passivas", ClientExtras.stat("abilities") + " / " + ClientExtras.stat("passives"), world, limit, left);
-      world = row("Tempo em forma", ClientExtras_duration(ClientExtras.stat("formSeconds")), world, limit, left);
-      world = section("Guerra", world + 4, limit, left);
-      world = row("Guerras jogadas / vencidas", ClientExtras.stat("warsPlayed") + " / " + ClientExtras.stat("warsWon"), world, limit, left);
-      world = row("Abates / mortes na guerra", ClientExtras.stat("warKills") + " / " + ClientExtras.stat("warDeaths"), world, limit, left);
-      world = section("Cla", world + 4, limit, left);
-      world = row("NPCs / chefes / raids", ClientExtras.num("clan.npc_kills") + " / " + ClientExtras.num("clan.boss_kills") + " / " + ClientExtras.num("clan.raids"), world, limit, left);
-      world = row("Desde", new SimpleDateFormat("dd/MM/yyyy").format(new Date(ClientExtras.stat("firstSeen"))), world, limit, left);
-      if (ClientExtras.stat("tier4At") > 0) world = row("Despertou em", new SimpleDateFormat("dd/MM/yyyy").format(new Date(ClientExtras.stat("tier4At") * 1000)), world, limit, left);
-      return world;
+      y = section("Combate", y, limit, left);
+      y = row("Abates PvP / mortes", kills + " / " + deaths + " &7(K/D " + number(deaths == 0 ? kills : (double) kills / deaths) + ")", y, limit, left);
+      y = row("NPCs derrotados", "" + ClientExtras.stat("npcKills"), y, limit, left);
+      y = row("Dano causado / recebido", number(Math.round(ClientExtras.dbl("stats.damageDealt"))) + " / " + number(Math.round(ClientExtras.dbl("stats.damageTaken"))), y, limit, left);
+      y = row("Habilidades / passivas", ClientExtras.stat("abilities") + " / " + ClientExtras.stat("passives"), y, limit, left);
+      y = row("Tempo em forma", duration(ClientExtras.stat("formSeconds")), y, limit, left);
+      y = section("Guerra", y + 4, limit, left);
+      y = row("Guerras jogadas / vencidas", ClientExtras.stat("warsPlayed") + " / " + ClientExtras.stat("warsWon"), y, limit, left);
+      y = row("Abates / mortes na guerra", ClientExtras.stat("warKills") + " / " + ClientExtras.stat("warDeaths"), y, limit, left);
+      y = section("Cla", y + 4, limit, left);
+      y = row("NPCs / chefes / raids", ClientExtras.num("clan.npc_kills") + " / " + ClientExtras.num("clan.boss_kills") + " / " + ClientExtras.num("clan.raids"), y, limit, left);
+      y = row("Desde", new SimpleDateFormat("dd/MM/yyyy").format(new Date(ClientExtras.stat("firstSeen"))), y, limit, left);
+      if (ClientExtras.stat("tier4At") > 0) y = row("Despertou em", new SimpleDateFormat("dd/MM/yyyy").format(new Date(ClientExtras.stat("tier4At") * 1000)), y, limit, left);
+      return y;
    }
 
-   /** The clan change to entry at x world, width records, from y pointZ. */
-   private int change(int records, int pointZ, int world, Entry entry) {
+   /** The clan change to entry at x left, width limit, from y. */
+   private int change(int limit, int y, int left, Entry entry) {
       ExtraConfig.ChangeClan t = ClientExtras.config.troca;
       long wait = ClientExtras.left(ClientExtras.num("change.wait_left"));
-      pointZ = section("Trocar de cla", pointZ, records, world);
-      pointZ = row("Seu cla", nameOf(ClientExtras.str("clan.id")), pointZ, records, world);
-      pointZ = row("Destino", entry.name, pointZ, records, world);
-      pointZ = row("Custo", money(t.custo), pointZ, records, world);
-      pointZ = row("Liberada", wait > 0 ? "&cem " + ClientExtras_duration(wait / 1000) : "&aagora", pointZ, records, world);
-      pointZ = para("&7Uma troca a cada " + t.dias_espera + " dia(s)." + (t.resetar_tier ? " &eO tier volta a 1." : "")
-            + (t.resetar_maestria ? " &eA maestria zera." : ""), world, records, pointZ);
-      return para("&7Confirme com dois cliques.", world, records, pointZ);
+      y = section("Trocar de cla", y, limit, left);
+      y = row("Seu cla", nameOf(ClientExtras.str("clan.id")), y, limit, left);
+      y = row("Destino", entry.name, y, limit, left);
+      y = row("Custo", money(t.custo), y, limit, left);
+      y = row("Liberada", wait > 0 ? "&cem " + duration(wait / 1000) : "&aagora", y, limit, left);
+      y = para("&7Uma troca a cada " + t.dias_espera + " dia(s)." + (t.resetar_tier ? " &eO tier volta a 1." : "")
+            + (t.resetar_maestria ? " &eA maestria zera." : ""), left, limit, y);
+      return para("&7Confirme com dois cliques.", left, limit, y);
    }
 
-   /** Where to buy the premium forms and the price of world0, at x left, width world, from y. */
-   private int showcase(int left, int world, int y, String world0) {
+   /** Where to buy the premium forms and the price of id, at x left, width limit, from y. */
+   private int showcase(int left, int limit, int y, String id) {
       ExtraConfig.Showcase v = ClientExtras.config.vitrine;
-      y = section("Vitrine premium", y, world, left);
-      y = para("&f" + v.onde_comprar, left, world, y) + 4;
-      if (world0 == null) return y;
-      y = row(world0.substring(0, 1).toUpperCase(Locale.ROOT) + world0.substring(1), "&a" + v.precos.get(world0), y, world, left);
-      return para("&7A forma chega como permissao da loja; use /poder depois da compra.", left, world, y);
+      y = section("Vitrine premium", y, limit, left);
+      y = para("&f" + v.onde_comprar, left, limit, y) + 4;
+      if (id == null) return y;
+      y = row(id.substring(0, 1).toUpperCase(Locale.ROOT) + id.substring(1), "&a" + v.precos.get(id), y, limit, left);
+      return para("&7A forma chega como permissao da loja; use /poder depois da compra.", left, limit, y);
    }
 
    /** Refresh and HUD on the left; the tab's main action (and its second one) on the right. */
@@ -878,28 +878,28 @@ public final class GuiClanCentral extends GuiScreen {
       return y + 14;
    }
 
-   /** clanLabel left and leader right on a row of width at x limit. */
-   private int row(String clanLabel, String leader, int y, int width, int limit) {
-      String v = TextUtil.color(leader);
-      field_146289_q.func_78261_a(TextUtil.color(clanLabel), limit, y, pal.muted);
-      field_146289_q.func_78261_a(v, limit + width - field_146289_q.func_78256_a(v), y, pal.text);
+   /** label left and value right on a row of width at x. */
+   private int row(String label, String value, int y, int width, int x) {
+      String v = TextUtil.color(value);
+      field_146289_q.func_78261_a(TextUtil.color(label), x, y, pal.muted);
+      field_146289_q.func_78261_a(v, x + width - field_146289_q.func_78256_a(v), y, pal.text);
       return y + 10;
    }
 
-   /** The label y with width of left over a progress bar at x limit, y pointZ, world wide. */
-   private int bar(String y, long width, long left, int limit, int pointZ, int world) {
-      pointZ = row(y, "&f" + width + "&7/" + left, pointZ, world, limit);
-      MenuProgress.draw(limit, pointZ, world, 5, width, left);
-      return pointZ + 8;
+   /** The label with value of max over a progress bar at x, y, width wide. */
+   private int bar(String label, long value, long max, int x, int y, int width) {
+      y = row(label, "&f" + value + "&7/" + max, y, width, x);
+      MenuProgress.draw(x, y, width, 5, value, max);
+      return y + 8;
    }
 
-   /** The text y wrapped at x left, width limit, from world down. */
-   private int para(String y, int left, int limit, int world) {
-      for (Object line : field_146289_q.func_78271_c(TextUtil.color(y), limit)) {
-         field_146289_q.func_78261_a((String) line, left, world, pal.text);
-         world += 10;
+   /** The text wrapped at x left, width limit, from y down. */
+   private int para(String text, int left, int limit, int y) {
+      for (Object line : field_146289_q.func_78271_c(TextUtil.color(text), limit)) {
+         field_146289_q.func_78261_a((String) line, left, y, pal.text);
+         y += 10;
       }
-      return world;
+      return y;
    }
 
    /** A button; its hit box counts when it lies in the details pane being drawn, if any. */
@@ -911,12 +911,12 @@ public final class GuiClanCentral extends GuiScreen {
       if (shown) hits.add(new int[] { x, y, w, h, id });
    }
 
-   /** A one-unit outline at x halfW, y top, width, height pointZ, colour world. */
-   private void border(int halfW, int width, int pointZ, int top, int world) {
-      func_73734_a(halfW, top, halfW + width, top + 1, world);
-      func_73734_a(halfW, top + pointZ - 1, halfW + width, top + pointZ, world);
-      func_73734_a(halfW, top, halfW + 1, top + pointZ, world);
-      func_73734_a(halfW + width - 1, top, halfW + width, top + pointZ, world);
+   /** A one-unit outline at x left, y top, width, height, colour. */
+   private void border(int left, int width, int height, int top, int color) {
+      func_73734_a(left, top, left + width, top + 1, color);
+      func_73734_a(left, top + height - 1, left + width, top + height, color);
+      func_73734_a(left, top, left + 1, top + height, color);
+      func_73734_a(left + width - 1, top, left + width, top + height, color);
    }
 
    /**
@@ -931,14 +931,14 @@ public final class GuiClanCentral extends GuiScreen {
    }
 
    /**
-    * The static helpers inside, n, money and ClientExtras_duration: a box test, a number without
+    * The static helpers inside, number, money and duration: a box test, a number without
     * needless decimals, money with thousands dots, seconds as days/hours/minutes.
     */
    private static boolean inside(int mouseX, int mouseY, int x, int y, int w, int h) {
       return mouseX >= x && mouseY >= y && mouseX < x + w && mouseY < y + h;
    }
 
-   private static String n(double value) {
+   private static String number(double value) {
       if (value == Math.rint(value)) return String.valueOf((long) value);
       return String.format(Locale.ROOT, "%.2f", value).replaceAll("0+$", "").replace('.', ',');
    }
@@ -947,7 +947,7 @@ public final class GuiClanCentral extends GuiScreen {
       return "$" + String.format(Locale.ROOT, "%,.0f", amount).replace(',', '.');
    }
 
-   private static String ClientExtras_duration(long seconds) {
+   private static String duration(long seconds) {
       return ClanExtras.duration(seconds * 1000);
    }
 
@@ -977,9 +977,9 @@ public final class GuiClanCentral extends GuiScreen {
       String id;
       String name;
 
-      Entry(String clanId, String clanName) {
-         id = clanId;
-         name = clanName;
+      Entry(String id, String name) {
+         this.id = id;
+         this.name = name;
       }
    }
 }
