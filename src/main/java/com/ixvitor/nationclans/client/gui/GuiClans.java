@@ -516,11 +516,11 @@ public class GuiClans extends GuiScreen {
         if (form != null) for (String r : form.requirements) { drawFit(TextUtil.color(r), x, ly, w); ly += 10; }
     }
 
-    /** A raid-time row ending at bottom: the raid and its limit (pose), the best time (speedValue) on the right. */
-    private void missionSpeedRow(int bottom, String speedValue, String pose, int x, int width) {
+    /** A raid-time row ending at bottom: the raid and its limit (label), the best time (speedValue) on the right. */
+    private void missionSpeedRow(int bottom, String speedValue, String label, int x, int width) {
         int y = bottom - 14;
         func_73734_a(x, y, x + width, y + 13, th.row & 0xFFFFFF | 0x80000000);
-        drawFit("\u00a77" + pose, x + 4, y + 3, width - 90);
+        drawFit("\u00a77" + label, x + 4, y + 3, width - 90);
         String v = "\u00a77Melhor " + speedValue;
         field_146289_q.func_78261_a(v, x + width - 4 - field_146289_q.func_78256_a(v), y + 3, th.text);
     }
@@ -770,7 +770,7 @@ public class GuiClans extends GuiScreen {
     private ClientClanCache.Form currentForm(){ return formOfTier(Math.min(3, ClientClanCache.currentTier)); }
     private ClientClanCache.Form nextForm(){ return ClientClanCache.currentTier < 3 ? formOfTier(ClientClanCache.currentTier + 1) : null; }
     private ClientClanCache.Form formOfTier(int tier){ for (ClientClanCache.Form f : clanForms()) if (f.tier == tier) return f; return null; }
-    private int count(String side){ Integer n = ClientClanCache.counts.get(side); return n == null ? 0 : n; }
+    private int count(String clan){ Integer n = ClientClanCache.counts.get(clan); return n == null ? 0 : n; }
     private int totalMembers(){ int n = 0; for (Integer c : ClientClanCache.counts.values()) n += c; return n; }
     private String prettyClan(String id){ for (ClientClanCache.Entry e : entries) if (e.id.equals(id)) return TextUtil.color(e.display); return id.isEmpty() ? "Sem cla" : id; }
     private String timeSince(long time){
@@ -787,7 +787,7 @@ public class GuiClans extends GuiScreen {
     }
 
     /**
-     * Nested theme holder. The class is static and needs no outer instance.
+     * Nested theme holder.
      */
     private static class Theme {
         /**
