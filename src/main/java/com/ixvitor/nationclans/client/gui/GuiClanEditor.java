@@ -52,7 +52,7 @@ public final class GuiClanEditor extends EditorBase {
     private List<int[]> rows;
     private List<String> tooltip;
     private static Set<String> MAPS;
-    private int keepWasFor;
+    private int filledFor;
     private static Map<String, String> HELP;
     /**
      * What a client packet may carry (Minecraft's custom payload limit is 32767 bytes).
@@ -127,14 +127,14 @@ public final class GuiClanEditor extends EditorBase {
         dirty = false;
     }
 
-    public void receiveFeedback(String error) {
-        boolean ok = error.startsWith("\u00a7a");
+    public void receiveFeedback(String message) {
+        boolean ok = message.startsWith("\u00a7a");
         if (ok) {
             lastLoaded = root.toString();
             dirty = false;
             confirmDiscard = false;
         }
-        status(error);
+        status(message);
         UiAudio.play(ok ? "success" : "error");
         if (valueField != null) rebuild();
     }
@@ -151,7 +151,7 @@ public final class GuiClanEditor extends EditorBase {
         valueField.func_146203_f(512);
         keyField = new GuiTextField(field_146289_q, x, 136, vw - x - 104, 16);
         keyField.func_146203_f(32);
-        keepWasFor = 0;
+        filledFor = 0;
         rebuild();
     }
 
@@ -243,8 +243,8 @@ public final class GuiClanEditor extends EditorBase {
         JsonElement e = selectedElement();
         boolean value = e != null && !e.isJsonObject() && !e.isJsonArray();
         int x = split() + 8, by = vh - 22, token = (path + "#" + selected).hashCode();
-        if (token != keepWasFor) {
-            keepWasFor = token;
+        if (token != filledFor) {
+            filledFor = token;
             valueField.func_146180_a(!value || e.isJsonNull() ? "" : e.getAsJsonPrimitive().isNumber() ? trimNumber(e.getAsDouble()) : e.getAsString());
             valueField.func_146195_b(value);
         }
@@ -558,7 +558,7 @@ public final class GuiClanEditor extends EditorBase {
     }
 
     /**
-     * This is package-private and static: the number typed in the value field, a decimal comma
+     * The number typed in the value field, a decimal comma
      * accepted ("0,25", "1.000,5"); null when the text is no finite number.
      */
     static Double parseNumber(String text) {
@@ -572,8 +572,8 @@ public final class GuiClanEditor extends EditorBase {
         }
     }
 
-    private static String help(String listKey) {
-        String h = HELP.get(listKey);
+    private static String help(String key) {
+        String h = HELP.get(key);
         return h == null ? "" : h;
     }
 
