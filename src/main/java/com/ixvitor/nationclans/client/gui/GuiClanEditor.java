@@ -534,12 +534,12 @@ public final class GuiClanEditor extends EditorBase {
         if (list.size() > 0) result = new JsonParser().parse(list.get(list.size() - 1).toString());
         else if (current().isJsonObject()) result = ExtraConfig.GSON.toJsonTree(k.equals("formas") ? new ExtraConfig.TierFour()
                 : k.equals("spawns") ? new ExtraConfig.Point() : k.equals("premio_evolucao") ? new ExtraConfig.Reward()
-                : k.equals("habilidades") ? new JsonArray() : (Object) "");
+                : k.equals("habilidades") ? new JsonArray() : "");
         else result = ExtraConfig.GSON.toJsonTree(k.equals("diarias") || k.equals("semanais") ? new ExtraConfig.MissionDef()
                 : k.equals("missoes_cla") ? new ExtraConfig.ClanMission() : k.equals("eventos") ? new ExtraConfig.EventDef()
                 : k.equals("melhorias") ? new ExtraConfig.Upgrade() : k.equals("loja") ? new ExtraConfig.ShopItem()
                 : k.equals("zonas") ? new ExtraConfig.Zone() : k.equals("horarios") ? new ExtraConfig.Schedule()
-                : k.equals("habilidades") ? new ExtraConfig.AbilityDef() : k.equals("dias") ? (Object) 1 : "");
+                : k.equals("habilidades") ? new ExtraConfig.AbilityDef() : k.equals("dias") ? 1 : "");
         uniqueId(result, list);
         return result;
     }
