@@ -102,7 +102,7 @@ public abstract class EditorBase extends GuiScreen {
       public boolean danger;
 
       /**
-       * super must run first, and it does.
+       * The same arguments as GuiButton's.
        */
       public EditorButton(int id, int x, int y, int w, int h, String label) {
          super(id, x, y, w, h, label);

@@ -3,7 +3,7 @@ package com.ixvitor.nationclans.client.gui;
 import net.minecraft.client.gui.Gui;
 
 /**
- * This class has no static initializer. draw paints a progress bar: a dark frame and the filled part.
+ * draw paints a progress bar: a dark frame and the filled part.
  */
 public final class MenuProgress {
     private MenuProgress() {
