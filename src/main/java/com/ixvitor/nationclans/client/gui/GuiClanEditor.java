@@ -52,7 +52,7 @@ public final class GuiClanEditor extends EditorBase {
     private List<int[]> rows;
     private List<String> tooltip;
     private static Set<String> MAPS;
-    private int keepWasFor;
+    private int filledFor;
     private static Map<String, String> HELP;
     /**
      * What a client packet may carry (Minecraft's custom payload limit is 32767 bytes).
@@ -104,9 +104,6 @@ public final class GuiClanEditor extends EditorBase {
 
     public GuiClanEditor(GuiScreen screen) {
 
-        // The superclass constructor call must come before any other statement, so it sits ahead
-        // of the rest. Removing it breaks compilation unless EditorBase has a no-argument
-        // constructor.
         super(0, 0);
         parent = screen;
         rows = new ArrayList<int[]>();
@@ -127,14 +124,14 @@ public final class GuiClanEditor extends EditorBase {
         dirty = false;
     }
 
-    public void receiveFeedback(String error) {
-        boolean ok = error.startsWith("\u00a7a");
+    public void receiveFeedback(String message) {
+        boolean ok = message.startsWith("\u00a7a");
         if (ok) {
             lastLoaded = root.toString();
             dirty = false;
             confirmDiscard = false;
         }
-        status(error);
+        status(message);
         UiAudio.play(ok ? "success" : "error");
         if (valueField != null) rebuild();
     }
@@ -151,7 +148,7 @@ public final class GuiClanEditor extends EditorBase {
         valueField.func_146203_f(512);
         keyField = new GuiTextField(field_146289_q, x, 136, vw - x - 104, 16);
         keyField.func_146203_f(32);
-        keepWasFor = 0;
+        filledFor = 0;
         rebuild();
     }
 
@@ -243,8 +240,8 @@ public final class GuiClanEditor extends EditorBase {
         JsonElement e = selectedElement();
         boolean value = e != null && !e.isJsonObject() && !e.isJsonArray();
         int x = split() + 8, by = vh - 22, token = (path + "#" + selected).hashCode();
-        if (token != keepWasFor) {
-            keepWasFor = token;
+        if (token != filledFor) {
+            filledFor = token;
             valueField.func_146180_a(!value || e.isJsonNull() ? "" : e.getAsJsonPrimitive().isNumber() ? trimNumber(e.getAsDouble()) : e.getAsString());
             valueField.func_146195_b(value);
         }
@@ -534,12 +531,12 @@ public final class GuiClanEditor extends EditorBase {
         if (list.size() > 0) result = new JsonParser().parse(list.get(list.size() - 1).toString());
         else if (current().isJsonObject()) result = ExtraConfig.GSON.toJsonTree(k.equals("formas") ? new ExtraConfig.TierFour()
                 : k.equals("spawns") ? new ExtraConfig.Point() : k.equals("premio_evolucao") ? new ExtraConfig.Reward()
-                : k.equals("habilidades") ? new JsonArray() : (Object) "");
+                : k.equals("habilidades") ? new JsonArray() : "");
         else result = ExtraConfig.GSON.toJsonTree(k.equals("diarias") || k.equals("semanais") ? new ExtraConfig.MissionDef()
                 : k.equals("missoes_cla") ? new ExtraConfig.ClanMission() : k.equals("eventos") ? new ExtraConfig.EventDef()
                 : k.equals("melhorias") ? new ExtraConfig.Upgrade() : k.equals("loja") ? new ExtraConfig.ShopItem()
                 : k.equals("zonas") ? new ExtraConfig.Zone() : k.equals("horarios") ? new ExtraConfig.Schedule()
-                : k.equals("habilidades") ? new ExtraConfig.AbilityDef() : k.equals("dias") ? (Object) 1 : "");
+                : k.equals("habilidades") ? new ExtraConfig.AbilityDef() : k.equals("dias") ? 1 : "");
         uniqueId(result, list);
         return result;
     }
@@ -558,7 +555,7 @@ public final class GuiClanEditor extends EditorBase {
     }
 
     /**
-     * This is package-private and static: the number typed in the value field, a decimal comma
+     * The number typed in the value field, a decimal comma
      * accepted ("0,25", "1.000,5"); null when the text is no finite number.
      */
     static Double parseNumber(String text) {
@@ -572,8 +569,8 @@ public final class GuiClanEditor extends EditorBase {
         }
     }
 
-    private static String help(String listKey) {
-        String h = HELP.get(listKey);
+    private static String help(String key) {
+        String h = HELP.get(key);
         return h == null ? "" : h;
     }
 
