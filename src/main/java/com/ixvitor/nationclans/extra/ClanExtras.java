@@ -136,7 +136,7 @@ public final class ClanExtras {
         gainXp(p, x, d.clanId, (double) xp * amount);
         // the old week is tallied before a point of the new one is counted
         turnWeek(now);
-        rank(x, d.clanId, (long) pts * amount, now);
+        rank(x, d.clanId, pts * amount, now);
         if (c.missoes.ativo) {
             renew(x, now);
             long n = Math.round(amount * factor(d.clanId, "PROGRESSO_MISSAO"));
@@ -795,7 +795,7 @@ public final class ClanExtras {
     }
 
     /**
-     * The hub's snapshot (layout in the report of issue 6): config, the player's ExtraData and
+     * The hub's snapshot: config, the player's ExtraData and
      * stats, ClanWar.view and the server's figures of each tab.
      */
     static String snapshot(EntityPlayerMP p) {
@@ -871,7 +871,7 @@ public final class ClanExtras {
         return out;
     }
 
-    // ===== hub actions (issue 7) =====
+    // ===== hub actions =====
 
     /** What the player still lacks for the awakening (tier 3 and despertar.requisitos), one text each. */
     static List<String> missing(EntityPlayerMP p) {
