@@ -302,13 +302,13 @@ public final class ClanWar {
         }
         ClanExtras.announce("&c&l[Guerra de Clas] COMECOU! " + teams + " &7- "
                 + cfg.duracao_minutos + " minutos.");
-        ClanLog.log("-", "GUERRA_INICIO", TextUtilStrip(teams.toString()));
+        ClanLog.log("-", "GUERRA_INICIO", plainText(teams.toString()));
     }
 
     /**
      * Applies the color codes, then strips them, so the log gets plain text.
      */
-    private static String TextUtilStrip(String s) {
+    private static String plainText(String s) {
         // remove códigos de cor p/ log limpo
         return TextUtil.strip(TextUtil.color(s));
     }
@@ -615,21 +615,21 @@ public final class ClanWar {
                     + ". &7Va ao canto oposto e use /claadmin guerra arena pos2");
             return;
         }
-        int[] a = SELECTION.get(p.func_110124_au());
+        int[] pos1 = SELECTION.get(p.func_110124_au());
         // pos2 needs a stored pos1 in the same dimension. Size is counted inclusively: pos1
         // (10,64,10) and pos2 (19,70,5) give 10x7x6.
-        if (a == null || a[0] != p.field_71093_bK) {
+        if (pos1 == null || pos1[0] != p.field_71093_bK) {
             ClanExtras.msg(p, "&cMarque a pos1 primeiro, na mesma dimensao.");
             return;
         }
         ExtraConfig.Area area = ExtraConfig.DATA.guerra.arena;
         area.dimensao = p.field_71093_bK;
-        area.x1 = a[1]; area.y1 = a[2]; area.z1 = a[3];
+        area.x1 = pos1[1]; area.y1 = pos1[2]; area.z1 = pos1[3];
         area.x2 = x; area.y2 = y; area.z2 = z;
         area.definida = true;
         ExtraConfig.save();
-        ClanExtras.msg(p, "&aArena salva! &7(" + (Math.abs(x - a[1]) + 1) + "x" + (Math.abs(y - a[2]) + 1) + "x"
-                + (Math.abs(z - a[3]) + 1) + "). Agora marque o spawn de cada cla: /claadmin guerra spawn <cla>");
+        ClanExtras.msg(p, "&aArena salva! &7(" + (Math.abs(x - pos1[1]) + 1) + "x" + (Math.abs(y - pos1[2]) + 1) + "x"
+                + (Math.abs(z - pos1[3]) + 1) + "). Agora marque o spawn de cada cla: /claadmin guerra spawn <cla>");
         ClanLog.log(p.func_70005_c_(), "ADMIN", "arena da guerra marcada");
     }
 
