@@ -164,22 +164,22 @@ public final class CommandClaAdmin extends CommandBase {
         }
     }
     private static void war(EntityPlayerMP p, String[] args) {
-        String a = args.length > 1 ? args[1].toLowerCase() : "";
-        String b = args.length > 2 ? args[2] : "";
-        if (a.equals("arena") && (b.equalsIgnoreCase("pos1") || b.equalsIgnoreCase("pos2"))) ClanWar.setArenaPoint(p, b.equalsIgnoreCase("pos1"));
-        else if (a.equals("spawn") && !b.isEmpty()) ClanWar.setSpawn(p, b);
-        else if (a.equals("saida")) ClanWar.setExit(p);
-        else if (a.equals("abrir")) {
+        String action = args.length > 1 ? args[1].toLowerCase() : "";
+        String arg = args.length > 2 ? args[2] : "";
+        if (action.equals("arena") && (arg.equalsIgnoreCase("pos1") || arg.equalsIgnoreCase("pos2"))) ClanWar.setArenaPoint(p, arg.equalsIgnoreCase("pos1"));
+        else if (action.equals("spawn") && !arg.isEmpty()) ClanWar.setSpawn(p, arg);
+        else if (action.equals("saida")) ClanWar.setExit(p);
+        else if (action.equals("abrir")) {
             if (ClanWar.state() != ClanWar.State.IDLE) ClanExtras.msg(p, "&cJa existe uma guerra em andamento.");
             else if (!ClanWar.openSignup(0)) ClanExtras.msg(p, "&c" + ClanWar.setupProblem());
             else ClanLog.log(p.func_70005_c_(), "ADMIN", "guerra aberta");
-        } else if (a.equals("iniciar")) {
+        } else if (action.equals("iniciar")) {
             if (ClanWar.state() == ClanWar.State.SIGNUP) ClanWar.start();
             else ClanExtras.msg(p, "&cAbra as inscricoes primeiro (/claadmin guerra abrir).");
-        } else if (a.equals("cancelar")) {
+        } else if (action.equals("cancelar")) {
             if (ClanWar.state() == ClanWar.State.IDLE) ClanExtras.msg(p, "&eNao ha guerra para cancelar.");
             else ClanWar.cancel(args.length > 2 ? join(args, 2) : "pela staff");
-        } else if (a.equals("status")) {
+        } else if (action.equals("status")) {
             Map<String, Object> v = ClanWar.view(p);
             ClanExtras.msg(p, "&eGuerra: &f" + v.get("state") + " &7(" + ClanExtras.duration((Long) v.get("left")) + ")");
             for (Map.Entry<?, ?> e : ((Map<?, ?>) v.get("clans")).entrySet()) {
@@ -190,17 +190,17 @@ public final class CommandClaAdmin extends CommandBase {
         } else ClanExtras.msg(p, "&eUse /claadmin guerra arena pos1|pos2, spawn <cla>, saida, abrir, iniciar, cancelar [motivo], status");
     }
     private static void zone(EntityPlayerMP p, String[] args) {
-        String a = args.length > 1 ? args[1].toLowerCase() : "";
+        String action = args.length > 1 ? args[1].toLowerCase() : "";
         String name = args.length > 2 ? args[2].toLowerCase() : "";
         List<ExtraConfig.Zone> zones = ExtraConfig.DATA.zonas;
         int x = (int) Math.floor(p.field_70165_t), y = (int) Math.floor(p.field_70163_u), z = (int) Math.floor(p.field_70161_v);
-        if (a.equals("pos1")) {
+        if (action.equals("pos1")) {
             ClanWar.setZoneSelection(p);
             ClanExtras.msg(p, "&aPos1 da zona: " + x + " " + y + " " + z + ". &7Va ao canto oposto e use /claadmin zona pos2");
-        } else if (a.equals("pos2")) {
+        } else if (action.equals("pos2")) {
             ZONE_POS2.put(p.func_110124_au(), new int[] { p.field_71093_bK, x, y, z });
             ClanExtras.msg(p, "&aPos2 da zona: " + x + " " + y + " " + z + ". &7Agora /claadmin zona criar <nome> [bloquear]");
-        } else if (a.equals("criar") && !name.isEmpty()) {
+        } else if (action.equals("criar") && !name.isEmpty()) {
             int[] s1 = ClanWar.zoneSelection(p), s2 = ZONE_POS2.get(p.func_110124_au());
             if (s1 == null || s2 == null || s1[0] != s2[0]) {
                 ClanExtras.msg(p, "&cMarque a pos1 e a pos2 na mesma dimensao.");
@@ -218,7 +218,7 @@ public final class CommandClaAdmin extends CommandBase {
             ExtraConfig.save();
             ClanExtras.msg(p, "&aZona &f" + name + " &acriada" + (zone.bloquear_habilidades ? " &7(bloqueia habilidades)" : "") + ".");
             ClanLog.log(p.func_70005_c_(), "ADMIN", "zona criada " + name);
-        } else if (a.equals("remover") && !name.isEmpty()) {
+        } else if (action.equals("remover") && !name.isEmpty()) {
             if (!remove(zones, name)) {
                 ClanExtras.msg(p, "&cZona nao encontrada: &f" + name);
                 return;
@@ -226,7 +226,7 @@ public final class CommandClaAdmin extends CommandBase {
             ExtraConfig.save();
             ClanExtras.msg(p, "&aZona &f" + name + " &aremovida.");
             ClanLog.log(p.func_70005_c_(), "ADMIN", "zona removida " + name);
-        } else if (a.equals("listar")) {
+        } else if (action.equals("listar")) {
             if (zones.isEmpty()) ClanExtras.msg(p, "&7Nenhuma zona.");
             for (ExtraConfig.Zone q : zones) ClanExtras.msg(p, "&e" + q.nome + " &7dim " + q.dimensao + " (" + q.x1 + " " + q.y1 + " " + q.z1
                     + ") a (" + q.x2 + " " + q.y2 + " " + q.z2 + ")" + (q.bloquear_habilidades ? " &cbloqueia habilidades" : ""));

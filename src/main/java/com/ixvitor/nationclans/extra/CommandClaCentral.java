@@ -39,14 +39,14 @@ public final class CommandClaCentral extends CommandBase {
     }
     public List func_71516_a(ICommandSender sender, String[] args) {
         if (args.length == 1) return func_71530_a(args, "guerra", "hud", "despertar", "melhoria", "loja", "prestigio", "trocar");
-        String a = args[0].toLowerCase();
+        String action = args[0].toLowerCase();
         List<String> ids = new ArrayList<String>();
-        if (args.length == 2 && a.equals("guerra")) return func_71530_a(args, "entrar", "sair");
-        if (args.length == 2 && a.equals("prestigio")) return func_71530_a(args, "confirmar");
-        if (args.length == 2 && a.equals("trocar")) for (Clan c : ClanManager.all()) ids.add(c.id);
-        if (args.length == 2 && a.equals("melhoria")) for (ExtraConfig.Upgrade u : ExtraConfig.DATA.maestria.melhorias) ids.add(u.id);
-        if (args.length == 2 && a.equals("loja")) for (ExtraConfig.ShopItem i : ExtraConfig.DATA.loja) ids.add(i.id);
-        if (args.length == 3 && a.equals("trocar")) ids.add("confirmar");
+        if (args.length == 2 && action.equals("guerra")) return func_71530_a(args, "entrar", "sair");
+        if (args.length == 2 && action.equals("prestigio")) return func_71530_a(args, "confirmar");
+        if (args.length == 2 && action.equals("trocar")) for (Clan c : ClanManager.all()) ids.add(c.id);
+        if (args.length == 2 && action.equals("melhoria")) for (ExtraConfig.Upgrade u : ExtraConfig.DATA.maestria.melhorias) ids.add(u.id);
+        if (args.length == 2 && action.equals("loja")) for (ExtraConfig.ShopItem i : ExtraConfig.DATA.loja) ids.add(i.id);
+        if (args.length == 3 && action.equals("trocar")) ids.add("confirmar");
         return func_71531_a(args, ids);
     }
 }
