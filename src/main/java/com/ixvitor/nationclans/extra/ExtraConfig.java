@@ -471,11 +471,11 @@ public final class ExtraConfig {
     }
 
     private static TierFour tier(String nome, String forma, String olho, String item, String desc, double mult,
-                                 double dano, String es, String ed, String et, double ch, double val, int rec) {
+                                 double dano, String especialNome, String especialDescricao, String especialTipo, double ch, double val, int rec) {
         TierFour t = new TierFour();
         t.nome = nome; t.dbc_forma = forma; t.olho = olho; t.item = item; t.descricao = desc;
         t.multiplicador_dbc = (float) mult; t.dano_bonus = dano; t.defesa_bonus = dano / 2;
-        t.especial_nome = es; t.especial_descricao = ed; t.especial_tipo = et;
+        t.especial_nome = especialNome; t.especial_descricao = especialDescricao; t.especial_tipo = especialTipo;
         t.chance = ch; t.valor = val; t.recarga_segundos = rec;
         return t;
     }
@@ -495,12 +495,12 @@ public final class ExtraConfig {
     }
 
     private static EventDef event(String id, String nome, String desc, String tipo,
-                                  double valor, String diaSemanal, Integer[] dias, String inicio,
+                                  double valor, String cla, Integer[] dias, String inicio,
                                   int minutos, String comoParticipar) {
         EventDef e = new EventDef();
         e.id = id; e.nome = nome; e.descricao = desc; e.tipo = tipo; e.valor = valor;
-        // diaSemanal is the clan the event is limited to ("" = every clan).
-        e.cla = diaSemanal; e.dias = new ArrayList<Integer>(Arrays.asList(dias)); e.inicio = inicio;
+        // cla is the clan the event is limited to ("" = every clan).
+        e.cla = cla; e.dias = new ArrayList<Integer>(Arrays.asList(dias)); e.inicio = inicio;
         e.duracao_minutos = minutos; e.como_participar = comoParticipar;
         return e;
     }
