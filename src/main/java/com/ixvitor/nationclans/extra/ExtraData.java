@@ -13,7 +13,7 @@ import java.util.logging.Logger;
 
 /**
  * Extras of every player, kept in extra_players.json of the world's NationClans folder and keyed
- * by UUID string. The nested types are separate classes that Gson builds through their no-arg
+ * by UUID string. Gson builds the nested types through their no-arg
  * constructors.
  */
 public final class ExtraData {

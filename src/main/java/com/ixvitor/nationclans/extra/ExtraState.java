@@ -52,7 +52,7 @@ public final class ExtraState {
     }
 
     /**
-     * Data and WarRecord are separate classes, built by Gson through their no-arg constructors.
+     * Data and WarRecord are built by Gson through their no-arg constructors.
      */
     public static final class Data {
         public String rankWeek;
