@@ -189,7 +189,7 @@ public class ClientAbilityHandler {
         actionBarText = skillTitleText = null;
         if (INSTANCE != null) INSTANCE.charging = false;
     }
-    public static int INSTANCE_selected() {
+    public static int selectedSlot() {
         return INSTANCE == null ? 0 : INSTANCE.selected;
     }
 
@@ -320,9 +320,8 @@ public class ClientAbilityHandler {
         return out;
     }
 
-    private void drawSlots(Minecraft mc, List<ClientClanCache.Form> forms, int t, int y) {
-        // t is the centre of the row.
-        int n = forms.size(), size = 20, step = 24, x = t - (n * step - 4) / 2;
+    private void drawSlots(Minecraft mc, List<ClientClanCache.Form> forms, int centerX, int y) {
+        int n = forms.size(), size = 20, step = 24, x = centerX - (n * step - 4) / 2;
         if (n > 1) {
             drawTex(ARROW_L, x - 12, y + 6, 8, 8);
             drawTex(ARROW_R, x + n * step, y + 6, 8, 8);

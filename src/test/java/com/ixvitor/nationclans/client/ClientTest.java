@@ -88,7 +88,7 @@ public class ClientTest {
     @Test public void keysCycleAndChargeUntilFullOrReleased() throws Exception {
         clan("uchiha", 3);
         host.key("key.nationclans.cycle");
-        assertEquals(1, ClientAbilityHandler.INSTANCE_selected());
+        assertEquals(1, ClientAbilityHandler.selectedSlot());
         assertTrue(host.mc.func_147118_V().played().contains("gui.button.press"));
         // Amaterasu charges 30 ticks while the key is held; letting go early cancels it
         host.key("key.nationclans.use", true);
