@@ -37,7 +37,7 @@ import org.lwjgl.opengl.GL11;
  */
 public class ClientAbilityHandler {
     /**
-     * These fields are public, static and not final.
+     * The mod's keys, registered with the client by register().
      */
     public static KeyBinding KEY_CYCLE, KEY_USE, KEY_FORM, KEY_SUSANOO_EVOLVE;
     private static ResourceLocation ARROW_L, ARROW_R, SLOT_NORMAL, SLOT_SELECTED, SLOT_COOLDOWN,
@@ -60,7 +60,7 @@ public class ClientAbilityHandler {
     private static int skillTitleFamily;
     private static long skillTitleUntil;
     /**
-     * A compile-time constant, so reading it does not trigger initialization.
+     * How long a skill title shows, in ms.
      */
     private static final long SKILL_TITLE_MS = 3000L;
 

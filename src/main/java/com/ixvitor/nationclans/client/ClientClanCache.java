@@ -33,7 +33,7 @@ public final class ClientClanCache {
     }
 
     /**
-     * Static nested classes initialize independently of the outer class.
+     * A top list's row, a clan of the sync and one of its forms.
      */
     public static class Top{public String name,clan; public int score; public Top(){}}
     public static class Entry{public String id,display,icon,item; public List<String> lore; public List<Form> forms; public Entry(){lore = new ArrayList<String>(); forms = new ArrayList<Form>();}}

@@ -28,8 +28,7 @@ public final class CastLedger {
     }
 
     /**
-     * Static, so unlike the instance methods it can be called without a ledger. Keys are trimmed
-     * and upper-cased; null is "".
+     * Keys are trimmed and upper-cased; null is "".
      */
     public static String key(String key) {
         return key == null ? "" : key.trim().toUpperCase(Locale.ROOT);
