@@ -68,16 +68,16 @@ public class ClientProxy extends CommonProxy {
      * The second parameter is the MsgClanExtras mode (0 hub, 1 hub refresh, 2 editor, 3 feedback).
      */
     @Override
-    public void clanExtras(String json, int c) {
-        schedule(new ClanExtrasTask(this, json, c));
+    public void clanExtras(String json, int mode) {
+        schedule(new ClanExtrasTask(this, json, mode));
     }
     @Override
     public void clanHud(String json) {
         schedule(new ClanHudTask(this, json));
     }
     @Override
-    public void clanTitle(String title, String subtitle, int ticks) {
-        schedule(new ClanTitleTask(this, title, subtitle, ticks));
+    public void clanTitle(String title, String subtitle, int ms) {
+        schedule(new ClanTitleTask(this, title, subtitle, ms));
     }
 
     @Override

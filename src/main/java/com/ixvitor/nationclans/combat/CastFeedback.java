@@ -157,10 +157,10 @@ public final class CastFeedback {
      * While a request of this player runs on this thread, keeps the text as its refusal (shown on
      * the client's action bar) and returns true; otherwise false, and the caller tells the player.
      */
-    public static boolean capture(EntityPlayerMP player, String key) {
+    public static boolean capture(EntityPlayerMP player, String reason) {
         Context c = CURRENT.get();
         if (c == null || c.player != player) return false;
-        c.reason = key;
+        c.reason = reason;
         return true;
     }
 
