@@ -20,7 +20,6 @@ class MsgClanActionTask implements Runnable
 	@Override
 	public void run()
 	{
-		String payload = msg.payload == null ? "" : msg.payload.trim();
-		ClanExtras.action(player, msg.action, payload);
+		ClanExtras.action(player, msg.action, msg.payload == null ? "" : msg.payload.trim());
 	}
 }
