@@ -37,7 +37,7 @@ import org.lwjgl.opengl.GL11;
  */
 public class ClientAbilityHandler {
     /**
-     * These fields are public, static and not final.
+     * The mod's keys, registered with the client by register().
      */
     public static KeyBinding KEY_CYCLE, KEY_USE, KEY_FORM, KEY_SUSANOO_EVOLVE;
     private static ResourceLocation ARROW_L, ARROW_R, SLOT_NORMAL, SLOT_SELECTED, SLOT_COOLDOWN,
@@ -60,7 +60,7 @@ public class ClientAbilityHandler {
     private static int skillTitleFamily;
     private static long skillTitleUntil;
     /**
-     * A compile-time constant, so reading it does not trigger initialization.
+     * How long a skill title shows, in ms.
      */
     private static final long SKILL_TITLE_MS = 3000L;
 
@@ -189,7 +189,7 @@ public class ClientAbilityHandler {
         actionBarText = skillTitleText = null;
         if (INSTANCE != null) INSTANCE.charging = false;
     }
-    public static int INSTANCE_selected() {
+    public static int selectedSlot() {
         return INSTANCE == null ? 0 : INSTANCE.selected;
     }
 
@@ -320,9 +320,8 @@ public class ClientAbilityHandler {
         return out;
     }
 
-    private void drawSlots(Minecraft mc, List<ClientClanCache.Form> forms, int t, int y) {
-        // t is the centre of the row.
-        int n = forms.size(), size = 20, step = 24, x = t - (n * step - 4) / 2;
+    private void drawSlots(Minecraft mc, List<ClientClanCache.Form> forms, int centerX, int y) {
+        int n = forms.size(), size = 20, step = 24, x = centerX - (n * step - 4) / 2;
         if (n > 1) {
             drawTex(ARROW_L, x - 12, y + 6, 8, 8);
             drawTex(ARROW_R, x + n * step, y + 6, 8, 8);
