@@ -118,7 +118,7 @@ public class AbilityEngine {
             Armed a = ARMED.get(p.func_110124_au());
             if (a == null || a.expires > now) continue;
             ARMED.remove(p.func_110124_au());
-            ab(p, "&7" + a.form.abilityName + " &7expirou sem acertar ninguem.");
+            actionBar(p, "&7" + a.form.abilityName + " &7expirou sem acertar ninguem.");
         }
     }
 
@@ -150,7 +150,7 @@ public class AbilityEngine {
         ClanFormation.stop(player);
         setFormActive(player.func_110124_au(), false);
         fx(player, "smoke", 12, "random.fizz", 0.6F, 1.0F);
-        ab(player, reason);
+        actionBar(player, reason);
     }
 
     private static void fx(EntityLivingBase entity, String particle, int count, String sound, float volume, float pitch) {
@@ -229,7 +229,7 @@ public class AbilityEngine {
         }
         int ki = DBCFormBridge.getKi(victim), drained = Math.min(ki, (int) Math.ceil(max * pct / 100.0D));
         DBCFormBridge.setKi(victim, ki - drained);
-        ab(victim, "&bSeu chakra foi drenado &f(-" + drained + ")&b.");
+        actionBar(victim, "&bSeu chakra foi drenado &f(-" + drained + ")&b.");
     }
 
     private static void reduceStamina(EntityPlayerMP player, double amount) {
@@ -254,7 +254,7 @@ public class AbilityEngine {
         if (limit <= 0 || form.tier == 1 && !ExtraConfig.DATA.berserk_desde_tier1 || berserkActive(player) || hpPct(player) - damage / Math.max(1.0F, player.func_110138_aP()) > limit) return;
         int seconds = (int) stat(form, "berserk_seconds");
         BERSERK_UNTIL.put(player.func_110124_au(), System.currentTimeMillis() + seconds * 1000L);
-        ab(player, "&6&lFURIA! &e+" + pct(stat(form, "berserk_bonus") * 100) + "% de dano por " + seconds + "s.");
+        actionBar(player, "&6&lFURIA! &e+" + pct(stat(form, "berserk_bonus") * 100) + "% de dano por " + seconds + "s.");
         fx(player, "flame", 20, "mob.blaze.breathe", 0.8F, 0.8F);
         if (player instanceof EntityPlayerMP) recordPassive((EntityPlayerMP) player);
     }
@@ -275,7 +275,7 @@ public class AbilityEngine {
             if (chance > 0 && (ready == null || ready <= now) && RNG.nextDouble() < chance) {
                 event.setCanceled(true);
                 DODGE_UNTIL.put(p.func_110124_au(), now + reactSec() * 1000L);
-                ab(p, "&aVoce leu o golpe e esquivou!");
+                actionBar(p, "&aVoce leu o golpe e esquivou!");
                 fx(p, "cloud", 8, "mob.endermen.portal", 0.5F, 1.8F);
                 UchihaService.effect(p, technique("DODGE"), 1, 0, 0);
                 recordPassive(p);
@@ -289,7 +289,7 @@ public class AbilityEngine {
         ClanForm form = armed.form;
         int hold = (int) (stat(form, "stun_seconds") + stat(form, "root_seconds"));
         if (hold > 0) victim.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, hold * 20, 9));
-        ab(attacker, "&a" + form.abilityName + " &aacertou &f" + victim.func_70005_c_() + "&a!");
+        actionBar(attacker, "&a" + form.abilityName + " &aacertou &f" + victim.func_70005_c_() + "&a!");
         fx(victim, "magicCrit", 16, "random.orb", 0.7F, 0.6F);
         AbilityVfxService.impact(attacker, (ClanTestService.code(clanOf(attacker)) - 1) * 3 + form.tier - 1, victim);
         if (technique(form.abilityKey) >= 0) UchihaService.effect(attacker, technique(form.abilityKey), 2, 800, 0);
@@ -320,12 +320,12 @@ public class AbilityEngine {
     /**
      * Counts an NPC (or boss) kill for a clan player; false for a player without a clan.
      */
-    public static boolean recordRaidKill(EntityPlayerMP player, boolean flag) {
+    public static boolean recordRaidKill(EntityPlayerMP player, boolean boss) {
         PlayerClanData d = data(player);
         if (!d.hasClan()) return false;
-        if (flag) d.bossKills++;
+        if (boss) d.bossKills++;
         else d.npcKills++;
-        missionPing(player, d, flag);
+        missionPing(player, d, boss);
         PlayerDataStore.save(d);
         evaluateEvolution(player, d);
         return true;
@@ -351,7 +351,7 @@ public class AbilityEngine {
         String form = "";
         if (clan != null) for (ClanForm f : clan.forms) if (f.tier == data.tier) form = " &7- &f" + f.name;
         msg(player, "&d&lEVOLUCAO! &fVoce alcancou o &dtier " + data.tier + form + "&f.");
-        ab(player, "&dTier " + data.tier + " desbloqueado!");
+        actionBar(player, "&dTier " + data.tier + " desbloqueado!");
         PlayerDataStore.save(data);
         NetworkHandler.syncClanTo(player);
     }
@@ -361,10 +361,10 @@ public class AbilityEngine {
         return limit <= 0 || (value > 0 && value <= limit);
     }
 
-    private static void missionPing(EntityPlayerMP player, PlayerClanData data, boolean flag) {
+    private static void missionPing(EntityPlayerMP player, PlayerClanData data, boolean boss) {
         // NPC kills reach the missions here; bosses and raids reach them through the counters the
         // extras follow (bossKills, raids).
-        if (data.hasClan() && !flag) ClanExtras.mission(player, "NPC", 1L);
+        if (data.hasClan() && !boss) ClanExtras.mission(player, "NPC", 1L);
     }
 
     public static void grantRewardBuff(EntityPlayerMP player, String source) {
@@ -412,7 +412,7 @@ public class AbilityEngine {
         if (technique(key) >= 0) UchihaService.effect(player, technique(key), area ? 1 : 0, Math.max(1000, form.chargeTicks * 50), range);
         if (manual) {
             ARMED.put(id, new Armed(form, System.currentTimeMillis() + armMs()));
-            ab(player, "&e" + name + " &epronto: acerte um alvo em " + ClanConfig.abilityWindowSeconds + "s.");
+            actionBar(player, "&e" + name + " &epronto: acerte um alvo em " + ClanConfig.abilityWindowSeconds + "s.");
             AbilityVfxService.emit(player, kind, ClanConfig.abilityWindowSeconds * 20, null, 0, 1.0D);
             return;
         }
@@ -426,7 +426,7 @@ public class AbilityEngine {
             else if (isPlayer(t) && stat(form, "chakra_drain") > 0) {
                 EntityPlayerMP hit = (EntityPlayerMP) t;
                 DBCFormBridge.setKi(hit, DBCFormBridge.getKi(hit) - (int) Math.ceil(DBCFormBridge.getMaxKi(hit) * stat(form, "chakra_drain") / 100.0D));
-                ab(hit, "&bSeu chakra foi selado por " + player.func_70005_c_() + "&b.");
+                actionBar(hit, "&bSeu chakra foi selado por " + player.func_70005_c_() + "&b.");
             }
             if (stat(form, "fire_seconds") > 0) t.func_70015_d((int) stat(form, "fire_seconds"));
             if (area) {
@@ -513,7 +513,7 @@ public class AbilityEngine {
         TextUtil.msg(player, text);
     }
 
-    private static void ab(EntityPlayer player, String text) {
+    private static void actionBar(EntityPlayer player, String text) {
         if (player instanceof EntityPlayerMP) NetworkHandler.actionBar((EntityPlayerMP) player, text);
     }
 
@@ -533,7 +533,7 @@ public class AbilityEngine {
 
     /** A refusal: the answer of the running cast request, else the action bar. */
     private static void refuse(EntityPlayerMP player, String text) {
-        if (!CastFeedback.capture(player, text)) ab(player, text);
+        if (!CastFeedback.capture(player, text)) actionBar(player, text);
     }
 
     /** Forma armada aguardando disparo, com seu instante de expiração. */
