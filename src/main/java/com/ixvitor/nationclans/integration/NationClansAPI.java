@@ -30,13 +30,13 @@ public final class NationClansAPI {
      * The third argument is the raid's time in seconds (0 = unknown), kept as the best time of its
      * difficulty when faster.
      */
-    public static boolean recordRaidCompletion(String raidType, String playerName, int kills) {
+    public static boolean recordRaidCompletion(String raidType, String playerName, int elapsedSeconds) {
         EntityPlayerMP p = find(playerName);
         if (p == null) return false;
         PlayerClanData d = PlayerDataStore.get(p.func_110124_au());
-        d.recordRaid(raidType, kills);
+        d.recordRaid(raidType, elapsedSeconds);
         PlayerDataStore.save(d);
-        TextUtil.msg(p, "&aRaid &f" + raidType + " &aconcluida" + (kills > 0 ? " em &f" + formatTime(kills) : "") + "&a.");
+        TextUtil.msg(p, "&aRaid &f" + raidType + " &aconcluida" + (elapsedSeconds > 0 ? " em &f" + formatTime(elapsedSeconds) : "") + "&a.");
         AbilityEngine.evaluateEvolution(p, d);
         return true;
     }
