@@ -24,19 +24,19 @@ public class CommonProxy {
     public void openClansGui() {
     }
 
-    public void openClansGui(boolean forced) {
+    public void openClansGui(boolean admin) {
     }
 
     public void premiumState(MsgPremiumState p) {
     }
 
-    public void clanExtras(String clanName, int extras) {
+    public void clanExtras(String json, int mode) {
     }
 
     public void clanHud(String json) {
     }
 
-    public void clanTitle(String title, String form, int color) {
+    public void clanTitle(String title, String subtitle, int ms) {
     }
 
     public void uchihaState(MsgUchihaState m) {
