@@ -684,8 +684,7 @@ public final class PremiumService
     }
 
     /**
-     * This nested class is initialized separately from the outer class. A delayed ultimate: its form,
-     * the ticks left, and the dimension and point where it lands.
+     * A delayed ultimate: its form, the ticks left, and the dimension and point where it lands.
      */
     private static final class Cast 
     {
@@ -702,8 +701,8 @@ public final class PremiumService
     }
 
     /**
-     * The same rule holds as for Cast: separate initialization. A player's active forms, the selected
-     * one, the guard, the Bansho Tenin control and the pending ultimate.
+     * A player's active forms, the selected one, the guard, the Bansho Tenin control and the pending
+     * ultimate.
      */
     private static final class Session
     {
