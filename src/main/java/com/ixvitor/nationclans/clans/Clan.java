@@ -34,8 +34,7 @@ public class Clan {
         if (o.has("item")) c.item = o.get("item").getAsString();
         if (o.has("lore")) for (JsonElement e : o.getAsJsonArray("lore")) c.lore.add(e.getAsString());
         if (o.has("forms")) {
-            JsonArray a = o.getAsJsonArray("forms");
-            for (JsonElement e : a) c.forms.add(ClanForm.fromJson(e.getAsJsonObject()));
+            for (JsonElement e : o.getAsJsonArray("forms")) c.forms.add(ClanForm.fromJson(e.getAsJsonObject()));
         }
         return c;
     }
