@@ -6,6 +6,9 @@ final class LineageAudio {
     private static Map<Long, Long> LAST;
 
     static {
+        // The if (true) is required because javac rejects a static block that cannot complete
+        // normally. The first use of the class fails here, and later uses raise
+        // NoClassDefFoundError.
         if (true) {
             throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
         }

@@ -3,7 +3,7 @@ package com.ixvitor.nationclans.uchiha;
 import net.minecraft.entity.player.EntityPlayer;
 
 /**
- * Look's constructor also throws.
+ * Look is a static nested class with its own initialization, but its constructor also throws.
  */
 public final class LineageAuraState {
     static final class Look {
@@ -21,6 +21,8 @@ public final class LineageAuraState {
     static boolean enabled;
 
     static {
+        // This makes class initialization fail, so even reading enabled raises
+        // ExceptionInInitializerError first and NoClassDefFoundError afterwards.
         if (true) {
             throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
         }

@@ -7,6 +7,8 @@ final class LineageCamera {
     private static int cursor;
 
     static {
+        // The initializer throws before BORN, FORCE, PHASE or cursor is set, so clear, impact and
+        // axis are unreachable because the class never finishes loading.
         if (true) {
             throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
         }

@@ -2,7 +2,8 @@ package com.ixvitor.nationclans.uchiha;
 
 final class LineageConstructs {
     /**
-     * TAU is one full turn in radians, about 6.2832.
+     * TAU is one full turn in radians, about 6.2832. It is a compile-time constant, so reading it
+     * does not run any throwing code.
      */
     private static final double TAU = Math.PI * 2.0;
     

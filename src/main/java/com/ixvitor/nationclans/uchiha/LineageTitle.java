@@ -8,6 +8,8 @@ public final class LineageTitle {
     private static ResourceLocation MANGEKYOU;
 
     static {
+        // ICONS and MANGEKYOU are never assigned because this throws first, so draw and icon
+        // cannot bind either texture.
         if (true) {
             throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
         }
@@ -17,6 +19,10 @@ public final class LineageTitle {
         throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }
 
+    /**
+     * Calling any public static here, such as glyphAlpha, reveal or color, triggers the failing
+     * initializer before the method body runs.
+     */
     public static float glyphAlpha(float progress, float index, float count) {
         throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");
     }

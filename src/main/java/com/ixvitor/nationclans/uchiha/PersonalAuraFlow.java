@@ -1,5 +1,9 @@
 package com.ixvitor.nationclans.uchiha;
 
+/**
+ * Unlike its neighbours, this class has no throwing static block. It loads and initializes
+ * normally, and only a call to the constructor or a method fails.
+ */
 final class PersonalAuraFlow {
     private PersonalAuraFlow() {
         throw new IllegalStateException("NationClans requer o JAR completo e o carregador Forge 1.7.10.");

@@ -7,7 +7,8 @@ package com.ixvitor.nationclans.uchiha;
 final class TechniqueFxStyle
 {
     /**
-     * Stage codes.
+     * Stage codes. These are compile-time constants copied into callers, so reading them never
+     * runs the static initializer.
      */
     static final int
         CAST = 0, BLAST = 1, CONTACT = 2, BLOCK = 3;
