@@ -57,7 +57,7 @@ public final class PremiumClientState {
 
         try {
 
-            return Integer.parseInt(key.substring(key.lastIndexOf(95) + 1));
+            return Integer.parseInt(key.substring(key.lastIndexOf('_') + 1));
 
         } catch (Exception e) {
             return -1;
