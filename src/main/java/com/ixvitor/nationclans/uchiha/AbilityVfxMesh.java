@@ -153,7 +153,7 @@ public final class AbilityVfxMesh {
     }
 
 	static void diamond(float s, float flash) {
-		// an eight-faced gem, s across, brightened by flash
+		// an eight-faced gem, s across, swelling with flash
 		GL11.glPushMatrix();
 		GL11.glTranslatef(0F, 1.6F, 0F);
 		GL11.glScalef(1F + flash * 0.3F, 1F + flash * 0.3F, 1F + flash * 0.3F);

@@ -189,7 +189,7 @@ final class AbilityVfxModels {
     }
 
 	private static void floor(float offset, float scale, float y, float flash, boolean fade) {
-		// a flowing disc on the ground, scale wide at y, scrolled by offset; flash brightens it
+		// a flowing disc on the ground, scale wide at y, scrolled by offset; with fade, flash stretches the flow
 		bind(FLOW);
 		add();
 		GL11.glPushMatrix();
