@@ -5,9 +5,7 @@ import net.minecraft.util.DamageSource;
 
 public final class SkillMotion {
     /**
-     * A compile-time constant: 0.65 is copied into callers, and they can read it without
-     * initializing SkillMotion. Changing it requires recompiling those callers. No skill moves an
-     * entity faster than this, along the ground or up and down.
+     * No skill moves an entity faster than this, along the ground or up and down.
      */
     public static final double MAX_SPEED = 0.65D;
     private SkillMotion() {}

@@ -36,8 +36,7 @@ public final class ExtraConfig {
     public static Data DATA;
     static boolean migrated;
     /**
-     * HEADER is a static final String built only from literals, so it is a compile-time constant.
-     * Other classes get its value inlined, and reading it does not initialize ExtraConfig. The
+     * save writes HEADER at the top of extras.json, and parse skips it. The
      * text says schedule days run 1 to 7 from Monday, that an empty list means every day, and that
      * times are in Brasilia time.
      */

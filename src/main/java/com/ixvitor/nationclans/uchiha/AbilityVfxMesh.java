@@ -199,7 +199,6 @@ public final class AbilityVfxMesh {
 
 	/**
 	 * chain and rocks repeat the signatures of the same-named private methods in AbilityVfxModels.
-	 * Because each copy is private, each class can only call its own.
 	 * These are the flat mesh versions, those the modelled ones.
 	 */
 	private static void chain(double dx, double dy, double dz, double x, double y, double z, float size, float seed,

@@ -417,7 +417,6 @@ final class AbilityVfxModels {
     }
 
 	/**
-	 * Unlike the AbilityVfxMesh version, this tail takes a fade flag.
 	 * Chakra tails curling up behind the body, swaying with time.
 	 */
 	private static void tail(float time, float seed, boolean fade) {

@@ -5,10 +5,7 @@ package com.ixvitor.nationclans.uchiha;
  * smooth, pose).
  */
 public final class GoukakyuuMath {
-    /**
-     * These three constants (8, 0.82 and 2.35) are compile-time constants, so javac inlines them
-     * into callers without running any code of this class.
-     */
+    /** Ticks of the seals, blocks flown a tick, and the burst's radius in blocks. */
     public static final int SEAL_TICKS = 8;
     public static final double SPEED = 0.82D;
     public static final double BLAST = 2.35D;

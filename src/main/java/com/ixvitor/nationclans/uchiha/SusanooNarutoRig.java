@@ -21,8 +21,7 @@ final class SusanooNarutoRig {
     private static net.minecraft.util.ResourceLocation SKELETON;
     private static net.minecraft.util.ResourceLocation CLOTHED, WINGED;
     /**
-     * These are compile-time String constants, inlined where they are used, so reading them needs
-     * no class initialization.
+     * Parts of the ghost figure by their field names.
      */
     private static final String HEAD = "field_78116_c", BODY = "field_78115_e",
             EYES = "field_78114_d";

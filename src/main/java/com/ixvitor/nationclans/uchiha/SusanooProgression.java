@@ -11,10 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * after the delay of the one before, until its time ends. Times are UchihaService.now() ms.
  */
 public final class SusanooProgression {
-    /**
-     * ADVANCE_KEY is a compile-time constant, so other classes inline "SUSANOO_ASCEND" and can use
-     * it without initializing this class.
-     */
+    /** The spell the Susanoo's evolve key requests (see CastFeedback). */
     public static final String ADVANCE_KEY = "SUSANOO_ASCEND";
     /** Technique kind of the Susanoo in UchihaService.effect (step = form; amount = ms left, 0 when it ends). */
     static final int KIND = 12, LAST = 4;
@@ -112,10 +109,6 @@ public final class SusanooProgression {
 
     private static Map<java.util.UUID, Stage> ACTIVE;
 
-    /**
-     * Stage is a static nested class with its own initialization, so it can load without the outer
-     * static block running.
-     */
     static final class Stage {
         int form;
         int dimension;

@@ -7,8 +7,7 @@ package com.ixvitor.nationclans.uchiha;
 final class TechniqueFxStyle
 {
     /**
-     * Stage codes. These are compile-time constants copied into callers, so reading them never
-     * runs the static initializer.
+     * Stage codes.
      */
     static final int
         CAST = 0, BLAST = 1, CONTACT = 2, BLOCK = 3;

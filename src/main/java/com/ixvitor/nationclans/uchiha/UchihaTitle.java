@@ -7,7 +7,7 @@ import net.minecraft.client.Minecraft;
 import org.lwjgl.opengl.GL11;
 
 /**
- * This class has no static initializer, so it loads. Start, tier and special keep 0, evolution
+ * Start, tier and special keep 0, evolution
  * keeps false until a title is shown. Special is a special (1-5) or minus the clan code of a
  * clan scene.
  */

@@ -103,10 +103,6 @@ public final class GuiClanEditor extends EditorBase {
     }
 
     public GuiClanEditor(GuiScreen screen) {
-
-        // The superclass constructor call must come before any other statement, so it sits ahead
-        // of the rest. Removing it breaks compilation unless EditorBase has a no-argument
-        // constructor.
         super(0, 0);
         parent = screen;
         rows = new ArrayList<int[]>();
