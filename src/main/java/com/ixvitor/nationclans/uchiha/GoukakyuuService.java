@@ -70,10 +70,10 @@ public final class GoukakyuuService {
 
     /** Before the launch the ball sits at the caster's mouth, facing where the caster looks. */
     private static void mouth(Shot s) {
-        EntityPlayerMP o = s.owner;
-        double yaw = Math.toRadians(o.field_70177_z), pitch = Math.toRadians(o.field_70125_A);
+        EntityPlayerMP owner = s.owner;
+        double yaw = Math.toRadians(owner.field_70177_z), pitch = Math.toRadians(owner.field_70125_A);
         s.dx = -Math.sin(yaw) * Math.cos(pitch); s.dy = -Math.sin(pitch); s.dz = Math.cos(yaw) * Math.cos(pitch);
-        s.x = o.field_70165_t + s.dx * 0.6D; s.y = o.field_70163_u + 1.45D + s.dy * 0.6D; s.z = o.field_70161_v + s.dz * 0.6D;
+        s.x = owner.field_70165_t + s.dx * 0.6D; s.y = owner.field_70163_u + 1.45D + s.dy * 0.6D; s.z = owner.field_70161_v + s.dz * 0.6D;
     }
 
     public static void tick() {
