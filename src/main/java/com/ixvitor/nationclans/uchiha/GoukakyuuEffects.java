@@ -97,10 +97,10 @@ public final class GoukakyuuEffects {
         for (Flame f : FLAMES.values()) if (f.actor == actor && f.impact == 0) return Minecraft.func_71386_F() - f.born;
         return -1F;
     }
-    private static double position(Flame f, long now, int slot) {
+    private static double position(Flame f, long now, int axis) {
         // the last place heard of, carried on along the flight, reached from the drawn place in 100 ms
-        double base = slot == 0 ? f.x : slot == 1 ? f.y : f.z, from = slot == 0 ? f.px : slot == 1 ? f.py : f.pz;
-        double d = slot == 0 ? f.dx : slot == 1 ? f.dy : f.dz;
+        double base = axis == 0 ? f.x : axis == 1 ? f.y : f.z, from = axis == 0 ? f.px : axis == 1 ? f.py : f.pz;
+        double d = axis == 0 ? f.dx : axis == 1 ? f.dy : f.dz;
         boolean flying = f.impact == 0 && (f.event == MsgGoukakyuu.LAUNCH || f.event == MsgGoukakyuu.MOVE);
         double to = base + (flying ? d * GoukakyuuMath.SPEED * (now - f.updated) / 50.0 : 0), blend = Math.min(1, (now - f.updated) / 100.0);
         return f.updated == 0 ? base : from + (to - from) * blend;
