@@ -217,14 +217,14 @@ final class AbilityVfxModels {
 		GL11.glEnd();
     }
 
-	private static void sealPanel(float scale, float flow, float opacity) {
-		// the seal's panel flat on the ground, turning with flow, with the sigil over it
+	private static void sealPanel(float scale, float age, float opacity) {
+		// the seal's panel flat on the ground, turning with age, with the sigil over it
 		bind(SEAL);
 		solid();
 		GL11.glPushMatrix();
 		GL11.glTranslatef(0F, 0.03F, 0F);
 		GL11.glRotatef(90F, 1F, 0F, 0F);
-		GL11.glRotatef(flow * 20F, 0F, 0F, 1F);
+		GL11.glRotatef(age * 20F, 0F, 0F, 1F);
 		quad(0F, 0F, scale, scale);
 		GL11.glPopMatrix();
 		tint(0xF2C14E, opacity);
@@ -273,12 +273,12 @@ final class AbilityVfxModels {
 	 * normalX is an int while normalZ is a double, so passing a fractional X normal needs a
 	 * parameter type change.
 	 */
-	private static void bladeVertex(double y, double size, double widthScale, double alpha, double normalZ, int normalX) {
-		// y: the angle along the blade; size: its radius; widthScale: share of the radius; alpha
+	private static void bladeVertex(double angle, double size, double widthScale, double alpha, double normalZ, int normalX) {
+		// angle: where along the blade; size: its radius; widthScale: share of the radius; alpha
 		// scales the current opacity's glow
 		GL11.glNormal3f(normalX, 0F, (float) normalZ);
 		GL11.glColor4d(1, 1, 1, alpha);
-		GL11.glVertex3d(Math.sin(y) * size * widthScale, 1.1, Math.cos(y) * size * widthScale);
+		GL11.glVertex3d(Math.sin(angle) * size * widthScale, 1.1, Math.cos(angle) * size * widthScale);
     }
 
 	/**
