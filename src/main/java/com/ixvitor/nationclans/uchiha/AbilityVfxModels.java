@@ -79,8 +79,6 @@ final class AbilityVfxModels {
     }
 
 	/**
-	 * Unlike AbilityVfxMesh.draw, this overload has no yaw flag, so moving a call between them
-	 * means dropping or supplying that argument.
 	 * fadeScale: an impact, else a cast; size: its scale.
 	 */
 	static void draw(int kind, int age, float fade, float partial, float size, double x, double y, double z,
@@ -269,10 +267,6 @@ final class AbilityVfxModels {
 		GL11.glEnd();
     }
 
-	/**
-	 * normalX is an int while normalZ is a double, so passing a fractional X normal needs a
-	 * parameter type change.
-	 */
 	private static void bladeVertex(double angle, double size, double widthScale, double alpha, double normalZ, int normalX) {
 		// angle: where along the blade; size: its radius; widthScale: share of the radius; alpha
 		// scales the current opacity's glow
@@ -281,10 +275,6 @@ final class AbilityVfxModels {
 		GL11.glVertex3d(Math.sin(angle) * size * widthScale, 1.1, Math.cos(angle) * size * widthScale);
     }
 
-	/**
-	 * lance and ribbon take scaleX as a double but scaleY as a float, unlike blade, petal and
-	 * flame, which use float for both.
-	 */
 	private static void lance(double scaleX, float scaleY, boolean fade) {
 		// three claws thrust forward, scaleX long, scaleY apart; fade: they flicker
 		add();
@@ -359,9 +349,7 @@ final class AbilityVfxModels {
     }
 
 	/**
-	 * This has the same parameter list as AbilityVfxMesh.chain. Both are private, so a change to
-	 * one is not seen by the other.
-	 * This one strings modelled links, every other one turned.
+	 * Strings modelled links, every other one turned.
 	 */
 	private static void chain(double dx, double dy, double dz, double x, double y, double z, float size, float seed,
 			boolean fade) {
