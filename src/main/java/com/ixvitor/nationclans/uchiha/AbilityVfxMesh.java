@@ -84,10 +84,10 @@ public final class AbilityVfxMesh {
 		int n = Math.max(24, teeth * 2);
 		GL11.glBegin(GL11.GL_QUADS);
 		for (int i = 0; i < n; i++) {
-			double a = i * Math.PI * 2 / n, b = (i + 1) * Math.PI * 2 / n, o = teeth > 0 && i % 2 == 0 ? outer * 1.15 : outer;
+			double a = i * Math.PI * 2 / n, b = (i + 1) * Math.PI * 2 / n, edge = teeth > 0 && i % 2 == 0 ? outer * 1.15 : outer;
 			GL11.glVertex3d(Math.cos(a) * inner, 0, Math.sin(a) * inner);
-			GL11.glVertex3d(Math.cos(a) * o, 0, Math.sin(a) * o);
-			GL11.glVertex3d(Math.cos(b) * o, 0, Math.sin(b) * o);
+			GL11.glVertex3d(Math.cos(a) * edge, 0, Math.sin(a) * edge);
+			GL11.glVertex3d(Math.cos(b) * edge, 0, Math.sin(b) * edge);
 			GL11.glVertex3d(Math.cos(b) * inner, 0, Math.sin(b) * inner);
 		}
 		GL11.glEnd();
@@ -210,11 +210,11 @@ public final class AbilityVfxMesh {
 		orient(dx, dy, dz);
 		GL11.glBegin(GL11.GL_QUADS);
 		for (int i = 0; i < (int) (len / 0.3); i++) {
-			double z0 = i * 0.3, sway = fade ? 0.05 * Math.sin(seed + i) : 0, a = i % 2 == 0 ? size : 0, b = size - a;
-			GL11.glVertex3d(-a + sway, -b, z0);
-			GL11.glVertex3d(a + sway, b, z0);
-			GL11.glVertex3d(a + sway, b, z0 + 0.25);
-			GL11.glVertex3d(-a + sway, -b, z0 + 0.25);
+			double z0 = i * 0.3, sway = fade ? 0.05 * Math.sin(seed + i) : 0, wx = i % 2 == 0 ? size : 0, wy = size - wx;
+			GL11.glVertex3d(-wx + sway, -wy, z0);
+			GL11.glVertex3d(wx + sway, wy, z0);
+			GL11.glVertex3d(wx + sway, wy, z0 + 0.25);
+			GL11.glVertex3d(-wx + sway, -wy, z0 + 0.25);
 		}
 		GL11.glEnd();
 		GL11.glPopMatrix();
