@@ -24,7 +24,6 @@ public final class AbilityVfxMesh {
     }
 
 	/**
-	 * The public overload takes cast, while the package-private one takes fadeScale and yaw.
 	 * An effect of kind, age ticks old, at x, y, z (relative to the camera, already turned to its
 	 * caster's yaw); fade its opacity, partial the partial tick, size its scale. cast: a cast
 	 * about its caster (it turns with age), else an impact (it swells as it fades).
@@ -198,8 +197,7 @@ public final class AbilityVfxMesh {
     }
 
 	/**
-	 * chain and rocks repeat the signatures of the same-named private methods in AbilityVfxModels.
-	 * These are the flat mesh versions, those the modelled ones.
+	 * chain and rocks here are the flat mesh versions; AbilityVfxModels has the modelled ones.
 	 */
 	private static void chain(double dx, double dy, double dz, double x, double y, double z, float size, float seed,
 			boolean fade) {
