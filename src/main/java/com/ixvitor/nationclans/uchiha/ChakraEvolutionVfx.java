@@ -93,7 +93,7 @@ final class ChakraEvolutionVfx {
         GL11.glEnd();
     }
 
-	private static void ribbon(int index, float radius, double size, double phase, double stretch, double time,
+	private static void ribbon(int index, float radius, double height, double phase, double stretch, double time,
 			boolean antiAlias) {
         int steps = antiAlias ? 16 : 8;
         double speed = 0.9 + index * 0.13;
@@ -104,7 +104,7 @@ final class ChakraEvolutionVfx {
             for (int side = 0; side < 2; side++) {
                 double b = a + side * width / Math.max(0.1, r);
                 GL11.glTexCoord2d(side, h - time * 0.5);
-                GL11.glVertex3d(Math.cos(b) * r, h * size, Math.sin(b) * r);
+                GL11.glVertex3d(Math.cos(b) * r, h * height, Math.sin(b) * r);
             }
         }
         GL11.glEnd();
