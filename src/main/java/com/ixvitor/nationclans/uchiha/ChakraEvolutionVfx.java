@@ -10,10 +10,7 @@ final class ChakraEvolutionVfx {
 	static ResourceLocation IMPACT;
 	static ResourceLocation FORMATION;
 	private static int[] COLORS;
-	/**
-	 * These are private compile-time constants, so their only uses are inside this class, where
-	 * javac inlines them.
-	 */
+	/** Scales of how much radius and auraHeight grow with each stage past the first. */
 	private static final float RADIUS_STEP = 0.47F;
 	private static final float HEIGHT_STEP = 1.2F;
 
@@ -50,10 +47,7 @@ final class ChakraEvolutionVfx {
         return radius + (height - radius) * UchihaTimeline.smooth(phase);
     }
 
-	/**
-	 * mantle is overloaded, and the second form splits tilt into roll and pitch. Colour here is
-	 * separate red, green and blue ints, while tint takes one packed rgb.
-	 */
+	/** tilt: the roll, with no pitch. */
 	static void mantle(float radius, float height, float tilt, int red, int green, int blue, boolean antiAlias,
 			double age) {
         mantle(radius, height, tilt, 0F, red, green, blue, antiAlias, age);
