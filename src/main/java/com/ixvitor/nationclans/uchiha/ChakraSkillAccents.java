@@ -4,10 +4,7 @@ import org.lwjgl.opengl.GL11;
 
 /** The chakra accent under each ability effect, by profile: palm, guard, seal, gravity, edge, charge. */
 final class ChakraSkillAccents {
-	/**
-	 * Profiles 0 to 5 are compile-time constants that javac inlines into callers. Reading them
-	 * never loads this class, and renumbering them means recompiling every caller.
-	 */
+	/** The accent profiles profile(kind) returns and cast and impact draw by. */
 	static final int PALM = 0;
 	static final int GUARD = 1;
 	static final int SEAL = 2;
