@@ -10,10 +10,7 @@ import io.netty.buffer.ByteBuf;
 
 /** Flame ability stream. */
 public final class MsgGoukakyuu implements IMessage {
-    /**
-     * These are event codes 0 to 4 with no gaps. Nothing checks the event field against this
-     * range.
-     */
+    /** These are event codes 0 to 4 with no gaps. */
     public static final int SEALS = 0;
     public static final int LAUNCH = 1;
     public static final int MOVE = 2;
@@ -36,10 +33,6 @@ public final class MsgGoukakyuu implements IMessage {
     public MsgGoukakyuu() {
     }
 
-    /**
-     * The constructor takes dx, dy, dz and travel as double while the fields are float. Storing
-     * them needs a narrowing cast that keeps only about seven significant digits.
-     */
     public MsgGoukakyuu(int id, int actor, int dimension, int event, int age,
                         double x, double y, double z, double dx, double dy, double dz, double travel) {
         this.id = id; this.actor = actor; this.dimension = dimension; this.event = event; this.age = age;
