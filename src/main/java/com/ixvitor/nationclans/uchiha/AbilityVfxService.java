@@ -39,9 +39,6 @@ public final class AbilityVfxService {
                 target.field_70161_v, target.func_145782_y(), 1);
     }
 
-	/**
-	 * All three entry points accept only EntityPlayerMP, the server-side player type.
-	 */
 	public static void emit(EntityPlayerMP owner, int kind, int durationTicks, EntityLivingBase target, int shellCount,
 			double scale) {
         send(owner, kind, Math.max(0, Math.min(7, shellCount)), durationTicks * 50, owner.field_70165_t, owner.field_70163_u,
