@@ -80,8 +80,8 @@ final class DarkAuraMantle {
             bind("dark-flame-core");
             sheath(baseRadius * 0.72, length * 0.91, time + 2.3, frame(time, 3), 0.21, 0.04, hot, alpha * 0.24F,
                     lowDetail, depthDir, 1.6);
-            // This fifth, widest layer is drawn only in full detail. It passes false itself
-            // because this branch already implies that.
+            // This fifth layer, the widest flame layer (the glow is wider still), is drawn only in
+            // full detail. It passes false itself because this branch already implies that.
             if (!lowDetail) {
                 bind("dark-flame-outer");
                 sheath(baseRadius * 1.1, length * 1.12, time + 4.7, frame(time, 6), 0.57, -0.035, rgb, alpha * 0.28F,
