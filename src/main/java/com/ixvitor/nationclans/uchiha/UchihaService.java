@@ -65,90 +65,90 @@ public final class UchihaService {
   public static void register(){
       FMLCommonHandler.instance().bus().register(new UchihaService());
   }
-  public static boolean testing(UUID u){ return TESTS.containsKey(u); }
-  public static void test(EntityPlayerMP s, int t){
-      TESTS.put(s.func_110124_au(), now() + 12000L);
-      TEST_TIERS.put(s.func_110124_au(), t);
-      broadcast(s, t, true, true);
-      TextUtil.msg(s, "&cPrevia do despertar Uchiha tier &f" + t + "&c. Use &f/uchiha stop &cpara encerrar.");
+  public static boolean testing(UUID id){ return TESTS.containsKey(id); }
+  public static void test(EntityPlayerMP player, int tier){
+      TESTS.put(player.func_110124_au(), now() + 12000L);
+      TEST_TIERS.put(player.func_110124_au(), tier);
+      broadcast(player, tier, true, true);
+      TextUtil.msg(player, "&cPrevia do despertar Uchiha tier &f" + tier + "&c. Use &f/uchiha stop &cpara encerrar.");
   }
-  public static void stop(EntityPlayerMP s){
-      UUID id = s.func_110124_au();
+  public static void stop(EntityPlayerMP player){
+      UUID id = player.func_110124_au();
       TESTS.remove(id);
       TEST_TIERS.remove(id);
       STATES.remove(id);
       PlayerClanData d = PlayerDataStore.get(id);
       boolean uchiha = "uchiha".equals(d.clanId);
       // the preview's scene ends (a state without a tier), then the real state comes back without one
-      broadcast(s, 0, false, false);
-      broadcast(s, uchiha ? d.tier : 0, uchiha, false);
-      TextUtil.msg(s, "&ePrevia do despertar encerrada.");
+      broadcast(player, 0, false, false);
+      broadcast(player, uchiha ? d.tier : 0, uchiha, false);
+      TextUtil.msg(player, "&ePrevia do despertar encerrada.");
   }
-  /** The eye of clan c at tier t: its tier-4 awakening eye, else the eye of its form of that tier, else the default. */
-  static String previewEye(Clan c, int t){
-      ExtraConfig.TierFour four = c == null || t < 4 ? null : ExtraConfig.DATA.despertar.formas.get(c.id);
+  /** The eye of the clan at the tier: its tier-4 awakening eye, else the eye of its form of that tier, else the default. */
+  static String previewEye(Clan clan, int tier){
+      ExtraConfig.TierFour four = clan == null || tier < 4 ? null : ExtraConfig.DATA.despertar.formas.get(clan.id);
       if (four != null && four.olho != null && !four.olho.isEmpty()) return four.olho;
-      if (c != null) for (ClanForm f : c.forms) if (f.tier == Math.min(t, 3) && f.eye != null && !f.eye.isEmpty()) return f.eye;
+      if (clan != null) for (ClanForm f : clan.forms) if (f.tier == Math.min(tier, 3) && f.eye != null && !f.eye.isEmpty()) return f.eye;
       return ClanConfig.eyeDefault;
   }
   private static int family(String clan, int tier){
-      String e = previewEye(ClanManager.get(clan), tier).toLowerCase(Locale.ROOT);
-      return e.contains("eterno") ? 3 : e.contains("mangekyou") ? 2 : e.contains("sharingan") ? 1 : e.contains("byakugan") ? 4 : 0;
+      String eye = previewEye(ClanManager.get(clan), tier).toLowerCase(Locale.ROOT);
+      return eye.contains("eterno") ? 3 : eye.contains("mangekyou") ? 2 : eye.contains("sharingan") ? 1 : eye.contains("byakugan") ? 4 : 0;
   }
   /** Game time in ms (server ticks x 50), the clock of the previews and the Susanoo stages. */
   static long now(){
       MinecraftServer server = MinecraftServer.func_71276_C();
       return server == null ? 0L : server.func_71259_af() * 50L;
   }
-  private static void broadcast(EntityPlayerMP s,int tier,boolean active,boolean evolution){
-      MsgUchihaState m = new MsgUchihaState(s.func_145782_y(), tier, active, evolution);
+  private static void broadcast(EntityPlayerMP player,int tier,boolean active,boolean evolution){
+      MsgUchihaState m = new MsgUchihaState(player.func_145782_y(), tier, active, evolution);
       m.target = family("uchiha", tier);
-      around(s, m, 64);
+      around(player, m, 64);
   }
-  private static void special(EntityPlayerMP s,int special,boolean evolution){
-      MsgUchihaState m = new MsgUchihaState(s.func_145782_y(), special, special != 0, evolution);
+  private static void special(EntityPlayerMP player,int special,boolean evolution){
+      MsgUchihaState m = new MsgUchihaState(player.func_145782_y(), special, special != 0, evolution);
       m.effect = MsgUchihaState.SPECIAL;
-      around(s, m, 64);
+      around(player, m, 64);
   }
-  private static void clanScene(EntityPlayerMP s,int kind,int tier,boolean evolution){
-      MsgUchihaState m = new MsgUchihaState(s.func_145782_y(), tier, tier > 0, evolution);
+  private static void clanScene(EntityPlayerMP player,int kind,int tier,boolean evolution){
+      MsgUchihaState m = new MsgUchihaState(player.func_145782_y(), tier, tier > 0, evolution);
       m.effect = MsgUchihaState.SCENE + kind;
       m.target = family(ClanTestService.name(kind), tier);
-      around(s, m, 64);
+      around(player, m, 64);
   }
   /** A technique of kind (0-11, SusanooProgression.KIND for the Susanoo) at its step, lasting amount ms. */
-  public static void effect(EntityPlayerMP s,int kind,int step,int amount,double range){
-      sendEffect(s, MsgUchihaState.CAST + kind | step << 8, s.func_145782_y(), -1, range, amount, false);
+  public static void effect(EntityPlayerMP player,int kind,int step,int amount,double range){
+      sendEffect(player, MsgUchihaState.CAST + kind | step << 8, player.func_145782_y(), -1, range, amount, false);
   }
-  static void combatImpact(EntityPlayerMP s, EntityLivingBase target, int kind){
-      sendEffect(s, MsgUchihaState.CAST + kind | TechniqueFxStyle.CONTACT << 8, s.func_145782_y(), target.func_145782_y(), s.func_70032_d(target), 0, true);
+  static void combatImpact(EntityPlayerMP player, EntityLivingBase target, int kind){
+      sendEffect(player, MsgUchihaState.CAST + kind | TechniqueFxStyle.CONTACT << 8, player.func_145782_y(), target.func_145782_y(), player.func_70032_d(target), 0, true);
   }
   /**
    * kind: clan code (ClanTestService.code); stage: the stage shown; self: the aura follows the
    * player (else it stays where raised); hasNext: a further stage follows (AURA_HAS_NEXT);
    * animated: it rises anew (else AURA_REFRESH keeps the running one).
    */
-  static void clanAura(EntityPlayerMP s, int kind, int stage, boolean self, boolean hasNext, boolean animated){
+  static void clanAura(EntityPlayerMP player, int kind, int stage, boolean self, boolean hasNext, boolean animated){
       int flags = (animated ? 0 : MsgUchihaState.AURA_REFRESH) | (hasNext ? MsgUchihaState.AURA_HAS_NEXT : 0);
-      sendEffect(s, MsgUchihaState.AURA + kind | stage << 8, self ? s.func_145782_y() : -1, -1, 0, flags, !animated);
+      sendEffect(player, MsgUchihaState.AURA + kind | stage << 8, self ? player.func_145782_y() : -1, -1, 0, flags, !animated);
   }
   /** kind packs the effect code (low byte) and the step (tier of the message, from bit 8). */
-  private static void sendEffect(EntityPlayerMP s,int kind,int actor,int target,double range,int amount,boolean instant){
+  private static void sendEffect(EntityPlayerMP player,int kind,int actor,int target,double range,int amount,boolean instant){
       MsgUchihaState m = new MsgUchihaState(actor, kind >> 8, true, !instant);
       m.effect = kind & 255;
       m.target = target;
       m.millis = amount;
       m.range = (float) range;
-      around(s, m, 64 + range);
+      around(player, m, 64 + range);
   }
-  private static void around(EntityPlayerMP s, MsgUchihaState m, double range){
-      m.yaw = s.field_70177_z;
-      m.pitch = s.field_70125_A;
+  private static void around(EntityPlayerMP player, MsgUchihaState m, double range){
+      m.yaw = player.field_70177_z;
+      m.pitch = player.field_70125_A;
       m.hasAnchor = true;
-      m.x = s.field_70165_t;
-      m.y = s.field_70163_u;
-      m.z = s.field_70161_v;
-      visuals.sendToAllAround(m, new NetworkRegistry.TargetPoint(s.field_71093_bK, m.x, m.y, m.z, range));
+      m.x = player.field_70165_t;
+      m.y = player.field_70163_u;
+      m.z = player.field_70161_v;
+      visuals.sendToAllAround(m, new NetworkRegistry.TargetPoint(player.field_71093_bK, m.x, m.y, m.z, range));
   }
 
   @SubscribeEvent public void tick(TickEvent.ServerTickEvent e){
