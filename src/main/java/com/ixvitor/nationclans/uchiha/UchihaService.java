@@ -192,10 +192,6 @@ public final class UchihaService {
       if (ClanTestService.testing(e.player.func_110124_au())) ClanTestService.stop((EntityPlayerMP) e.player);
   }
 
-  /**
-   * This and progressionLogout both take PlayerLoggedOutEvent, and both would receive it. At the
-   * same default priority this code sets no order between them.
-   */
   @SubscribeEvent public void logout(PlayerEvent.PlayerLoggedOutEvent e){
       UUID id = e.player.func_110124_au();
       TESTS.remove(id);
