@@ -257,11 +257,11 @@ public final class UchihaCombatEffects
         TechniqueFeedback.overlay(mc, width, height);
         float a = 1F - (Minecraft.func_71386_F() - cueStart) / 700F;
         if (cue == null || a <= 0F) return;
-        int c = (int) (a * 120) << 24 | (cueFamily == 2 ? 0x9FD8FF : cueFamily == 3 ? 0xE8503A : 0xC0102A), e = Math.max(4, height / 16);
-        Gui.func_73734_a(0, 0, width, e, c);
-        Gui.func_73734_a(0, height - e, width, height, c);
-        Gui.func_73734_a(0, e, e, height - e, c);
-        Gui.func_73734_a(width - e, e, width, height - e, c);
+        int color = (int) (a * 120) << 24 | (cueFamily == 2 ? 0x9FD8FF : cueFamily == 3 ? 0xE8503A : 0xC0102A), edge = Math.max(4, height / 16);
+        Gui.func_73734_a(0, 0, width, edge, color);
+        Gui.func_73734_a(0, height - edge, width, height, color);
+        Gui.func_73734_a(0, edge, edge, height - edge, color);
+        Gui.func_73734_a(width - edge, edge, width, height - edge, color);
     }
 
     private static String keyPrefix(int family) {
