@@ -104,10 +104,7 @@ public final class UchihaCombatEffects
         cue = null;
     }
 
-    /**
-     * find and add both take actor before target, and both are plain ints, so a swap still
-     * compiles.
-     */
+    /** The effect of actor on target (or slot), null without one. */
     private static Cast find(int actor,int target) {
         for (Cast c : CASTS) if (c.actor == actor && c.target == target) return c;
         return null;
@@ -155,9 +152,7 @@ public final class UchihaCombatEffects
         cueStart = start;
     }
 
-    /**
-     * This takes no arguments, unlike the instance method TechniqueFxStyle.shake(stage, age).
-     */
+    /** The camera shake now: the stronger of a near Susanoo stage's and the techniques', 0 when the camera may not move. */
     static float shake() {
         Minecraft mc = Minecraft.func_71410_x();
         if (!TechniqueFeedback.cameraAllowed(mc)) return 0F;
@@ -177,10 +172,6 @@ public final class UchihaCombatEffects
         return false;
     }
 
-    /**
-     * It shares its name with UchihaCombatTimeline.pose, which takes kind, time, stage, age and
-     * sample. Qualify calls.
-     */
     public static float pose(int entity,int part,int age,float sample) {
         // the X angle of part (0 head, 1 body, 2 right arm, 3 left arm); age: the player's ticks
         long now = Minecraft.func_71386_F();
@@ -283,9 +274,6 @@ public final class UchihaCombatEffects
             return (now - start) / 1000F;
         }
 
-        /**
-         * Until assigned, ints and longs default to 0, booleans to false and doubles to 0.0.
-         */
         int actor,target,kind,stage,previous;
         long start,until,flowStart,resumeAt;
         boolean ending,hasNext,auraHidden;
