@@ -92,9 +92,9 @@ final class TechniqueFeedback {
         Minecraft mc = Minecraft.func_71410_x();
         Entity at = target != null ? target : actor;
         double d = at == null || mc.field_71439_g == null ? 0 : mc.field_71439_g.func_70032_d(at);
-        float f = strength * (role == TARGET ? 1F : role == ACTOR ? 0.5F : 0.4F * (float) Math.max(0, 1 - d / 16));
-        if (f > shakeAt(now)) {
-            TechniqueFeedback.force = f;
+        float felt = strength * (role == TARGET ? 1F : role == ACTOR ? 0.5F : 0.4F * (float) Math.max(0, 1 - d / 16));
+        if (felt > shakeAt(now)) {
+            force = felt;
             cameraTime = now;
         }
         if (role == TARGET) {
