@@ -154,9 +154,7 @@ final class TechniqueFeedback {
         }
     }
 
-    /**
-     * Mark is a private static nested class: one mark on the ground, life ms long.
-     */
+    /** One mark on the ground, life ms long. */
     private static final class Mark {
         int actor;
         double x, y, z;
