@@ -25,12 +25,12 @@ public final class UchihaSkillEffects {
   private UchihaSkillEffects(){ }
   public static void clear(){ CASTS.clear(); }
 
-  public static void receive(MsgUchihaState p){
-    int kind = p.effect - MsgUchihaState.CAST;
-    if (TechniqueFxStyle.get(kind) == null || p.tier != TechniqueFxStyle.CAST || p.millis <= 0) return;
+  public static void receive(MsgUchihaState m){
+    int kind = m.effect - MsgUchihaState.CAST;
+    if (TechniqueFxStyle.get(kind) == null || m.tier != TechniqueFxStyle.CAST || m.millis <= 0) return;
     Cast c = new Cast();
-    c.actor = p.entity; c.target = p.target; c.kind = kind; c.duration = p.millis; c.start = Minecraft.func_71386_F();
-    c.range = p.range; c.yaw = p.yaw; c.pitch = p.pitch; c.x = p.x; c.y = p.y; c.z = p.z;
+    c.actor = m.entity; c.target = m.target; c.kind = kind; c.duration = m.millis; c.start = Minecraft.func_71386_F();
+    c.range = m.range; c.yaw = m.yaw; c.pitch = m.pitch; c.x = m.x; c.y = m.y; c.z = m.z;
     CASTS.add(c);
   }
 
