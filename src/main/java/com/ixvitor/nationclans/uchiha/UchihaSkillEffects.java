@@ -19,9 +19,6 @@ public final class UchihaSkillEffects {
 
   static { CASTS = new CopyOnWriteArrayList<Cast>(); }
 
-  /**
-   * This constructor is private.
-   */
   private UchihaSkillEffects(){ }
   public static void clear(){ CASTS.clear(); }
 
