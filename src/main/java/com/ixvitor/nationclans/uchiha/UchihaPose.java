@@ -103,13 +103,13 @@ public final class UchihaPose {
 
   static final class Part extends ModelRenderer{ ModelRenderer original; int kind; UchihaClient.Session session; boolean eyes; int actor;
     // the base constructor registers the part on the model; the model keeps only its own parts
-    Part(ModelBase b, ModelRenderer r, int k){
-      super(b, null); b.field_78092_r.remove(this); original=r; kind=k; field_78801_a=r.field_78801_a; field_78799_b=r.field_78799_b; }
-    private static void copy(ModelRenderer a, ModelRenderer b){
-      b.field_78800_c=a.field_78800_c; b.field_78797_d=a.field_78797_d; b.field_78798_e=a.field_78798_e;
-      b.field_78795_f=a.field_78795_f; b.field_78796_g=a.field_78796_g; b.field_78808_h=a.field_78808_h;
-      b.field_82906_o=a.field_82906_o; b.field_82908_p=a.field_82908_p; b.field_82907_q=a.field_82907_q;
-      b.field_78806_j=a.field_78806_j; b.field_78807_k=a.field_78807_k; b.field_78809_i=a.field_78809_i; }
+    Part(ModelBase model, ModelRenderer original, int kind){
+      super(model, null); model.field_78092_r.remove(this); this.original=original; this.kind=kind; field_78801_a=original.field_78801_a; field_78799_b=original.field_78799_b; }
+    private static void copy(ModelRenderer from, ModelRenderer to){
+      to.field_78800_c=from.field_78800_c; to.field_78797_d=from.field_78797_d; to.field_78798_e=from.field_78798_e;
+      to.field_78795_f=from.field_78795_f; to.field_78796_g=from.field_78796_g; to.field_78808_h=from.field_78808_h;
+      to.field_82906_o=from.field_82906_o; to.field_82908_p=from.field_82908_p; to.field_82907_q=from.field_82907_q;
+      to.field_78806_j=from.field_78806_j; to.field_78807_k=from.field_78807_k; to.field_78809_i=from.field_78809_i; }
     /**
      * The model sets its angles on this wrapper: it starts from the original's placement.
      */
