@@ -78,7 +78,7 @@ public final class UchihaPose {
       for(Field f:fields)try{
         ModelRenderer r=(ModelRenderer)f.get(m); if(r instanceof Part)r=((Part)r).original; if(r==null)continue;
         Part p=new Part(m,r,role(f.getName())); bindings.put(f,p); parts.add(p);
-      }catch(IllegalAccessException ex){ continue; } }
+      }catch(IllegalAccessException ex){ } }
     /** 0 head, 1 body, 2 right arm, 3 left arm, -1 a part left alone. */
     static int role(String n){
       return n.equals("field_78116_c")||n.equals("bipedHead")?0:n.equals("field_78115_e")||n.equals("bipedBody")?1
@@ -95,7 +95,7 @@ public final class UchihaPose {
       boolean eyes=!own||Minecraft.func_71410_x().field_71474_y.field_74320_O!=0;
       for(Map.Entry<Field,Part> b:bindings.entrySet()){
         Part p=b.getValue(); p.session=session; p.eyes=eyes&&p.kind==0; p.actor=serverActor; p.prepare();
-        try{ b.getKey().set(model,p); }catch(IllegalAccessException ex){ continue; } } }
+        try{ b.getKey().set(model,p); }catch(IllegalAccessException ex){ } } }
     void detach(){
       for(Map.Entry<Field,Part> b:bindings.entrySet()){
         try{ b.getKey().set(model,b.getValue().original); }catch(IllegalAccessException ex){ continue; }
