@@ -62,7 +62,6 @@ final class UchihaViewState {
         f.setAccessible(true);
         return f;
       } catch (NoSuchFieldException e) {
-        continue;
       }
     }
     return null;
