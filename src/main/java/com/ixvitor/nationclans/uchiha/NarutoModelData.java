@@ -46,17 +46,17 @@ final class NarutoModelData extends ModelBase {
             }
             JsonObject all = root.getAsJsonObject("parts");
             for (Map.Entry<String, JsonElement> e : all.entrySet()) {
-                JsonObject o = e.getValue().getAsJsonObject();
-                float[] uv = o.has("uv") ? array(o.getAsJsonArray("uv")) : new float[2];
+                JsonObject spec = e.getValue().getAsJsonObject();
+                float[] uv = spec.has("uv") ? array(spec.getAsJsonArray("uv")) : new float[2];
                 ModelRenderer part = new ModelRenderer(this, (int) uv[0], (int) uv[1]);
-                if (o.has("pivot")) {
-                    float[] p = array(o.getAsJsonArray("pivot"));
+                if (spec.has("pivot")) {
+                    float[] p = array(spec.getAsJsonArray("pivot"));
                     part.func_78793_a(p[0], p[1], p[2]);
                 }
-                float[] r = o.has("rotation") ? array(o.getAsJsonArray("rotation")) : new float[3];
+                float[] r = spec.has("rotation") ? array(spec.getAsJsonArray("rotation")) : new float[3];
                 for (int i = 0; i < 3; i++) r[i] = (float) Math.toRadians(r[i]);
                 rotations.put(e.getKey(), r);
-                if (o.has("boxes")) for (JsonElement b : o.getAsJsonArray("boxes")) {
+                if (spec.has("boxes")) for (JsonElement b : spec.getAsJsonArray("boxes")) {
                     float[] v = array(b.getAsJsonArray());
                     part.func_78790_a(v[0], v[1], v[2], (int) v[3], (int) v[4], (int) v[5], v.length > 6 ? v[6] : 0F);
                     boxes++;
