@@ -57,15 +57,15 @@ final class TechniqueGroundModels
         GL11.glEnd();
     }
 
-    private static void sigil(int layer, double x, double z,
+    private static void sigil(int rings, double x, double z,
                               float width, int colour,
                               int age) {
-        // layer rings and, inside, a star turning slowly
+        // rings concentric rings and, inside, a star turning slowly
         ChakraEvolutionVfx.tint(colour, alpha * 0.7F);
         GL11.glPushMatrix();
         GL11.glTranslated(x, 0.02, z);
         GL11.glRotatef(age * 3F, 0F, 1F, 0F);
-        for (int l = 0; l < layer; l++) AbilityVfxMesh.ring(width * (1F - l * 0.25F) - 0.1F, width * (1F - l * 0.25F), 24);
+        for (int l = 0; l < rings; l++) AbilityVfxMesh.ring(width * (1F - l * 0.25F) - 0.1F, width * (1F - l * 0.25F), 24);
         GL11.glBegin(GL11.GL_TRIANGLES);
         for (int i = 0; i < 5; i++) {
             double a = i * TAU / 5, b = a + TAU * 2 / 5, w = width * 0.7;
