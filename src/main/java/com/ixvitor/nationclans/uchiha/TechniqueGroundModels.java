@@ -8,9 +8,6 @@ import org.lwjgl.opengl.GL11;
  */
 final class TechniqueGroundModels
 {
-    /**
-     * The private constructor blocks instances.
-     */
     private TechniqueGroundModels() {
     }
 
@@ -126,8 +123,6 @@ final class TechniqueGroundModels
         GL11.glEnd();
     }
 
-    /**
-     * Math.PI * 2.0 is a constant expression, so TAU is inlined and needs no class initialization.
-     */
+    /** One full turn in radians. */
     private static final double TAU = Math.PI * 2.0;
 }
