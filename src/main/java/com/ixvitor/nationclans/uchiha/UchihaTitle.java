@@ -25,7 +25,7 @@ final class UchihaTitle {
   static void showClan(int kind,int level){show(level);special=-kind;}
   static void clear(){start=0L;}
   static boolean active(){return start!=0L&&UchihaClient.now()-start<DURATION;}
-  static String subtitle(int t){return t<=1?"&7Primeiro tomoe desperto":t==2?"&7Sharingan completo":t==3?"&7Mangekyou Sharingan":"&7Mangekyou Sharingan Eterno";}
+  static String subtitle(int level){return level<=1?"&7Primeiro tomoe desperto":level==2?"&7Sharingan completo":level==3?"&7Mangekyou Sharingan":"&7Mangekyou Sharingan Eterno";}
   static void draw(Minecraft mc,int width,int height,long time,int kind){
     float alpha=UchihaTimeline.smooth(Math.min(time/400F,(DURATION-time)/600F));
     if(alpha<=0.02F)return;
