@@ -7,15 +7,11 @@ import net.minecraft.client.Minecraft;
 import org.lwjgl.opengl.GL11;
 
 /**
- * Start, tier and special keep 0, evolution
- * keeps false until a title is shown. Special is a special (1-5) or minus the clan code of a
- * clan scene.
+ * The title over the screen for DURATION ms after it is shown (start 0: none). Special is a
+ * special (1-5) or minus the clan code of a clan scene.
  */
 final class UchihaTitle {
-  /**
-   * This is a compile-time constant, so callers copy 3000 in when compiled, and changing it means
-   * rebuilding them.
-   */
+  /** How long a title shows, in ms of game time (UchihaClient.now). */
   static final long DURATION=3000L;
   private static long start;private static int tier,special;private static boolean evolution;
   UchihaTitle(){}
