@@ -185,14 +185,14 @@ final class TechniqueVolumes
         GL11.glEnd();
     }
 
-    private static void vortex(int petals,double x,double y,double z,
+    private static void vortex(int arms,double x,double y,double z,
                                float width,boolean battle) {
         // spiral arms rising around the centre
         double h = battle ? 3 : 2.2;
         GL11.glBegin(GL11.GL_QUADS);
-        for (int p = 0; p < petals; p++)
+        for (int p = 0; p < arms; p++)
             for (int i = 0; i < 12; i++) {
-                double a = p * TAU / petals + i * 0.35, b = a + 0.35, r = width * (0.4 + i / 20.0);
+                double a = p * TAU / arms + i * 0.35, b = a + 0.35, r = width * (0.4 + i / 20.0);
                 v(x + Math.cos(a) * r, y + h * i / 12, z + Math.sin(a) * r);
                 v(x + Math.cos(b) * r, y + h * (i + 1) / 12, z + Math.sin(b) * r);
                 v(x + Math.cos(b) * r, y + h * (i + 1) / 12 + 0.2, z + Math.sin(b) * r);
