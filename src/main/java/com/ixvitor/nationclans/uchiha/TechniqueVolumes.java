@@ -8,19 +8,12 @@ import org.lwjgl.opengl.GL11;
  */
 final class TechniqueVolumes
 {
-    /**
-     * The private constructor blocks instances.
-     */
     private TechniqueVolumes() {
     }
 
     /** The colour last set by tint, for figures that fade it ring by ring. */
     private static int last;
 
-    /**
-     * cast and impact share width, alpha and x, y, z, but in different slots: impact puts stage
-     * before width and has no age. Match arguments by name when moving calls between them.
-     */
     static void cast(int kind, float width, float alpha, float age, double x,
                                 double y, double z, boolean world, boolean targeted) {
         // world: set the world-pass GL state here; targeted: the cast came with a target (fine motes)
@@ -35,10 +28,6 @@ final class TechniqueVolumes
         if (world) GL11.glPopAttrib();
     }
 
-    /**
-     * The trailing boolean is battle here but world plus targeted in cast; don't carry a flag across
-     * by position.
-     */
     static void impact(int kind,int stage,float width,float alpha,
                                     double x,double y,double z,boolean battle) {
         TechniqueFxStyle style = TechniqueFxStyle.get(kind);
@@ -53,10 +42,6 @@ final class TechniqueVolumes
         GL11.glPopAttrib();
     }
 
-    /**
-     * This has the same name as UchihaCombatMesh.dodge but a different signature. Calls must be
-     * qualified by class.
-     */
     static void dodge(float width,float alpha,boolean world,boolean hide) {
         // hide: the own player seen from inside, whose afterimage would cover the view
         if (hide || alpha <= 0F) return;
@@ -98,10 +83,6 @@ final class TechniqueVolumes
         GL11.glDisable(GL11.GL_TEXTURE_2D);
     }
 
-    /**
-     * length and fract are private, so no arithmetic helper from this class is reachable
-     * elsewhere.
-     */
     private static double length(double x, double y, double z) {
         return Math.sqrt(x * x + y * y + z * z);
     }
@@ -128,10 +109,6 @@ final class TechniqueVolumes
         return Math.max(0, Math.min(255, alpha));
     }
 
-    /**
-     * Every private helper from here on takes a leading int count. A double coordinate in that
-     * slot will not compile, but an int in a double slot widens silently.
-     */
     private static void sleeve(int segments,double x,double y,double radius,
                                double arm,int side,float turn,boolean active) {
         // a tube down an arm (side 1 right, -1 left), turned about the vertical; active caps the hand
@@ -250,10 +227,6 @@ final class TechniqueVolumes
         GL11.glEnd();
     }
 
-    /**
-     * The parameter named petals shadows nothing: methods and variables live in separate
-     * namespaces.
-     */
     private static void petals(int petals,double x,double y,double z,
                                float width,boolean battle) {
         // leaf shapes round the centre, opening upwards (further in battle)
@@ -288,9 +261,7 @@ final class TechniqueVolumes
         GL11.glEnd();
     }
 
-    /**
-     * This is a constant expression, inlined like the copy in TechniqueGroundModels.
-     */
+    /** One full turn in radians. */
     private static final double TAU = Math.PI * 2.0;
 
     /** The figure of a style's shape, width wide, age seconds old. */
