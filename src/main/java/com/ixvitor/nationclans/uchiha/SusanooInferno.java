@@ -91,11 +91,11 @@ final class SusanooInferno {
                 for (int i = 0; i < segments; i++)
                     for (int corner = 0; corner < 4; corner++) {
                         int column = i + (corner == 1 || corner == 2 ? 1 : 0), row = r + (corner >= 2 ? 1 : 0);
-                        double hh = (double) row / rows, a = column * TAU / segments;
-                        double sway = (1 - hh * 0.45 + 0.07 * Math.sin(a * 3 + now * 4 + l) * hh) * (1 + l * 0.12);
-                        vertex(form, row, l, Math.cos(a) * w * sway, lift + hh * h, back + Math.sin(a) * d * sway,
-                            (double) column / segments * PANELS, hh * 0.5 - now * 0.3, 0.55, 0.3, 1.0,
-                            (float) (1 - hh), alpha * (1F - (float) hh) * frontTransmission(a - yaw, d, h));
+                        double rise = (double) row / rows, a = column * TAU / segments;
+                        double sway = (1 - rise * 0.45 + 0.07 * Math.sin(a * 3 + now * 4 + l) * rise) * (1 + l * 0.12);
+                        vertex(form, row, l, Math.cos(a) * w * sway, lift + rise * h, back + Math.sin(a) * d * sway,
+                            (double) column / segments * PANELS, rise * 0.5 - now * 0.3, 0.55, 0.3, 1.0,
+                            (float) (1 - rise), alpha * (1F - (float) rise) * frontTransmission(a - yaw, d, h));
                     }
         GL11.glEnd();
         drawEmbers(form, h, growth, (float) now);
