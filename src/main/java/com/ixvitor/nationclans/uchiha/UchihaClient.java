@@ -146,8 +146,7 @@ public final class UchihaClient extends Gui
         return STATES.get(entity);
     }
 
-    public static void receive(MsgUchihaState message) {
-        MsgUchihaState m = message;
+    public static void receive(MsgUchihaState m) {
         // the Uchiha state, a special and the clans' states are kept here; casts and auras are effects
         if (m.effect >= MsgUchihaState.CAST || m.effect > MsgUchihaState.SPECIAL && m.effect < MsgUchihaState.SCENE) {
             UchihaCombatEffects.receive(m);
