@@ -46,10 +46,6 @@ public final class UchihaClient extends Gui
             combatOverlay(Minecraft.func_71410_x(), event.resolution.func_78326_a(), event.resolution.func_78328_b());
     }
 
-    /**
-     * This is a static overload taking explicit size, distinct from the event handler above only
-     * by signature.
-     */
     private static void combatOverlay(Minecraft mc, int width, int height) {
         // a title outliving its scene (specials play longer than the title) ends on the HUD
         if (scene == null) UchihaTitle.draw(mc, width, height);
@@ -196,11 +192,7 @@ public final class UchihaClient extends Gui
         mc.func_147108_a(sceneScreen);
     }
 
-    /**
-     * The public sound(String, float) and private sound(int, String, float) differ only by the
-     * leading entity id.
-     * The first plays at the local player, the second at that entity.
-     */
+    /** Plays at the local player; the private sound below plays at the given entity. */
     public static void sound(String name,float pitch) {
         Minecraft mc = Minecraft.func_71410_x();
         if (mc.field_71439_g != null) sound(mc.field_71439_g.func_145782_y(), name, pitch);
