@@ -219,8 +219,8 @@ public final class UchihaClient extends Gui
     }
 
     /**
-     * The camera shake of the scene's
-     * flash is applied to shakenCamera for one frame.
+     * The camera shake of the scene's flash, else of techniques and impacts nearby, is applied to
+     * shakenCamera for one frame.
      */
     private EntityLivingBase shakenCamera = null;
     private float shakeOffset = 0.0F, shakeYaw = 0.0F;
