@@ -146,11 +146,11 @@ final class SusanooNarutoRig {
         GL11.glEnd();
     }
 
-    static void plume(double form, double scale, double spin, double progress, double yaw, float pitch,
+    static void plume(int form, double scale, double spin, double progress, double yaw, float pitch,
                       float radius, boolean falling) {
         // the flame crest over the head of form (its ordinal) at scale; spin (degrees)
         // turns it, progress raises it; yaw, pitch lean it; falling points its tongues down
-        double top = SusanooForm.of((int) form).height * scale, h = (falling ? -0.5 : 0.8) * radius * progress;
+        double top = SusanooForm.of(form).height * scale, h = (falling ? -0.5 : 0.8) * radius * progress;
         GL11.glPushMatrix();
         GL11.glTranslated(0, top, -0.3 * scale);
         GL11.glRotated(yaw, 0, 1, 0);
