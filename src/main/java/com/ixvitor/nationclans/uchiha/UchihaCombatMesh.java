@@ -15,10 +15,6 @@ final class UchihaCombatMesh
     private UchihaCombatMesh() {
     }
 
-    /**
-     * There are two dodge overloads. The float in second place means alpha here, but age in the
-     * ResourceLocation form.
-     */
     static void dodge(float width, float alpha, boolean battle) {
         // afterimages left behind: three in battle, each fainter and further back
         for (int i = 1; i <= (battle ? 3 : 2); i++) {
@@ -115,8 +111,7 @@ final class UchihaCombatMesh
     }
 
     /**
-     * Each susanoo overload adds trailing arguments: viewAngle and state, then growth, then ribs. The
-     * compiler picks by argument count.
+     * Each susanoo overload adds trailing arguments: viewAngle and state, then growth, then ribs.
      */
     static void susanoo(float width, float age, float alpha, boolean world) {
         susanoo(width, age, alpha, world, 0, SusanooForm.PERFECT);
