@@ -16,7 +16,6 @@ public final class UchihaCombatTimeline
     }
 
     /**
-     * Both arguments are floats, so swapping time and seconds still compiles.
      * Opacity at time (s) of an effect lasting seconds: in over 0.2 s, out over the last 0.4 s.
      */
     public static float fade(float time, float seconds) {
