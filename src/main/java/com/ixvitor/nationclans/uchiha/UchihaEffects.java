@@ -18,7 +18,6 @@ public final class UchihaEffects
     }
 
     /**
-     * eye, height and lastY are all doubles, so a mix-up in their order still compiles.
      * The feet between the last tick (lastY) and now (eye level minus eye height) at the sample.
      */
     static double feetY(double eye, double height, double lastY, float sample) {
@@ -26,8 +25,7 @@ public final class UchihaEffects
     }
 
     /**
-     * This takes UchihaClient.Session values; naming that nested type does not initialize
-     * UchihaClient.
+     * This takes UchihaClient.Session values.
      */
     public static void render(Collection<UchihaClient.Session> sessions, float sample) {
         Minecraft mc = Minecraft.func_71410_x();
