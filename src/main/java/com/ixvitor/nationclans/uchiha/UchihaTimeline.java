@@ -1,8 +1,8 @@
 package com.ixvitor.nationclans.uchiha;
 
 /**
- * There is no static initializer here, so the class loads and DURATION stays readable. It is a
- * compile-time constant copied into calling classes.
+ * The awakening scene's curves and sound cues over its progress (global, 0..1). DURATION is the
+ * scene's length in ms; a special's scene lasts longer (SpecialAwakening.duration).
  */
 public final class UchihaTimeline {
   public static final long DURATION = 3200L;
