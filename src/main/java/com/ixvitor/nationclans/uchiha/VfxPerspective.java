@@ -68,7 +68,7 @@ public final class VfxPerspective implements AutoCloseable {
   }
 
   /**
-   * The checked throws clause forces callers to handle Exception: the reflective call can fail.
+   * The renderer's camera setup (setupCameraTransform); throws whatever the reflective call throws.
    */
   static void setup(Object renderer, float partialTicks) throws Exception {
     cameraMethod.invoke(renderer, partialTicks, 0);
