@@ -14,8 +14,8 @@ public final class MsgUchihaState implements IMessage {
     public boolean active;
     public boolean animate;
     /**
-     * AURA_REFRESH and AURA_HAS_NEXT are distinct single bits. OR-ing them gives 3, and each bit
-     * can still be tested with &.
+     * Flag bits of an aura message's millis: AURA_REFRESH keeps the running aura of the same stage
+     * (no new rise), AURA_HAS_NEXT marks that a further stage follows.
      */
     static final int AURA_REFRESH = 1;
     static final int AURA_HAS_NEXT = 2;
