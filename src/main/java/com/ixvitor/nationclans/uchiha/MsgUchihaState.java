@@ -40,7 +40,7 @@ public final class MsgUchihaState implements IMessage {
     }
 
     /**
-     * This form's parameters cover only entity, tier, active and animate.
+     * Sets entity, tier, active and animate, and target to -1.
      */
     public MsgUchihaState(int entity, int tier, boolean active, boolean animate) {
         this.entity = entity; this.tier = tier; this.active = active; this.animate = animate; target = -1;
