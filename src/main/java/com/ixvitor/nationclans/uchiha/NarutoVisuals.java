@@ -54,9 +54,8 @@ final class NarutoVisuals {
     }
 
     /**
-     * The two render overloads differ only by the pass argument: 0 draws the form's body model on
-     * the body part, 1 the head (the Tenseigan head and the eyes). Form 1 is the Tenseigan, 2 the
-     * Kurama cloak, 0 eyes only.
+     * pass 0 (the default) draws the form's body model on the body part, 1 the head (the Tenseigan
+     * head and the eyes). Form 1 is the Tenseigan, 2 the Kurama cloak, 0 eyes only.
      */
     static void render(UchihaClient.Session s, int form, ModelRenderer root, float partialTicks) {
         render(s, form, root, partialTicks, 0);
