@@ -29,7 +29,7 @@ public final class SpecialAwakening {
     }
 
     /**
-     * name(int) and name(int, int) are overloads; the second names the awakened (tier 4) form.
+     * The special's name (Sharingan without one); with a tier, the awakened form's name from tier 4.
      */
     public static String name(int special) {
         return SpecialAuras.special(special) ? NAMES[special - 1] : "Sharingan";
