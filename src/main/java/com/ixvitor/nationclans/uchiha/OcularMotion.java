@@ -20,7 +20,6 @@ final class OcularMotion {
         BLOOD_UV = new double[] { 0, 0, 1, 0.5 };
         FRAMES = new String[] { "normal", "sharingan1", "sharingan2", "sharingan3", "mangekyou", "eternal", "byakugan",
                 "rinnegan", "tenseigan" };
-        // the tables are declared below, so they are named through the class here
         TEXTURES = new String[OcularMotion.FRAMES.length];
         UV = new double[OcularMotion.FRAMES.length][];
         for (int i = 0; i < OcularMotion.FRAMES.length; i++) {
