@@ -46,10 +46,6 @@ public final class UchihaClient extends Gui
             combatOverlay(Minecraft.func_71410_x(), event.resolution.func_78326_a(), event.resolution.func_78328_b());
     }
 
-    /**
-     * This is a static overload taking explicit size, distinct from the event handler above only
-     * by signature.
-     */
     private static void combatOverlay(Minecraft mc, int width, int height) {
         // a title outliving its scene (specials play longer than the title) ends on the HUD
         if (scene == null) UchihaTitle.draw(mc, width, height);
@@ -146,8 +142,7 @@ public final class UchihaClient extends Gui
         return STATES.get(entity);
     }
 
-    public static void receive(MsgUchihaState message) {
-        MsgUchihaState m = message;
+    public static void receive(MsgUchihaState m) {
         // the Uchiha state, a special and the clans' states are kept here; casts and auras are effects
         if (m.effect >= MsgUchihaState.CAST || m.effect > MsgUchihaState.SPECIAL && m.effect < MsgUchihaState.SCENE) {
             UchihaCombatEffects.receive(m);
@@ -197,11 +192,7 @@ public final class UchihaClient extends Gui
         mc.func_147108_a(sceneScreen);
     }
 
-    /**
-     * The public sound(String, float) and private sound(int, String, float) differ only by the
-     * leading entity id.
-     * The first plays at the local player, the second at that entity.
-     */
+    /** Plays at the local player; the private sound below plays at the given entity. */
     public static void sound(String name,float pitch) {
         Minecraft mc = Minecraft.func_71410_x();
         if (mc.field_71439_g != null) sound(mc.field_71439_g.func_145782_y(), name, pitch);
@@ -228,8 +219,8 @@ public final class UchihaClient extends Gui
     }
 
     /**
-     * The camera shake of the scene's
-     * flash is applied to shakenCamera for one frame.
+     * The camera shake of the scene's flash, else of techniques and impacts nearby, is applied to
+     * shakenCamera for one frame.
      */
     private EntityLivingBase shakenCamera = null;
     private float shakeOffset = 0.0F, shakeYaw = 0.0F;

@@ -78,7 +78,7 @@ public final class UchihaPose {
       for(Field f:fields)try{
         ModelRenderer r=(ModelRenderer)f.get(m); if(r instanceof Part)r=((Part)r).original; if(r==null)continue;
         Part p=new Part(m,r,role(f.getName())); bindings.put(f,p); parts.add(p);
-      }catch(IllegalAccessException ex){ continue; } }
+      }catch(IllegalAccessException ex){ } }
     /** 0 head, 1 body, 2 right arm, 3 left arm, -1 a part left alone. */
     static int role(String n){
       return n.equals("field_78116_c")||n.equals("bipedHead")?0:n.equals("field_78115_e")||n.equals("bipedBody")?1
@@ -95,7 +95,7 @@ public final class UchihaPose {
       boolean eyes=!own||Minecraft.func_71410_x().field_71474_y.field_74320_O!=0;
       for(Map.Entry<Field,Part> b:bindings.entrySet()){
         Part p=b.getValue(); p.session=session; p.eyes=eyes&&p.kind==0; p.actor=serverActor; p.prepare();
-        try{ b.getKey().set(model,p); }catch(IllegalAccessException ex){ continue; } } }
+        try{ b.getKey().set(model,p); }catch(IllegalAccessException ex){ } } }
     void detach(){
       for(Map.Entry<Field,Part> b:bindings.entrySet()){
         try{ b.getKey().set(model,b.getValue().original); }catch(IllegalAccessException ex){ continue; }
@@ -103,13 +103,13 @@ public final class UchihaPose {
 
   static final class Part extends ModelRenderer{ ModelRenderer original; int kind; UchihaClient.Session session; boolean eyes; int actor;
     // the base constructor registers the part on the model; the model keeps only its own parts
-    Part(ModelBase b, ModelRenderer r, int k){
-      super(b, null); b.field_78092_r.remove(this); original=r; kind=k; field_78801_a=r.field_78801_a; field_78799_b=r.field_78799_b; }
-    private static void copy(ModelRenderer a, ModelRenderer b){
-      b.field_78800_c=a.field_78800_c; b.field_78797_d=a.field_78797_d; b.field_78798_e=a.field_78798_e;
-      b.field_78795_f=a.field_78795_f; b.field_78796_g=a.field_78796_g; b.field_78808_h=a.field_78808_h;
-      b.field_82906_o=a.field_82906_o; b.field_82908_p=a.field_82908_p; b.field_82907_q=a.field_82907_q;
-      b.field_78806_j=a.field_78806_j; b.field_78807_k=a.field_78807_k; b.field_78809_i=a.field_78809_i; }
+    Part(ModelBase model, ModelRenderer original, int kind){
+      super(model, null); model.field_78092_r.remove(this); this.original=original; this.kind=kind; field_78801_a=original.field_78801_a; field_78799_b=original.field_78799_b; }
+    private static void copy(ModelRenderer from, ModelRenderer to){
+      to.field_78800_c=from.field_78800_c; to.field_78797_d=from.field_78797_d; to.field_78798_e=from.field_78798_e;
+      to.field_78795_f=from.field_78795_f; to.field_78796_g=from.field_78796_g; to.field_78808_h=from.field_78808_h;
+      to.field_82906_o=from.field_82906_o; to.field_82908_p=from.field_82908_p; to.field_82907_q=from.field_82907_q;
+      to.field_78806_j=from.field_78806_j; to.field_78807_k=from.field_78807_k; to.field_78809_i=from.field_78809_i; }
     /**
      * The model sets its angles on this wrapper: it starts from the original's placement.
      */

@@ -7,15 +7,11 @@ import net.minecraft.client.Minecraft;
 import org.lwjgl.opengl.GL11;
 
 /**
- * Start, tier and special keep 0, evolution
- * keeps false until a title is shown. Special is a special (1-5) or minus the clan code of a
- * clan scene.
+ * The title over the screen for DURATION ms after it is shown (start 0: none). Special is a
+ * special (1-5) or minus the clan code of a clan scene.
  */
 final class UchihaTitle {
-  /**
-   * This is a compile-time constant, so callers copy 3000 in when compiled, and changing it means
-   * rebuilding them.
-   */
+  /** How long a title shows, in ms of game time (UchihaClient.now). */
   static final long DURATION=3000L;
   private static long start;private static int tier,special;private static boolean evolution;
   UchihaTitle(){}
@@ -25,7 +21,7 @@ final class UchihaTitle {
   static void showClan(int kind,int level){show(level);special=-kind;}
   static void clear(){start=0L;}
   static boolean active(){return start!=0L&&UchihaClient.now()-start<DURATION;}
-  static String subtitle(int t){return t<=1?"&7Primeiro tomoe desperto":t==2?"&7Sharingan completo":t==3?"&7Mangekyou Sharingan":"&7Mangekyou Sharingan Eterno";}
+  static String subtitle(int level){return level<=1?"&7Primeiro tomoe desperto":level==2?"&7Sharingan completo":level==3?"&7Mangekyou Sharingan":"&7Mangekyou Sharingan Eterno";}
   static void draw(Minecraft mc,int width,int height,long time,int kind){
     float alpha=UchihaTimeline.smooth(Math.min(time/400F,(DURATION-time)/600F));
     if(alpha<=0.02F)return;
