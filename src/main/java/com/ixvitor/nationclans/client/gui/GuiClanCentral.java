@@ -310,8 +310,8 @@ public final class GuiClanCentral extends GuiScreen {
    }
 
    /**
-    * drawDetails and drawDetailsInner return the height drawn, which drawDetails keeps in
-    * detailHeight to bound the scrolling.
+    * drawDetails and drawDetailsInner return the height drawn; the caller keeps it in
+    * detailHeight, and drawDetails bounds the scrolling with the last frame's value.
     */
    private int drawDetails(int y, int right, int left, int height, int mouseX) {
       func_73734_a(left, y, right, y + height, 0x60000000);
@@ -758,7 +758,7 @@ public final class GuiClanCentral extends GuiScreen {
    }
 
    /**
-    * Clicks go to the hit boxes of the last frame, in canvas units; any click closes the help.
+    * Clicks go to the hit boxes of the last frame, in canvas units; any left click closes the help.
     */
    protected void func_73864_a(int mouseX, int mouseY, int button) {
       if (button != 0) return;
@@ -970,9 +970,7 @@ public final class GuiClanCentral extends GuiScreen {
       return id;
    }
 
-   /**
-    * The Entry constructor sets id and name.
-    */
+   /** A list row: its id and display name. */
    private static final class Entry {
       String id;
       String name;
