@@ -377,17 +377,17 @@ public class GuiClans extends GuiScreen {
             List<String> d = wrap(desc(f.description), w - 230);
             for (int k = 0; k < Math.min(2, d.size()) && y + 40 + k * 10 < y + h - 8; k++) line(x + 48, y + 40 + k * 10, d.get(k));
             if (!f.active) continue;
-            int mx = x + w - 160, my = y + 4, cdPct = 0;
+            int barX = x + w - 160, barY = y + 4, cdPct = 0;
             String cd = f.cooldown + "s";
             if (owned) {
                 long left = ClientCastController.left(f.abilityKey), total = ClientCastController.total(f.abilityKey);
                 cdPct = total > 0 ? (int) (100 * left / total) : 0;
                 cd = left > 0 ? (left + 999) / 1000 + "s" : "Pronta (" + f.cooldown + "s)";
             }
-            my = mini(mx, my, "\u00a7bKi", pct(f.kiCostPct), pct(f.kiCostPct) + "%");
-            my = mini(mx, my, "\u00a7eVigor", pct(f.staminaCostPct), pct(f.staminaCostPct) + "%");
-            my = mini(mx, my, "Recarga", cdPct, cd);
-            if (my + 12 < y + h) mini(mx, my, "Carga", pct(f.chargeTicks * 100 / 60.0), f.chargeTicks <= 1 ? "instantanea" : f.chargeTicks / 20.0 + "s");
+            barY = mini(barX, barY, "\u00a7bKi", pct(f.kiCostPct), pct(f.kiCostPct) + "%");
+            barY = mini(barX, barY, "\u00a7eVigor", pct(f.staminaCostPct), pct(f.staminaCostPct) + "%");
+            barY = mini(barX, barY, "Recarga", cdPct, cd);
+            if (barY + 12 < y + h) mini(barX, barY, "Carga", pct(f.chargeTicks * 100 / 60.0), f.chargeTicks <= 1 ? "instantanea" : f.chargeTicks / 20.0 + "s");
         }
     }
 
