@@ -6,20 +6,20 @@ import net.minecraft.client.gui.Gui;
  * Callers can read the colour constants without running the private constructor or scanlines.
  */
 final class EditorStyle {
-   static final int BACKGROUND = -267514352;
-   static final int PANEL = -15329766;
-   static final int PANEL_ALT = -14737628;
-   static final int BORDER = -10855834;
-   static final int HEADING = -21965;
-   static final int TEXT = -1514016;
-   static final int SAND = -2567482;
-   static final int MUTED = -6646644;
-   static final int SELECTED = -13421764;
-   static final int ITEM_HOVER = -14013903;
+   static final int BACKGROUND = 0xF00E0E10;
+   static final int PANEL = 0xFF16161A;
+   static final int PANEL_ALT = 0xFF1F1F24;
+   static final int BORDER = 0xFF5A5A66;
+   static final int HEADING = 0xFFFFAA33;
+   static final int TEXT = 0xFFE8E5E0;
+   static final int SAND = 0xFFD8D2C6;
+   static final int MUTED = 0xFF9A948C;
+   static final int SELECTED = 0xFF33333C;
+   static final int ITEM_HOVER = 0xFF2A2A31;
    /**
     * ACCENT has the same value as HEADING.
     */
-   static final int ACCENT = -21965;
+   static final int ACCENT = 0xFFFFAA33;
 
    private EditorStyle() {
    }

@@ -31,8 +31,8 @@ import org.lwjgl.opengl.GL11;
 public class GuiClans extends GuiScreen {
     private static final int V_CLANS = 0, V_PROFILE = 1, V_ABILITIES = 2, V_CONFIG = 3,
             V_EVOLUTION = 4, V_RANKING = 5, V_STATS = 6, V_MISSIONS = 7, V_ADMIN = 8;
-    private static final int C_DIM = -872415232, C_SEL = -12591297, C_LOCK = -8750470, C_CHAKRA = -10503937,
-            C_ENERGY = -8397697, C_COOL = -3555416, C_PASS = -7352065;
+    private static final int C_DIM = 0xCC000000, C_SEL = 0xFF3FDF3F, C_LOCK = 0xFF7A7A7A, C_CHAKRA = 0xFF5FB8FF,
+            C_ENERGY = 0xFF7FDC7F, C_COOL = 0xFFC9BFA8, C_PASS = 0xFF8FD0FF;
     /**
      * The second click on a card within this time (ms) chooses the clan.
      */
