@@ -3,7 +3,7 @@ package com.ixvitor.nationclans.client.gui;
 import net.minecraft.client.gui.Gui;
 
 /**
- * Callers can read the colour constants without running the private constructor or scanlines.
+ * The config editor's ARGB colours and its backdrop scanlines.
  */
 final class EditorStyle {
    static final int BACKGROUND = 0xF00E0E10;
