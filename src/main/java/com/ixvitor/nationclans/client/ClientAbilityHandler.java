@@ -135,7 +135,7 @@ public class ClientAbilityHandler {
     }
 
     /**
-     * The event bus can deliver to these handlers only through an instance.
+     * Keys while no screen is open: cycle, use, form, Susanoo evolve, and Alt+1..9 for the ability slots.
      */
     @SubscribeEvent
     public void onKeyInput(InputEvent.KeyInputEvent e) {
@@ -399,10 +399,10 @@ public class ClientAbilityHandler {
     private void levelup() {
         play("random.levelup", 0.6F, 1.8F);
     }
-    private void play(String sid, float vol, float pit) {
+    private void play(String sound, float volume, float pitch) {
         Minecraft mc = Minecraft.func_71410_x();
         if (mc.field_71439_g == null) return;
-        mc.func_147118_V().func_147682_a(new PositionedSoundRecord(new ResourceLocation(sid), vol, pit,
+        mc.func_147118_V().func_147682_a(new PositionedSoundRecord(new ResourceLocation(sound), volume, pitch,
                 (float) mc.field_71439_g.field_70165_t, (float) mc.field_71439_g.field_70163_u, (float) mc.field_71439_g.field_70161_v));
     }
     private void warn(String msg) {
