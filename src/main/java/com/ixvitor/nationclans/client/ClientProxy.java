@@ -17,8 +17,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraftforge.common.MinecraftForge;
 
 /**
- * Every hook arrives on the network thread and schedules its client/*Task on the client thread,
- * where the task does the client work.
+ * Each network hook arrives on the network thread and schedules its work on the client thread: a
+ * client/*Task, or for openClansGui() a Runnable. registerHandlers registers the client handlers at init.
  */
 public class ClientProxy extends CommonProxy {
     public ClientProxy() {
@@ -29,8 +29,7 @@ public class ClientProxy extends CommonProxy {
     }
 
     /**
-     * Each override replaces the CommonProxy behavior outright, and none of them call super. On
-     * the client, none of the shared logic for these calls runs.
+     * Registers the ability keys and handler, the Uchiha client, the clan HUD and the security handler.
      */
     @Override
     public void registerHandlers() {
@@ -103,7 +102,7 @@ public class ClientProxy extends CommonProxy {
     }
 
     /**
-     * The no-argument form above opens the premium panel; this one opens the clan screen.
+     * Opens the clan screen (on the staff view when admin) unless it is already open.
      */
     @Override
     public void openClansGui(boolean admin) {
