@@ -4,10 +4,9 @@ import com.ixvitor.nationclans.uchiha.AbilityVfxClient;
 import com.ixvitor.nationclans.uchiha.MsgAbilityVfx;
 
 class AbilityVfxTask implements Runnable {
-    ClientProxy proxy; MsgAbilityVfx vfx;
-    AbilityVfxTask(ClientProxy p, MsgAbilityVfx v){
-        proxy = p;
-        vfx = v;
+    MsgAbilityVfx vfx;
+    AbilityVfxTask(MsgAbilityVfx vfx){
+        this.vfx = vfx;
     }
 
     @Override

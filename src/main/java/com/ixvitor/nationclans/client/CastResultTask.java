@@ -4,10 +4,9 @@ import com.ixvitor.nationclans.combat.ClientCastController;
 import com.ixvitor.nationclans.combat.MsgCastResult;
 
 class CastResultTask implements Runnable {
-    ClientProxy proxy; MsgCastResult result;
-    CastResultTask(ClientProxy p, MsgCastResult r){
-        proxy = p;
-        result = r;
+    MsgCastResult result;
+    CastResultTask(MsgCastResult result){
+        this.result = result;
     }
 
     @Override

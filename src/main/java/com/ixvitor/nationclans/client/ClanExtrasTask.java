@@ -6,11 +6,10 @@ import com.ixvitor.nationclans.client.gui.GuiClanEditor;
 import net.minecraft.client.Minecraft;
 
 class ClanExtrasTask implements Runnable {
-    ClientProxy proxy;String json;int mode;
-    ClanExtrasTask(ClientProxy p,String j,int m){
-        proxy = p;
-        json = j;
-        mode = m;
+    String json;int mode;
+    ClanExtrasTask(String json,int mode){
+        this.json = json;
+        this.mode = mode;
     }
     @Override
     public void run() {

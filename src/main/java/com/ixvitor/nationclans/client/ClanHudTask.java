@@ -1,10 +1,9 @@
 package com.ixvitor.nationclans.client;
 
 class ClanHudTask implements Runnable {
-    ClientProxy proxy;String json;
-    ClanHudTask(ClientProxy p,String j){
-        proxy = p;
-        json = j;
+    String json;
+    ClanHudTask(String json){
+        this.json = json;
     }
     @Override
     public void run() {

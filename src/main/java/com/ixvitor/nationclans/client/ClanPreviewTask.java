@@ -4,10 +4,9 @@ import com.ixvitor.nationclans.uchiha.ClientClanPreview;
 import com.ixvitor.nationclans.uchiha.MsgClanPreview;
 
 class ClanPreviewTask implements Runnable {
-    ClientProxy proxy; MsgClanPreview preview;
-    ClanPreviewTask(ClientProxy p, MsgClanPreview v){
-        proxy = p;
-        preview = v;
+    MsgClanPreview preview;
+    ClanPreviewTask(MsgClanPreview preview){
+        this.preview = preview;
     }
 
     @Override

@@ -1,12 +1,11 @@
 package com.ixvitor.nationclans.client;
 
 class ClanTitleTask implements Runnable {
-    ClientProxy proxy;String title,subtitle;int ms;
-    ClanTitleTask(ClientProxy p,String t,String s,int m){
-        proxy = p;
-        title = t;
-        subtitle = s;
-        ms = m;
+    String title,subtitle;int ms;
+    ClanTitleTask(String title,String subtitle,int ms){
+        this.title = title;
+        this.subtitle = subtitle;
+        this.ms = ms;
     }
     @Override
     public void run() {

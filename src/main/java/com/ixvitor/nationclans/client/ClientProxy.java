@@ -40,26 +40,26 @@ public class ClientProxy extends CommonProxy {
     }
     @Override
     public void uchihaState(MsgUchihaState message) {
-        schedule(new UchihaStateTask(this, message));
+        schedule(new UchihaStateTask(message));
     }
     @Override
     public void castResult(MsgCastResult message) {
-        schedule(new CastResultTask(this, message));
+        schedule(new CastResultTask(message));
     }
 
     @Override
     public void goukakyuu(MsgGoukakyuu message) {
-        schedule(new GoukakyuuTask(this, message));
+        schedule(new GoukakyuuTask(message));
     }
 
     @Override
     public void abilityVfx(MsgAbilityVfx message) {
-        schedule(new AbilityVfxTask(this, message));
+        schedule(new AbilityVfxTask(message));
     }
 
     @Override
     public void clanPreview(MsgClanPreview message) {
-        schedule(new ClanPreviewTask(this, message));
+        schedule(new ClanPreviewTask(message));
     }
 
 
@@ -68,24 +68,24 @@ public class ClientProxy extends CommonProxy {
      */
     @Override
     public void clanExtras(String json, int mode) {
-        schedule(new ClanExtrasTask(this, json, mode));
+        schedule(new ClanExtrasTask(json, mode));
     }
     @Override
     public void clanHud(String json) {
-        schedule(new ClanHudTask(this, json));
+        schedule(new ClanHudTask(json));
     }
     @Override
     public void clanTitle(String title, String subtitle, int ms) {
-        schedule(new ClanTitleTask(this, title, subtitle, ms));
+        schedule(new ClanTitleTask(title, subtitle, ms));
     }
 
     @Override
     public void premiumState(MsgPremiumState message) {
-        schedule(new PremiumStateTask(this, message));
+        schedule(new PremiumStateTask(message));
     }
     @Override
     public void handleSyncClans(String json) {
-        schedule(new SyncClansTask(this, json));
+        schedule(new SyncClansTask(json));
     }
 
     /** The premium menu: the clan screen opened on its special forms panel. */
@@ -106,6 +106,6 @@ public class ClientProxy extends CommonProxy {
      */
     @Override
     public void openClansGui(boolean admin) {
-        schedule(new OpenClansGuiTask(this, admin));
+        schedule(new OpenClansGuiTask(admin));
     }
 }

@@ -4,10 +4,9 @@ import com.ixvitor.nationclans.uchiha.GoukakyuuEffects;
 import com.ixvitor.nationclans.uchiha.MsgGoukakyuu;
 
 class GoukakyuuTask implements Runnable {
-    ClientProxy proxy; MsgGoukakyuu goukakyuu;
-    GoukakyuuTask(ClientProxy p, MsgGoukakyuu g){
-        proxy = p;
-        goukakyuu = g;
+    MsgGoukakyuu goukakyuu;
+    GoukakyuuTask(MsgGoukakyuu goukakyuu){
+        this.goukakyuu = goukakyuu;
     }
 
     @Override

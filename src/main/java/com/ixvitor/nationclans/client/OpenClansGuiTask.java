@@ -5,9 +5,8 @@ import com.ixvitor.nationclans.client.gui.GuiClans;
 import net.minecraft.client.Minecraft;
 
 class OpenClansGuiTask implements Runnable {
-    ClientProxy proxy; boolean admin;
-    OpenClansGuiTask(ClientProxy proxy, boolean admin) {
-        this.proxy = proxy;
+    boolean admin;
+    OpenClansGuiTask(boolean admin) {
         this.admin = admin;
     }
     @Override

@@ -4,10 +4,9 @@ import com.ixvitor.nationclans.combat.ClientCastController;
 import com.ixvitor.nationclans.network.MsgPremiumState;
 
 class PremiumStateTask implements Runnable {
-    ClientProxy proxy;MsgPremiumState state;
-    PremiumStateTask(ClientProxy p,MsgPremiumState s){
-        proxy = p;
-        state = s;
+    MsgPremiumState state;
+    PremiumStateTask(MsgPremiumState state){
+        this.state = state;
     }
 
     @Override

@@ -5,9 +5,8 @@ import com.ixvitor.nationclans.client.gui.GuiClans;
 import net.minecraft.client.Minecraft;
 
 class SyncClansTask implements Runnable {
-    ClientProxy proxy; String json;
-    SyncClansTask(ClientProxy proxy, String json) {
-        this.proxy = proxy;
+    String json;
+    SyncClansTask(String json) {
         this.json = json;
     }
     @Override

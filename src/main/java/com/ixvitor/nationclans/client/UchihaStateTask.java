@@ -4,10 +4,9 @@ import com.ixvitor.nationclans.uchiha.MsgUchihaState;
 import com.ixvitor.nationclans.uchiha.UchihaClient;
 
 class UchihaStateTask implements Runnable {
-    ClientProxy proxy; MsgUchihaState state;
-    UchihaStateTask(ClientProxy p, MsgUchihaState s){
-        proxy = p;
-        state = s;
+    MsgUchihaState state;
+    UchihaStateTask(MsgUchihaState state){
+        this.state = state;
     }
 
     @Override
