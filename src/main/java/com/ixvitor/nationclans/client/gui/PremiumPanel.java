@@ -164,7 +164,7 @@ public final class PremiumPanel extends Gui {
             else {
                 lastAction = System.currentTimeMillis();
                 boolean on = PremiumClientState.active(selected);
-                Minecraft.func_71410_x().func_147108_a(new GuiYesNo(new PremiumPanelConfirm(this, parent),
+                Minecraft.func_71410_x().func_147108_a(new GuiYesNo(new PremiumPanelConfirm(parent),
                         (on ? "Desativar " : "Ativar ") + f.display + "?", on ? "Voce volta ao normal." : "A forma fica ativa e selecionada.", selected));
             }
             return true;

@@ -10,10 +10,8 @@ import net.minecraft.client.gui.GuiYesNoCallback;
 /** The answer of the premium panel's yes/no dialog; id is the form's index. */
 final class PremiumPanelConfirm implements GuiYesNoCallback {
     GuiScreen parent;
-    PremiumPanel panel;
 
-    PremiumPanelConfirm(PremiumPanel panel, GuiScreen parent) {
-        this.panel = panel;
+    PremiumPanelConfirm(GuiScreen parent) {
         this.parent = parent;
     }
 
