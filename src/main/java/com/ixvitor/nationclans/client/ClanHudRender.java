@@ -23,25 +23,25 @@ public final class ClanHudRender {
         if (e.type != RenderGameOverlayEvent.ElementType.ALL) return;
         Minecraft mc = Minecraft.func_71410_x();
         long now = System.currentTimeMillis();
-        ClanHud.Data h = ClientExtras.hud;
-        if (h != null && mc.field_71462_r == null && now - ClientExtras.hudAt < 5000) drawBoard(mc, h, now);
+        ClanHud.Data hud = ClientExtras.hud;
+        if (hud != null && mc.field_71462_r == null && now - ClientExtras.hudAt < 5000) drawBoard(mc, hud, now);
         if (ClientExtras.title != null && now - ClientExtras.titleAt < ClientExtras.titleMs) drawTitle(mc);
     }
     /** Board rows are clan|alive|signed|kills; fightLeft counts down from when the HUD came. */
-    private static void drawBoard(Minecraft mc, ClanHud.Data h, long now) {
+    private static void drawBoard(Minecraft mc, ClanHud.Data hud, long now) {
         List<String> rows = new ArrayList<String>();
-        if (!h.clan.isEmpty()) rows.add(name(h.clan) + " &7- Tier " + h.tier);
-        if (!h.war.isEmpty()) rows.add(h.war);
-        for (String b : h.board) {
+        if (!hud.clan.isEmpty()) rows.add(name(hud.clan) + " &7- Tier " + hud.tier);
+        if (!hud.war.isEmpty()) rows.add(hud.war);
+        for (String b : hud.board) {
             String[] v = b.split("\\|");
             int alive = v.length > 1 ? parse(v[1]) : 0;
             rows.add((alive > 0 ? "" : "&8") + TextUtil.strip(name(v[0])) + " &a" + alive + "&7/" + (v.length > 2 ? parse(v[2]) : 0)
                     + " &c" + (v.length > 3 ? parse(v[3]) : 0) + " kills");
         }
-        long left = Math.max(0, h.fightLeft - (now - ClientExtras.hudAt)) / 1000;
-        if (h.fightLeft > 0) rows.add(String.format("&7Tempo: &f%d:%02d", left / 60, left % 60));
-        if (!h.score.isEmpty()) rows.add(h.score);
-        rows.addAll(h.lines);
+        long left = Math.max(0, hud.fightLeft - (now - ClientExtras.hudAt)) / 1000;
+        if (hud.fightLeft > 0) rows.add(String.format("&7Tempo: &f%d:%02d", left / 60, left % 60));
+        if (!hud.score.isEmpty()) rows.add(hud.score);
+        rows.addAll(hud.lines);
         if (rows.isEmpty()) return;
         ScaledResolution sr = new ScaledResolution(mc, mc.field_71443_c, mc.field_71440_d);
         int w = 0;
