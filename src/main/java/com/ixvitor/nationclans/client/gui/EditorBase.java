@@ -32,8 +32,7 @@ public abstract class EditorBase extends GuiScreen {
    }
 
    /**
-    * This method is final, so subclasses cannot redefine it. They supply drawBackdrop and
-    * drawVirtual instead, which it calls.
+    * Subclasses supply drawBackdrop and drawVirtual, which this calls.
     */
    public final void func_73863_a(int mouseX, int mouseY, float partialTicks) {
       drawBackdrop();
@@ -83,14 +82,13 @@ public abstract class EditorBase extends GuiScreen {
    }
 
    /**
-    * beginClip and endClip are final: drawing outside the canvas box x, y, w, h is cut off until
-    * endClip.
+    * Drawing outside the canvas box x, y, w, h is cut off until endClip.
     */
    protected final void beginClip(int x, int y, int w, int h) {
       Minecraft mc = field_146297_k;
-      float f = scale * new ScaledResolution(mc, mc.field_71443_c, mc.field_71440_d).func_78325_e();
+      float pixels = scale * new ScaledResolution(mc, mc.field_71443_c, mc.field_71440_d).func_78325_e();
       GL11.glEnable(GL11.GL_SCISSOR_TEST);
-      GL11.glScissor((int) (x * f), (int) (mc.field_71440_d - (y + h) * f), (int) (w * f), (int) (h * f));
+      GL11.glScissor((int) (x * pixels), (int) (mc.field_71440_d - (y + h) * pixels), (int) (w * pixels), (int) (h * pixels));
    }
 
    protected final void endClip() {
@@ -101,9 +99,6 @@ public abstract class EditorBase extends GuiScreen {
       public boolean primary;
       public boolean danger;
 
-      /**
-       * The same arguments as GuiButton's.
-       */
       public EditorButton(int id, int x, int y, int w, int h, String label) {
          super(id, x, y, w, h, label);
       }

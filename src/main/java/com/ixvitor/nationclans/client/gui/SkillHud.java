@@ -47,7 +47,7 @@ public final class SkillHud extends Gui {
     }
 
     /**
-     * Differs from the overload above only by the explicit color argument. Drawn twice the size.
+     * The title in the given colour, centred on centerX and drawn twice the size; the fade sets its alpha.
      */
     public static void title(Minecraft minecraft, String text, int centerX, int y,
             long elapsed, long total, int color) {
