@@ -24,7 +24,7 @@ public final class ClanArtwork {
         return "uchiha".equalsIgnoreCase(clan) ? 21 : "hyuuga".equalsIgnoreCase(clan) ? 22 : 23;
     }
 
-    public static void draw(int index, int x, int y, int s) {
+    public static void draw(int index, int x, int y, int size) {
         // Out-of-range indices draw nothing instead of sampling outside the atlas.
         if (index < 0 || index > 23) return;
         Minecraft.func_71410_x().func_110434_K().func_110577_a(ATLAS);
@@ -34,8 +34,8 @@ public final class ClanArtwork {
         double u0 = (index % 6) / 6.0D, v0 = (index / 6) / 4.0D;
         double u1 = u0 + 1.0D / 6.0D, v1 = v0 + 1.0D / 4.0D;
         Tessellator t = Tessellator.field_78398_a; t.func_78382_b();
-        t.func_78374_a(x, y + s, 0, u0, v1); t.func_78374_a(x + s, y + s, 0, u1, v1);
-        t.func_78374_a(x + s, y, 0, u1, v0); t.func_78374_a(x, y, 0, u0, v0);
+        t.func_78374_a(x, y + size, 0, u0, v1); t.func_78374_a(x + size, y + size, 0, u1, v1);
+        t.func_78374_a(x + size, y, 0, u1, v0); t.func_78374_a(x, y, 0, u0, v0);
         t.func_78381_a();
     }
 }
