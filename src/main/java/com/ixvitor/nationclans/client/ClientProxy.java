@@ -17,8 +17,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraftforge.common.MinecraftForge;
 
 /**
- * Every hook arrives on the network thread and schedules its client/*Task on the client thread,
- * where the task does the client work.
+ * Each network hook arrives on the network thread and schedules its work on the client thread: a
+ * client/*Task, or for openClansGui() a Runnable. registerHandlers registers the client handlers at init.
  */
 public class ClientProxy extends CommonProxy {
     public ClientProxy() {
@@ -29,8 +29,7 @@ public class ClientProxy extends CommonProxy {
     }
 
     /**
-     * Each override replaces the CommonProxy behavior outright, and none of them call super. On
-     * the client, none of the shared logic for these calls runs.
+     * Registers the ability keys and handler, the Uchiha client, the clan HUD and the security handler.
      */
     @Override
     public void registerHandlers() {
@@ -41,26 +40,26 @@ public class ClientProxy extends CommonProxy {
     }
     @Override
     public void uchihaState(MsgUchihaState message) {
-        schedule(new UchihaStateTask(this, message));
+        schedule(new UchihaStateTask(message));
     }
     @Override
     public void castResult(MsgCastResult message) {
-        schedule(new CastResultTask(this, message));
+        schedule(new CastResultTask(message));
     }
 
     @Override
     public void goukakyuu(MsgGoukakyuu message) {
-        schedule(new GoukakyuuTask(this, message));
+        schedule(new GoukakyuuTask(message));
     }
 
     @Override
     public void abilityVfx(MsgAbilityVfx message) {
-        schedule(new AbilityVfxTask(this, message));
+        schedule(new AbilityVfxTask(message));
     }
 
     @Override
     public void clanPreview(MsgClanPreview message) {
-        schedule(new ClanPreviewTask(this, message));
+        schedule(new ClanPreviewTask(message));
     }
 
 
@@ -69,24 +68,24 @@ public class ClientProxy extends CommonProxy {
      */
     @Override
     public void clanExtras(String json, int mode) {
-        schedule(new ClanExtrasTask(this, json, mode));
+        schedule(new ClanExtrasTask(json, mode));
     }
     @Override
     public void clanHud(String json) {
-        schedule(new ClanHudTask(this, json));
+        schedule(new ClanHudTask(json));
     }
     @Override
     public void clanTitle(String title, String subtitle, int ms) {
-        schedule(new ClanTitleTask(this, title, subtitle, ms));
+        schedule(new ClanTitleTask(title, subtitle, ms));
     }
 
     @Override
     public void premiumState(MsgPremiumState message) {
-        schedule(new PremiumStateTask(this, message));
+        schedule(new PremiumStateTask(message));
     }
     @Override
     public void handleSyncClans(String json) {
-        schedule(new SyncClansTask(this, json));
+        schedule(new SyncClansTask(json));
     }
 
     /** The premium menu: the clan screen opened on its special forms panel. */
@@ -103,10 +102,10 @@ public class ClientProxy extends CommonProxy {
     }
 
     /**
-     * The no-argument form above opens the premium panel; this one opens the clan screen.
+     * Opens the clan screen (on the staff view when admin) unless it is already open.
      */
     @Override
     public void openClansGui(boolean admin) {
-        schedule(new OpenClansGuiTask(this, admin));
+        schedule(new OpenClansGuiTask(admin));
     }
 }

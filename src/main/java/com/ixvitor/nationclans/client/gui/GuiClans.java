@@ -31,8 +31,8 @@ import org.lwjgl.opengl.GL11;
 public class GuiClans extends GuiScreen {
     private static final int V_CLANS = 0, V_PROFILE = 1, V_ABILITIES = 2, V_CONFIG = 3,
             V_EVOLUTION = 4, V_RANKING = 5, V_STATS = 6, V_MISSIONS = 7, V_ADMIN = 8;
-    private static final int C_DIM = -872415232, C_SEL = -12591297, C_LOCK = -8750470, C_CHAKRA = -10503937,
-            C_ENERGY = -8397697, C_COOL = -3555416, C_PASS = -7352065;
+    private static final int C_DIM = 0xCC000000, C_SEL = 0xFF3FDF3F, C_LOCK = 0xFF7A7A7A, C_CHAKRA = 0xFF5FB8FF,
+            C_ENERGY = 0xFF7FDC7F, C_COOL = 0xFFC9BFA8, C_PASS = 0xFF8FD0FF;
     /**
      * The second click on a card within this time (ms) chooses the clan.
      */
@@ -377,17 +377,17 @@ public class GuiClans extends GuiScreen {
             List<String> d = wrap(desc(f.description), w - 230);
             for (int k = 0; k < Math.min(2, d.size()) && y + 40 + k * 10 < y + h - 8; k++) line(x + 48, y + 40 + k * 10, d.get(k));
             if (!f.active) continue;
-            int mx = x + w - 160, my = y + 4, cdPct = 0;
+            int barX = x + w - 160, barY = y + 4, cdPct = 0;
             String cd = f.cooldown + "s";
             if (owned) {
                 long left = ClientCastController.left(f.abilityKey), total = ClientCastController.total(f.abilityKey);
                 cdPct = total > 0 ? (int) (100 * left / total) : 0;
                 cd = left > 0 ? (left + 999) / 1000 + "s" : "Pronta (" + f.cooldown + "s)";
             }
-            my = mini(mx, my, "\u00a7bKi", pct(f.kiCostPct), pct(f.kiCostPct) + "%");
-            my = mini(mx, my, "\u00a7eVigor", pct(f.staminaCostPct), pct(f.staminaCostPct) + "%");
-            my = mini(mx, my, "Recarga", cdPct, cd);
-            if (my + 12 < y + h) mini(mx, my, "Carga", pct(f.chargeTicks * 100 / 60.0), f.chargeTicks <= 1 ? "instantanea" : f.chargeTicks / 20.0 + "s");
+            barY = mini(barX, barY, "\u00a7bKi", pct(f.kiCostPct), pct(f.kiCostPct) + "%");
+            barY = mini(barX, barY, "\u00a7eVigor", pct(f.staminaCostPct), pct(f.staminaCostPct) + "%");
+            barY = mini(barX, barY, "Recarga", cdPct, cd);
+            if (barY + 12 < y + h) mini(barX, barY, "Carga", pct(f.chargeTicks * 100 / 60.0), f.chargeTicks <= 1 ? "instantanea" : f.chargeTicks / 20.0 + "s");
         }
     }
 
