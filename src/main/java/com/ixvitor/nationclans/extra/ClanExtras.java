@@ -500,22 +500,22 @@ public final class ClanExtras {
     private static void sync(EntityPlayerMP p, long now) {
         ExtraData.Player x = extra(p);
         PlayerClanData d = PlayerDataStore.get(p.func_110124_au());
-        int a = d.abilitiesUsed - x.seenAbilities, pa = d.passiveTriggers - x.seenPassives, b = d.bossKills - x.seenBoss;
-        int r = d.raidsCompleted - x.seenRaids, h = d.raids("hard") - x.seenHard, tier = x.seenTier;
-        if (a != 0 || pa != 0 || b != 0 || r != 0 || h != 0 || tier != d.tier) ExtraData.markDirty();
+        int abilities = d.abilitiesUsed - x.seenAbilities, passives = d.passiveTriggers - x.seenPassives, bosses = d.bossKills - x.seenBoss;
+        int raids = d.raidsCompleted - x.seenRaids, hardRaids = d.raids("hard") - x.seenHard, seenTier = x.seenTier;
+        if (abilities != 0 || passives != 0 || bosses != 0 || raids != 0 || hardRaids != 0 || seenTier != d.tier) ExtraData.markDirty();
         x.seenAbilities = d.abilitiesUsed;
         x.seenPassives = d.passiveTriggers;
         x.seenBoss = d.bossKills;
         x.seenRaids = d.raidsCompleted;
         x.seenHard = d.raids("hard");
         x.seenTier = d.tier;
-        if (tier > 0) {
-            if (a > 0) { x.stats.abilities += a; mission(p, "HABILIDADE", a); }
-            if (pa > 0) { x.stats.passives += pa; mission(p, "PASSIVA", pa); }
-            if (b > 0) mission(p, "BOSS", b);
-            if (r > 0) mission(p, "RAID", r);
-            if (h > 0) mission(p, "RAID_DIFICIL", h);
-            for (int t = tier + 1; t <= d.tier; t++) grant(p, ExtraConfig.DATA.premio_evolucao.get(String.valueOf(t)), "&aPremio de evolucao: tier " + t);
+        if (seenTier > 0) {
+            if (abilities > 0) { x.stats.abilities += abilities; mission(p, "HABILIDADE", abilities); }
+            if (passives > 0) { x.stats.passives += passives; mission(p, "PASSIVA", passives); }
+            if (bosses > 0) mission(p, "BOSS", bosses);
+            if (raids > 0) mission(p, "RAID", raids);
+            if (hardRaids > 0) mission(p, "RAID_DIFICIL", hardRaids);
+            for (int t = seenTier + 1; t <= d.tier; t++) grant(p, ExtraConfig.DATA.premio_evolucao.get(String.valueOf(t)), "&aPremio de evolucao: tier " + t);
         }
         if (AbilityEngine.isFormActive(p.func_110124_au())) {
             ExtraData.markDirty();
