@@ -725,44 +725,44 @@ public final class ClanExtras {
      * Answered in the chat and as feedback, then the open hub is refreshed.
      */
     public static void action(EntityPlayerMP p, String action, String payload) {
-        String a = action == null ? "" : action.trim().toLowerCase(Locale.ROOT);
+        String act = action == null ? "" : action.trim().toLowerCase(Locale.ROOT);
         String[] args = payload == null || payload.trim().isEmpty() ? new String[0] : payload.trim().split("\\s+");
         String arg = args.length > 0 ? args[0].toLowerCase(Locale.ROOT) : "";
         boolean confirm = args.length > 0 && args[args.length - 1].equalsIgnoreCase("confirmar");
         ExtraData.Player x = extra(p);
-        String r = null;
-        if (a.isEmpty() || a.equals("abrir")) {
+        String reply = null;
+        if (act.isEmpty() || act.equals("abrir")) {
             send(p, 0);
             return;
         }
-        if (a.equals("guerra") && (arg.equals("entrar") || arg.equals("sair"))) {
+        if (act.equals("guerra") && (arg.equals("entrar") || arg.equals("sair"))) {
             asking = p;
             if (arg.equals("entrar")) ClanWar.join(p);
             else ClanWar.leave(p);
             asking = null;
-            r = answer;
-        } else if (a.equals("guerra")) r = "&eUse /clacentral guerra entrar|sair.";
-        else if (a.equals("hud")) {
+            reply = answer;
+        } else if (act.equals("guerra")) reply = "&eUse /clacentral guerra entrar|sair.";
+        else if (act.equals("hud")) {
             x.hud = !x.hud;
             ExtraData.markDirty();
-            r = x.hud ? "&aHUD do cla ligado." : "&7HUD do cla desligado.";
-        } else if (a.equals("despertar")) r = awaken(p);
-        else if (a.equals("melhoria")) r = upgrade(p, x, arg);
-        else if (a.equals("loja")) r = shop(p, x, arg);
-        else if (a.equals("prestigio")) r = prestige(p, x, confirm);
-        else if (a.equals("trocar")) r = change(p, x, arg, confirm);
-        else if (!staff(p) && (a.equals("chefe") || a.equals("admin") || a.equals("salvar_config"))) r = "&cApenas a staff.";
-        else if (a.equals("chefe")) r = spawnBosses() > 0 ? "&aChefes do cla em campo: " + BOSSES.keySet() : "&cNenhum chefe nasceu (spawns e CustomNPC+).";
-        else if (a.equals("admin")) ServerCommandBridge.runAsPlayer(p, "claadmin " + payload);
-        else if (a.equals("salvar_config")) {
+            reply = x.hud ? "&aHUD do cla ligado." : "&7HUD do cla desligado.";
+        } else if (act.equals("despertar")) reply = awaken(p);
+        else if (act.equals("melhoria")) reply = upgrade(p, x, arg);
+        else if (act.equals("loja")) reply = shop(p, x, arg);
+        else if (act.equals("prestigio")) reply = prestige(p, x, confirm);
+        else if (act.equals("trocar")) reply = change(p, x, arg, confirm);
+        else if (!staff(p) && (act.equals("chefe") || act.equals("admin") || act.equals("salvar_config"))) reply = "&cApenas a staff.";
+        else if (act.equals("chefe")) reply = spawnBosses() > 0 ? "&aChefes do cla em campo: " + BOSSES.keySet() : "&cNenhum chefe nasceu (spawns e CustomNPC+).";
+        else if (act.equals("admin")) ServerCommandBridge.runAsPlayer(p, "claadmin " + payload);
+        else if (act.equals("salvar_config")) {
             String err = ExtraConfig.replace(payload);
             if (err == null) reschedule();
             ClanLog.log(p.func_70005_c_(), "ADMIN", err == null ? "config salva pelo editor" : "config recusada: " + err);
-            r = err == null ? "&aConfig salva e aplicada." : "&c" + err;
-        } else if (!a.equals("atualizar")) r = "&cAcao desconhecida: &f" + a + "&c. Use /clacentral.";
-        if (r != null) {
-            msg(p, r);
-            NetworkHandler.CHANNEL.sendTo(new MsgClanExtras(TextUtil.color(r), 3), p);
+            reply = err == null ? "&aConfig salva e aplicada." : "&c" + err;
+        } else if (!act.equals("atualizar")) reply = "&cAcao desconhecida: &f" + act + "&c. Use /clacentral.";
+        if (reply != null) {
+            msg(p, reply);
+            NetworkHandler.CHANNEL.sendTo(new MsgClanExtras(TextUtil.color(reply), 3), p);
         }
         send(p, 1);
     }
