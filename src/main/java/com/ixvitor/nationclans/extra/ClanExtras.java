@@ -403,11 +403,11 @@ public final class ClanExtras {
             }
             return;
         }
-        for (Boss x : new ArrayList<Boss>(BOSSES.values())) {
-            if (now < x.until && !x.entity.field_70128_L) continue;
-            BOSSES.remove(x.clan);
-            x.entity.func_70106_y();
-            announce("&4[Chefe do Cla] &7O chefe do cla " + clanName(x.clan) + " &7foi embora.");
+        for (Boss boss : new ArrayList<Boss>(BOSSES.values())) {
+            if (now < boss.until && !boss.entity.field_70128_L) continue;
+            BOSSES.remove(boss.clan);
+            boss.entity.func_70106_y();
+            announce("&4[Chefe do Cla] &7O chefe do cla " + clanName(boss.clan) + " &7foi embora.");
         }
     }
 
@@ -558,10 +558,10 @@ public final class ClanExtras {
     public void onHurt(LivingHurtEvent e) {
         if (e.entityLiving instanceof EntityPlayerMP && DBCDamageBridge.handles((EntityPlayerMP) e.entityLiving)) return;
         Entity src = e.source == null ? null : e.source.func_76346_g();
-        EntityPlayerMP a = src instanceof EntityPlayerMP && src != e.entityLiving ? (EntityPlayerMP) src : null;
-        if (a != null) {
-            e.ammount *= (float) ((1 + bonus(a, "DANO")) * factor(PlayerDataStore.get(a.func_110124_au()).clanId, "DANO"));
-            special(a, e);
+        EntityPlayerMP attacker = src instanceof EntityPlayerMP && src != e.entityLiving ? (EntityPlayerMP) src : null;
+        if (attacker != null) {
+            e.ammount *= (float) ((1 + bonus(attacker, "DANO")) * factor(PlayerDataStore.get(attacker.func_110124_au()).clanId, "DANO"));
+            special(attacker, e);
         }
         if (e.entityLiving instanceof EntityPlayerMP) {
             EntityPlayerMP v = (EntityPlayerMP) e.entityLiving;
@@ -569,50 +569,50 @@ public final class ClanExtras {
             extra(v).stats.damageTaken += e.ammount;
             ExtraData.markDirty();
         }
-        if (a == null) return;
-        extra(a).stats.damageDealt += e.ammount;
+        if (attacker == null) return;
+        extra(attacker).stats.damageDealt += e.ammount;
         ExtraData.markDirty();
         for (Boss b : BOSSES.values()) {
             if (b.entity != e.entityLiving) continue;
-            Double old = b.damage.get(a.func_70005_c_());
-            b.damage.put(a.func_70005_c_(), (old == null ? 0 : old) + e.ammount);
+            Double old = b.damage.get(attacker.func_70005_c_());
+            b.damage.put(attacker.func_70005_c_(), (old == null ? 0 : old) + e.ammount);
         }
     }
 
     /** The tier 4 special of the attacker's clan: its chance per hit, then recarga_segundos of rest. */
-    private static void special(EntityPlayerMP a, LivingHurtEvent e) {
-        ExtraConfig.TierFour t = tier4(a);
+    private static void special(EntityPlayerMP attacker, LivingHurtEvent e) {
+        ExtraConfig.TierFour t = tier4(attacker);
         long now = System.currentTimeMillis();
-        Long ready = SPECIAL.get(a.func_110124_au());
+        Long ready = SPECIAL.get(attacker.func_110124_au());
         if (t == null || !t.especial_ativo || (ready != null && ready > now) || RNG.nextDouble() >= t.chance) return;
-        SPECIAL.put(a.func_110124_au(), now + t.recarga_segundos * 1000L);
+        SPECIAL.put(attacker.func_110124_au(), now + t.recarga_segundos * 1000L);
         EntityLivingBase v = e.entityLiving;
         if (t.especial_tipo.equals("QUEIMAR")) v.func_70015_d((int) t.valor);
         else if (t.especial_tipo.equals("DRENAR_KI") && v instanceof EntityPlayerMP)
             DBCFormBridge.setKi((EntityPlayerMP) v, (int) (DBCFormBridge.getKi((EntityPlayerMP) v) * (1 - Math.min(1, t.valor))));
         else if (t.especial_tipo.equals("PRENDER")) v.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, (int) (t.valor * 20), 9));
-        else if (t.especial_tipo.equals("CURA")) a.func_70691_i((float) t.valor);
+        else if (t.especial_tipo.equals("CURA")) attacker.func_70691_i((float) t.valor);
         else if (t.especial_tipo.equals("DANO_EXTRA")) e.ammount *= 1 + t.valor;
-        NetworkHandler.actionBar(a, "&5" + t.especial_nome + "!");
+        NetworkHandler.actionBar(attacker, "&5" + t.especial_nome + "!");
     }
 
     /** Deaths and kills: stats, PvP kill progress (the same victim only once per window), the boss's death. */
     @SubscribeEvent(priority = EventPriority.LOW)
     public void onDeath(LivingDeathEvent e) {
         Entity src = e.source == null ? null : e.source.func_76346_g();
-        EntityPlayerMP k = src instanceof EntityPlayerMP && src != e.entityLiving ? (EntityPlayerMP) src : null;
+        EntityPlayerMP killer = src instanceof EntityPlayerMP && src != e.entityLiving ? (EntityPlayerMP) src : null;
         for (Boss b : new ArrayList<Boss>(BOSSES.values())) if (b.entity == e.entityLiving) bossDown(b);
         if (e.entityLiving instanceof EntityPlayerMP) {
             EntityPlayerMP v = (EntityPlayerMP) e.entityLiving;
             extra(v).stats.deaths++;
-            if (k != null) {
-                ExtraData.Player kx = extra(k);
+            if (killer != null) {
+                ExtraData.Player kx = extra(killer);
                 kx.stats.pvpKills++;
-                if (!repeatVictim(kx, v.func_70005_c_(), System.currentTimeMillis())) mission(k, "KILL_PVP", 1);
+                if (!repeatVictim(kx, v.func_70005_c_(), System.currentTimeMillis())) mission(killer, "KILL_PVP", 1);
             }
-        } else if (k != null) {
+        } else if (killer != null) {
             // NPC kill progress reaches the missions through AbilityEngine.missionPing.
-            extra(k).stats.npcKills++;
+            extra(killer).stats.npcKills++;
         }
         ExtraData.markDirty();
     }
