@@ -201,16 +201,16 @@ public final class CommandClaAdmin extends CommandBase {
             ZONE_POS2.put(p.func_110124_au(), new int[] { p.field_71093_bK, x, y, z });
             ClanExtras.msg(p, "&aPos2 da zona: " + x + " " + y + " " + z + ". &7Agora /claadmin zona criar <nome> [bloquear]");
         } else if (action.equals("criar") && !name.isEmpty()) {
-            int[] s1 = ClanWar.zoneSelection(p), s2 = ZONE_POS2.get(p.func_110124_au());
-            if (s1 == null || s2 == null || s1[0] != s2[0]) {
+            int[] pos1 = ClanWar.zoneSelection(p), pos2 = ZONE_POS2.get(p.func_110124_au());
+            if (pos1 == null || pos2 == null || pos1[0] != pos2[0]) {
                 ClanExtras.msg(p, "&cMarque a pos1 e a pos2 na mesma dimensao.");
                 return;
             }
             ExtraConfig.Zone zone = new ExtraConfig.Zone();
             zone.nome = name;
-            zone.dimensao = s1[0];
-            zone.x1 = s1[1]; zone.y1 = s1[2]; zone.z1 = s1[3];
-            zone.x2 = s2[1]; zone.y2 = s2[2]; zone.z2 = s2[3];
+            zone.dimensao = pos1[0];
+            zone.x1 = pos1[1]; zone.y1 = pos1[2]; zone.z1 = pos1[3];
+            zone.x2 = pos2[1]; zone.y2 = pos2[2]; zone.z2 = pos2[3];
             // The optional word bloquear makes the zone block abilities.
             zone.bloquear_habilidades = args.length >= 4 && args[3].equalsIgnoreCase("bloquear");
             remove(zones, name);
@@ -242,11 +242,11 @@ public final class CommandClaAdmin extends CommandBase {
         }
         return found;
     }
-    private static int parse(String s, int d){
+    private static int parse(String s, int fallback){
         try {
             return Integer.parseInt(s.trim());
         } catch (NumberFormatException e) {
-            return d;
+            return fallback;
         }
     }
     private static String join(String[] args, int start){
