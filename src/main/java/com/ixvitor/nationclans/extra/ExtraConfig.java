@@ -486,10 +486,10 @@ public final class ExtraConfig {
         return u;
     }
 
-    private static MissionDef mission(String id, String nome, String tipo, long meta, int pp, double money, int mastery) {
+    private static MissionDef mission(String id, String nome, String tipo, long meta, int xpPasse, double money, int mastery) {
         MissionDef m = new MissionDef();
         m.id = id; m.nome = nome; m.tipo = tipo; m.meta = meta;
-        m.xp_passe = pp; m.dinheiro = money; m.xp_maestria = mastery;
+        m.xp_passe = xpPasse; m.dinheiro = money; m.xp_maestria = mastery;
         return m;
     }
 
@@ -512,16 +512,16 @@ public final class ExtraConfig {
         return a;
     }
 
-    private static ShopItem shopItem(String id, String nome, String desc, int preco, int boost, int mast, int pp, double money) {
+    private static ShopItem shopItem(String id, String nome, String desc, int preco, int boost, int mast, int xpPasse, double money) {
         ShopItem s = new ShopItem();
         s.id = id; s.nome = nome; s.descricao = desc; s.preco = preco;
-        s.boost_maestria_minutos = boost; s.pontos_maestria = mast; s.xp_passe = pp; s.dinheiro = money;
+        s.boost_maestria_minutos = boost; s.pontos_maestria = mast; s.xp_passe = xpPasse; s.dinheiro = money;
         return s;
     }
-    private static ClanMission clanMission(String id, String nome, String tipo, long meta, double money, int pp, int mast){
+    private static ClanMission clanMission(String id, String nome, String tipo, long meta, double money, int xpPasse, int mast){
         ClanMission c = new ClanMission();
         c.id = id; c.nome = nome; c.tipo = tipo; c.meta = meta;
-        c.dinheiro = money; c.xp_passe = pp; c.xp_maestria = mast;
+        c.dinheiro = money; c.xp_passe = xpPasse; c.xp_maestria = mast;
         return c;
     }
 
