@@ -61,15 +61,12 @@ public final class ExtraConfig {
         DATA = defaults();
     }
 
-    /**
-     * The constructor is private, so no instance of this holder exists.
-     */
     private ExtraConfig(){
     }
 
     /**
-     * These static methods are synchronized on ExtraConfig.class. load, replace, save and
-     * normalize would therefore never overlap with one another.
+     * load, replace, save and normalize are synchronized on ExtraConfig.class, so they never
+     * overlap with one another.
      */
     public static synchronized void load(File configDir) {
         configDir.mkdirs();
@@ -532,8 +529,7 @@ public final class ExtraConfig {
 
     /**
      * Reward is the base of MissionDef, ShopItem and ClanMission, so those types also carry
-     * dinheiro, xp_passe, xp_maestria, fichas and comandos. Their constructors call this one
-     * implicitly first, so comandos is never null.
+     * dinheiro, xp_passe, xp_maestria, fichas and comandos.
      */
     public static class Reward {
         public double dinheiro; public int xp_passe; public int xp_maestria;
@@ -551,10 +547,7 @@ public final class ExtraConfig {
             return dinheiro <= 0 && xp_passe <= 0 && xp_maestria <= 0 && fichas <= 0 && (comandos == null || comandos.isEmpty());
         }
     }
-    /**
-     * MissionDef and ClanMission declare the same id, nome, tipo and meta fields but are unrelated
-     * siblings. A List<MissionDef> cannot hold a ClanMission, and the reverse is also true.
-     */
+    /** A daily or weekly mission: id, nome, tipo (one of MISSION_TYPES), meta and its reward. */
     public static final class MissionDef extends Reward {
         public String id, nome, tipo; public long meta;
         public MissionDef() {
@@ -727,8 +720,8 @@ public final class ExtraConfig {
         } }
 
     /**
-     * vida_base and vida_por_membro are separate doubles, so the boss's health can be scaled by
-     * member count. The code that combines them is not here.
+     * The boss's health is vida_base plus vida_por_membro per online member of its clan
+     * (ClanExtras.spawnBosses).
      */
     public static final class Boss {
         public boolean ativo; public List<Schedule> horarios;
@@ -777,9 +770,8 @@ public final class ExtraConfig {
     } }
 
     /**
-     * Data is the root that holds every section. If it is read or written through GSON, Gson's
-     * default naming makes these field names the JSON keys. Renaming a field would silently drop
-     * that key's value on load.
+     * Data is the root that holds every section. It is read and written with GSON, so these field
+     * names are the JSON keys of extras.json; renaming a field would drop that key's value on load.
      */
     public static final class Data {
         public PassXp passe; public Awakening despertar; public Mastery maestria; public Missions missoes;
@@ -791,8 +783,8 @@ public final class ExtraConfig {
         public Boss chefe; public Currency fichas; public List<ShopItem> loja;
         public ClanPrestige prestigio_cla; public Map<String, Reward> premio_evolucao; public AntiAbuse anti_abuso;
         /**
-         * versao is an int kept alongside the migrated flag. Any comparison between them lives
-         * outside these classes.
+         * The config's version: when it is below the defaults', normalize adds the default missions
+         * the file lacks, raises it and sets migrated, so load saves the file.
          */
         public int versao;
         public Data() {
