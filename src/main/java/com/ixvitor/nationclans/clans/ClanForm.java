@@ -87,8 +87,8 @@ public class ClanForm {
         JsonArray reqs = new JsonArray();
         for (String r : requirements) reqs.add(new JsonPrimitive(r));
         o.add("requirements", reqs);
-        // The stats object is written back as stored, so keys this class does not read (such as
-        // "cooldown") round-trip unchanged.
+        // The stats object is written back as stored, so all its keys (its own "cooldown" too)
+        // round-trip unchanged.
         o.add("stats", stats);
         return o;
     }
