@@ -54,7 +54,7 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
  */
 public class AbilityEngine {
     private static Random RNG;
-    private static Map<UUID, Long> DODGE_UNTIL;
+    private static Map<UUID, Long> DODGE_READY_AT;
     private static Set<UUID> FORM_ACTIVE;
     private static Map<UUID, Long> REWARD_BUFF_UNTIL;
     private static Map<UUID, Long> BERSERK_UNTIL;
@@ -63,7 +63,7 @@ public class AbilityEngine {
 
     static {
         RNG = new Random();
-        DODGE_UNTIL = new ConcurrentHashMap<UUID, Long>();
+        DODGE_READY_AT = new ConcurrentHashMap<UUID, Long>();
         FORM_ACTIVE = Collections.newSetFromMap(new ConcurrentHashMap<UUID, Boolean>());
         REWARD_BUFF_UNTIL = new ConcurrentHashMap<UUID, Long>();
         BERSERK_UNTIL = new ConcurrentHashMap<UUID, Long>();
@@ -88,7 +88,7 @@ public class AbilityEngine {
 
     public static void clearPlayer(UUID uuid) {
         FORM_ACTIVE.remove(uuid);
-        DODGE_UNTIL.remove(uuid);
+        DODGE_READY_AT.remove(uuid);
         REWARD_BUFF_UNTIL.remove(uuid);
         BERSERK_UNTIL.remove(uuid);
         ARMED.remove(uuid);
@@ -271,10 +271,10 @@ public class AbilityEngine {
         if (source instanceof EntityLivingBase && isPlayer(victim)) {
             EntityPlayerMP p = (EntityPlayerMP) victim;
             double chance = stat(formOf(p), "dodge_chance") + ClanExtras.bonus(p, "ESQUIVA");
-            Long ready = DODGE_UNTIL.get(p.func_110124_au());
+            Long ready = DODGE_READY_AT.get(p.func_110124_au());
             if (chance > 0 && (ready == null || ready <= now) && RNG.nextDouble() < chance) {
                 event.setCanceled(true);
-                DODGE_UNTIL.put(p.func_110124_au(), now + reactSec() * 1000L);
+                DODGE_READY_AT.put(p.func_110124_au(), now + reactSec() * 1000L);
                 actionBar(p, "&aVoce leu o golpe e esquivou!");
                 fx(p, "cloud", 8, "mob.endermen.portal", 0.5F, 1.8F);
                 UchihaService.effect(p, technique("DODGE"), 1, 0, 0);
