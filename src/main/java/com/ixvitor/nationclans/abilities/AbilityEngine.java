@@ -111,10 +111,9 @@ public class AbilityEngine {
     }
 
     /** An armed ability that found no target in its window expires. */
-    private void processArmed(List<?> players) {
+    private void processArmed(List<EntityPlayerMP> players) {
         long now = System.currentTimeMillis();
-        for (Object o : players) {
-            EntityPlayerMP p = (EntityPlayerMP) o;
+        for (EntityPlayerMP p : players) {
             Armed a = ARMED.get(p.func_110124_au());
             if (a == null || a.expires > now) continue;
             ARMED.remove(p.func_110124_au());
@@ -123,9 +122,8 @@ public class AbilityEngine {
     }
 
     /** Each second in the clan form costs formKiDrainPct of the max Ki; no Ki or no DBC form ends it. */
-    private void formUpkeep(List<?> players) {
-        for (Object o : players) {
-            EntityPlayerMP p = (EntityPlayerMP) o;
+    private void formUpkeep(List<EntityPlayerMP> players) {
+        for (EntityPlayerMP p : players) {
             if (!isFormActive(p.func_110124_au())) continue;
             if (!DBCFormBridge.isTransformed(p)) {
                 endForm(p, "&7Sua forma de cla foi desfeita.");
