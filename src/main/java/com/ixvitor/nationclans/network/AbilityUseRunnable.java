@@ -6,10 +6,8 @@ package com.ixvitor.nationclans.network;
 class AbilityUseRunnable implements Runnable {
     net.minecraft.entity.player.EntityPlayerMP player;
     MsgUseAbility msg;
-    MsgUseAbility.Handler handler;
 
-    AbilityUseRunnable(MsgUseAbility.Handler handler, net.minecraft.entity.player.EntityPlayerMP player, MsgUseAbility msg) {
-        this.handler = handler;
+    AbilityUseRunnable(net.minecraft.entity.player.EntityPlayerMP player, MsgUseAbility msg) {
         this.player = player;
         this.msg = msg;
     }

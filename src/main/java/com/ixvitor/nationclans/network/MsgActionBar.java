@@ -42,7 +42,7 @@ public class MsgActionBar implements IMessage{
 		@Override
 		public IMessage onMessage(MsgActionBar msg, MessageContext ctx)
 		{
-			Minecraft.func_71410_x().func_152344_a(new MsgActionBarTask(this, msg));
+			Minecraft.func_71410_x().func_152344_a(new MsgActionBarTask(msg));
 			return null;
 		}
 	}

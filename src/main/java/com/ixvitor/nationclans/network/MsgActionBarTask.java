@@ -4,12 +4,10 @@ import com.ixvitor.nationclans.client.ClientAbilityHandler;
 
 class MsgActionBarTask implements Runnable
 {
-	MsgActionBar.Handler handler;
 	MsgActionBar				msg;
 
-	MsgActionBarTask(MsgActionBar.Handler handler, MsgActionBar msg)
+	MsgActionBarTask(MsgActionBar msg)
 	{
-		this.handler = handler;
 		this.msg = msg;
 	}
 

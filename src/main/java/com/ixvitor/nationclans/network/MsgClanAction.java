@@ -18,7 +18,7 @@ public final class MsgClanAction implements IMessage {
 
     public static final class Handler implements IMessageHandler<MsgClanAction, IMessage> {
         @Override public IMessage onMessage(MsgClanAction msg, MessageContext ctx){
-            PENDING.offer(new MsgClanActionTask(this, ctx.getServerHandler().field_147369_b, msg));
+            PENDING.offer(new MsgClanActionTask(ctx.getServerHandler().field_147369_b, msg));
             return null;
         }
     }

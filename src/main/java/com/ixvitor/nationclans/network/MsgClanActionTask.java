@@ -6,13 +6,11 @@ import net.minecraft.entity.player.EntityPlayerMP;
 
 class MsgClanActionTask implements Runnable
 {
-	MsgClanAction.Handler handler;
 	EntityPlayerMP player;
 	MsgClanAction msg;
 
-	MsgClanActionTask(MsgClanAction.Handler handler, EntityPlayerMP player, MsgClanAction msg)
+	MsgClanActionTask(EntityPlayerMP player, MsgClanAction msg)
 	{
-		this.handler = handler;
 		this.player = player;
 		this.msg = msg;
 	}

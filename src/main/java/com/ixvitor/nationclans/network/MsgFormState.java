@@ -37,7 +37,7 @@ public class MsgFormState implements IMessage{
 		@Override
 		public IMessage onMessage(MsgFormState msg, MessageContext ctx)
 		{
-			Minecraft.func_71410_x().func_152344_a(new MsgFormStateTask(this, msg));
+			Minecraft.func_71410_x().func_152344_a(new MsgFormStateTask(msg));
 			return null;
 		}
 	}

@@ -4,12 +4,10 @@ import com.ixvitor.nationclans.client.ClientAbilityHandler;
 
 class MsgFormStateTask implements Runnable
 {
-	MsgFormState.Handler handler;
 	MsgFormState msg;
 
-	MsgFormStateTask(MsgFormState.Handler handler, MsgFormState msg)
+	MsgFormStateTask(MsgFormState msg)
 	{
-		this.handler = handler;
 		this.msg = msg;
 	}
 

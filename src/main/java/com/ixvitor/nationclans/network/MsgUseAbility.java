@@ -30,7 +30,7 @@ public class MsgUseAbility implements IMessage {
         public Handler() {}
         public IMessage onMessage(MsgUseAbility msg, MessageContext ctx) {
             net.minecraft.entity.player.EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-            player.field_71133_b.func_152344_a(new AbilityUseRunnable(this, player, msg));
+            player.field_71133_b.func_152344_a(new AbilityUseRunnable(player, msg));
             return null;
         }
     }
