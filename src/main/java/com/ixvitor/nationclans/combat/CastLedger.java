@@ -68,8 +68,9 @@ public final class CastLedger {
     }
 
     /**
-     * Argument order is server time, then receiver local time, then sender local time. adjusted
-     * uses the same order. All three are long, so swapped arguments compile silently.
+     * Takes the server's clock and the local send and receive times of one round trip; keeps the
+     * server-minus-local clock offset measured at the trip's midpoint, from the quickest trip seen.
+     * adjusted takes the same three times, in the same order.
      */
     private void observe(long serverNow, long receiverLocalNow, long senderLocalNow) {
         long trip = receiverLocalNow - senderLocalNow;
