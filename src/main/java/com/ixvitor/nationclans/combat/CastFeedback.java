@@ -43,13 +43,12 @@ import net.minecraft.server.MinecraftServer;
 public final class CastFeedback {
     public static SimpleNetworkWrapper CHANNEL;
     /**
-     * QUEUED and LAST are both keyed by player UUID.
+     * By player: QUEUED counts the requests handed to the server thread and not yet run (at most 4),
+     * LAST holds the highest request id run, so an older or repeated id is dropped.
      */
     private static Map<UUID, AtomicInteger> QUEUED;
     private static Map<UUID, Integer> LAST;
-    /**
-     * Because CURRENT is a ThreadLocal, each thread reading it gets its own Context slot.
-     */
+    /** The request running now, which capture and accept answer. */
     private static ThreadLocal<Context> CURRENT;
 
     static {
