@@ -164,13 +164,13 @@ public final class CastFeedback {
     }
 
     /**
-     * The ability of key was cast: its title (animation) and cooldown, in ms, go back as the answer
+     * The ability of key was cast: its title (name) and cooldown, in ms, go back as the answer
      * of the running request, or on their own with the id sync when no request runs.
      */
-    public static void accept(EntityPlayerMP player, String key, String animation, int sync, long left, long total, long global) {
+    public static void accept(EntityPlayerMP player, String key, String name, int sync, long left, long total, long global) {
         Context c = CURRENT.get();
         boolean running = c != null && c.player == player;
-        MsgCastResult m = new MsgCastResult(running ? c.id : sync, MsgCastResult.ACCEPTED, key, animation, "",
+        MsgCastResult m = new MsgCastResult(running ? c.id : sync, MsgCastResult.ACCEPTED, key, name, "",
                 family(player), System.currentTimeMillis(), left, total);
         m.global = Math.max(0L, global);
         if (running) c.accepted = m;
