@@ -11,16 +11,15 @@ import io.netty.buffer.ByteBuf;
 
 public final class MsgCastResult implements IMessage {
     /**
-     * Status codes 0 to 4 are compile-time constants copied into callers. Renumbering them
-     * requires recompiling every user, because a client and server built with different values
-     * would misread each other's status.
+     * The answer's status: REJECTED with a reason, ACCEPTED with the cooldown, COOLDOWN set outside
+     * any request, CLEAR of the cooldowns, SYNC with the server's clock. Sent as a byte.
      */
     public static final int REJECTED = 0, ACCEPTED = 1, COOLDOWN = 2, CLEAR = 3, SYNC = 4;
     public int id, status, family; public String key, name, reason; public long serverNow, remaining, total, global;
 
     public MsgCastResult() {}
     /**
-     * No global argument is taken here, although the class declares a global field.
+     * global (the global cooldown) is not taken here; CastFeedback.accept sets it after construction.
      */
     public MsgCastResult(int id, int status, String key, String name, String reason, int family,
             long serverNow, long remaining, long total) {
@@ -30,8 +29,8 @@ public final class MsgCastResult implements IMessage {
     }
 
     /**
-     * limit keeps a String and bound keeps a long, each returning the same type it takes: at most
-     * maxLength characters (null as ""), and a duration between 0 and one day.
+     * limit keeps at most maxLength characters (null as ""); bound keeps a duration between 0 and
+     * one day.
      */
     private static String limit(String value, int maxLength) {
         return value == null ? "" : value.length() > maxLength ? value.substring(0, maxLength) : value;
