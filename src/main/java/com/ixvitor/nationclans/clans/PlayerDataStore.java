@@ -86,8 +86,8 @@ public final class PlayerDataStore {
     }
 
     /** clan -> quantidade varrendo os .json do disco. */
-    public static java.util.Map<String, Integer> countByClan() {
-        java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<String, Integer>();
+    public static Map<String, Integer> countByClan() {
+        Map<String, Integer> counts = new java.util.LinkedHashMap<String, Integer>();
         if (dir == null) return counts;
         File[] files = dir.listFiles();
         if (files == null) return counts;
@@ -96,7 +96,7 @@ public final class PlayerDataStore {
             try {
                 FileReader r = new FileReader(f);
                 try {
-                    com.google.gson.JsonObject o = new com.google.gson.JsonParser()
+                    JsonObject o = new JsonParser()
                             .parse(r).getAsJsonObject();
                     // Counts reflect the files on disk, not unsaved changes in the cache. An empty
                     // clan string counts as no clan, and files that fail to parse are skipped.
@@ -125,12 +125,12 @@ public final class PlayerDataStore {
                 // Strips the 5-character ".json" suffix. Names that are not UUIDs throw and the
                 // file is skipped.
                 String n = f.getName().substring(0, f.getName().length() - 5);
-                java.util.UUID id = java.util.UUID.fromString(n);
+                UUID id = UUID.fromString(n);
                 PlayerClanData cached = CACHE.get(id);
                 if (cached != null) { out.add(cached); continue; } // memoria mais fresca que o arquivo
                 FileReader r = new FileReader(f);
                 try {
-                    com.google.gson.JsonObject o = new com.google.gson.JsonParser().parse(r).getAsJsonObject();
+                    JsonObject o = new JsonParser().parse(r).getAsJsonObject();
                     out.add(PlayerClanData.fromJson(id, o));
                 } finally { r.close(); }
             } catch (Exception ignored) {}

@@ -119,7 +119,7 @@ public final class NetworkHandler {
     /**
      * Power weighs tier, bosses, raids and NPCs together; unknown modes score 0.
      */
-    static int score(com.ixvitor.nationclans.clans.PlayerClanData d, String mode) {
+    static int score(PlayerClanData d, String mode) {
         if ("npc".equals(mode)) return d.npcKills;
         if ("boss".equals(mode)) return d.bossKills;
         if ("raids".equals(mode)) return d.raidsCompleted;
