@@ -26,15 +26,15 @@ public final class ClanHud {
     /** The player's clan id and tier, the war's HUD line, board, time and score, and the extras' lines. */
     static Data data(EntityPlayerMP p) {
         PlayerClanData d = PlayerDataStore.get(p.func_110124_au());
-        Data h = new Data();
-        h.clan = d.hasClan() ? d.clanId : "";
-        h.tier = d.tier;
-        h.war = ClanWar.hudLine(p);
-        h.board = ClanWar.board();
-        h.fightLeft = ClanWar.fightLeft();
-        h.score = ClanWar.hudScore();
-        h.lines = ClanExtras.hudLines(p);
-        return h;
+        Data hud = new Data();
+        hud.clan = d.hasClan() ? d.clanId : "";
+        hud.tier = d.tier;
+        hud.war = ClanWar.hudLine(p);
+        hud.board = ClanWar.board();
+        hud.fightLeft = ClanWar.fightLeft();
+        hud.score = ClanWar.hudScore();
+        hud.lines = ClanExtras.hudLines(p);
+        return hud;
     }
 
     /** Conteudo de um envio do HUD. */
