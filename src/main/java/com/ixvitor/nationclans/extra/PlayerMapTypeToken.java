@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.LinkedHashMap;
 
 /**
- * The map type is carried in the class signature.
+ * The type Gson reads the saved players with: a map of player UUID to ExtraData.Player.
  */
 final class PlayerMapTypeToken extends TypeToken<LinkedHashMap<String, ExtraData.Player>> {
     PlayerMapTypeToken() {
