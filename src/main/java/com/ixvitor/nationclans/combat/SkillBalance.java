@@ -5,7 +5,7 @@ import com.ixvitor.nationclans.premium.PremiumConfig;
 import java.util.Locale;
 
 /**
- * Static-only. The limits every skill number keeps: damage from the premium table and scales,
+ * The limits every skill number keeps: damage from the premium table and scales,
  * chakra costs, finite checks and the way numbers are shown.
  */
 public final class SkillBalance {
