@@ -403,11 +403,11 @@ public final class ClanExtras {
             }
             return;
         }
-        for (Boss x : new ArrayList<Boss>(BOSSES.values())) {
-            if (now < x.until && !x.entity.field_70128_L) continue;
-            BOSSES.remove(x.clan);
-            x.entity.func_70106_y();
-            announce("&4[Chefe do Cla] &7O chefe do cla " + clanName(x.clan) + " &7foi embora.");
+        for (Boss boss : new ArrayList<Boss>(BOSSES.values())) {
+            if (now < boss.until && !boss.entity.field_70128_L) continue;
+            BOSSES.remove(boss.clan);
+            boss.entity.func_70106_y();
+            announce("&4[Chefe do Cla] &7O chefe do cla " + clanName(boss.clan) + " &7foi embora.");
         }
     }
 
@@ -500,22 +500,22 @@ public final class ClanExtras {
     private static void sync(EntityPlayerMP p, long now) {
         ExtraData.Player x = extra(p);
         PlayerClanData d = PlayerDataStore.get(p.func_110124_au());
-        int a = d.abilitiesUsed - x.seenAbilities, pa = d.passiveTriggers - x.seenPassives, b = d.bossKills - x.seenBoss;
-        int r = d.raidsCompleted - x.seenRaids, h = d.raids("hard") - x.seenHard, tier = x.seenTier;
-        if (a != 0 || pa != 0 || b != 0 || r != 0 || h != 0 || tier != d.tier) ExtraData.markDirty();
+        int abilities = d.abilitiesUsed - x.seenAbilities, passives = d.passiveTriggers - x.seenPassives, bosses = d.bossKills - x.seenBoss;
+        int raids = d.raidsCompleted - x.seenRaids, hardRaids = d.raids("hard") - x.seenHard, seenTier = x.seenTier;
+        if (abilities != 0 || passives != 0 || bosses != 0 || raids != 0 || hardRaids != 0 || seenTier != d.tier) ExtraData.markDirty();
         x.seenAbilities = d.abilitiesUsed;
         x.seenPassives = d.passiveTriggers;
         x.seenBoss = d.bossKills;
         x.seenRaids = d.raidsCompleted;
         x.seenHard = d.raids("hard");
         x.seenTier = d.tier;
-        if (tier > 0) {
-            if (a > 0) { x.stats.abilities += a; mission(p, "HABILIDADE", a); }
-            if (pa > 0) { x.stats.passives += pa; mission(p, "PASSIVA", pa); }
-            if (b > 0) mission(p, "BOSS", b);
-            if (r > 0) mission(p, "RAID", r);
-            if (h > 0) mission(p, "RAID_DIFICIL", h);
-            for (int t = tier + 1; t <= d.tier; t++) grant(p, ExtraConfig.DATA.premio_evolucao.get(String.valueOf(t)), "&aPremio de evolucao: tier " + t);
+        if (seenTier > 0) {
+            if (abilities > 0) { x.stats.abilities += abilities; mission(p, "HABILIDADE", abilities); }
+            if (passives > 0) { x.stats.passives += passives; mission(p, "PASSIVA", passives); }
+            if (bosses > 0) mission(p, "BOSS", bosses);
+            if (raids > 0) mission(p, "RAID", raids);
+            if (hardRaids > 0) mission(p, "RAID_DIFICIL", hardRaids);
+            for (int t = seenTier + 1; t <= d.tier; t++) grant(p, ExtraConfig.DATA.premio_evolucao.get(String.valueOf(t)), "&aPremio de evolucao: tier " + t);
         }
         if (AbilityEngine.isFormActive(p.func_110124_au())) {
             ExtraData.markDirty();
@@ -558,10 +558,10 @@ public final class ClanExtras {
     public void onHurt(LivingHurtEvent e) {
         if (e.entityLiving instanceof EntityPlayerMP && DBCDamageBridge.handles((EntityPlayerMP) e.entityLiving)) return;
         Entity src = e.source == null ? null : e.source.func_76346_g();
-        EntityPlayerMP a = src instanceof EntityPlayerMP && src != e.entityLiving ? (EntityPlayerMP) src : null;
-        if (a != null) {
-            e.ammount *= (float) ((1 + bonus(a, "DANO")) * factor(PlayerDataStore.get(a.func_110124_au()).clanId, "DANO"));
-            special(a, e);
+        EntityPlayerMP attacker = src instanceof EntityPlayerMP && src != e.entityLiving ? (EntityPlayerMP) src : null;
+        if (attacker != null) {
+            e.ammount *= (float) ((1 + bonus(attacker, "DANO")) * factor(PlayerDataStore.get(attacker.func_110124_au()).clanId, "DANO"));
+            special(attacker, e);
         }
         if (e.entityLiving instanceof EntityPlayerMP) {
             EntityPlayerMP v = (EntityPlayerMP) e.entityLiving;
@@ -569,50 +569,50 @@ public final class ClanExtras {
             extra(v).stats.damageTaken += e.ammount;
             ExtraData.markDirty();
         }
-        if (a == null) return;
-        extra(a).stats.damageDealt += e.ammount;
+        if (attacker == null) return;
+        extra(attacker).stats.damageDealt += e.ammount;
         ExtraData.markDirty();
         for (Boss b : BOSSES.values()) {
             if (b.entity != e.entityLiving) continue;
-            Double old = b.damage.get(a.func_70005_c_());
-            b.damage.put(a.func_70005_c_(), (old == null ? 0 : old) + e.ammount);
+            Double old = b.damage.get(attacker.func_70005_c_());
+            b.damage.put(attacker.func_70005_c_(), (old == null ? 0 : old) + e.ammount);
         }
     }
 
     /** The tier 4 special of the attacker's clan: its chance per hit, then recarga_segundos of rest. */
-    private static void special(EntityPlayerMP a, LivingHurtEvent e) {
-        ExtraConfig.TierFour t = tier4(a);
+    private static void special(EntityPlayerMP attacker, LivingHurtEvent e) {
+        ExtraConfig.TierFour t = tier4(attacker);
         long now = System.currentTimeMillis();
-        Long ready = SPECIAL.get(a.func_110124_au());
+        Long ready = SPECIAL.get(attacker.func_110124_au());
         if (t == null || !t.especial_ativo || (ready != null && ready > now) || RNG.nextDouble() >= t.chance) return;
-        SPECIAL.put(a.func_110124_au(), now + t.recarga_segundos * 1000L);
+        SPECIAL.put(attacker.func_110124_au(), now + t.recarga_segundos * 1000L);
         EntityLivingBase v = e.entityLiving;
         if (t.especial_tipo.equals("QUEIMAR")) v.func_70015_d((int) t.valor);
         else if (t.especial_tipo.equals("DRENAR_KI") && v instanceof EntityPlayerMP)
             DBCFormBridge.setKi((EntityPlayerMP) v, (int) (DBCFormBridge.getKi((EntityPlayerMP) v) * (1 - Math.min(1, t.valor))));
         else if (t.especial_tipo.equals("PRENDER")) v.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, (int) (t.valor * 20), 9));
-        else if (t.especial_tipo.equals("CURA")) a.func_70691_i((float) t.valor);
+        else if (t.especial_tipo.equals("CURA")) attacker.func_70691_i((float) t.valor);
         else if (t.especial_tipo.equals("DANO_EXTRA")) e.ammount *= 1 + t.valor;
-        NetworkHandler.actionBar(a, "&5" + t.especial_nome + "!");
+        NetworkHandler.actionBar(attacker, "&5" + t.especial_nome + "!");
     }
 
     /** Deaths and kills: stats, PvP kill progress (the same victim only once per window), the boss's death. */
     @SubscribeEvent(priority = EventPriority.LOW)
     public void onDeath(LivingDeathEvent e) {
         Entity src = e.source == null ? null : e.source.func_76346_g();
-        EntityPlayerMP k = src instanceof EntityPlayerMP && src != e.entityLiving ? (EntityPlayerMP) src : null;
+        EntityPlayerMP killer = src instanceof EntityPlayerMP && src != e.entityLiving ? (EntityPlayerMP) src : null;
         for (Boss b : new ArrayList<Boss>(BOSSES.values())) if (b.entity == e.entityLiving) bossDown(b);
         if (e.entityLiving instanceof EntityPlayerMP) {
             EntityPlayerMP v = (EntityPlayerMP) e.entityLiving;
             extra(v).stats.deaths++;
-            if (k != null) {
-                ExtraData.Player kx = extra(k);
+            if (killer != null) {
+                ExtraData.Player kx = extra(killer);
                 kx.stats.pvpKills++;
-                if (!repeatVictim(kx, v.func_70005_c_(), System.currentTimeMillis())) mission(k, "KILL_PVP", 1);
+                if (!repeatVictim(kx, v.func_70005_c_(), System.currentTimeMillis())) mission(killer, "KILL_PVP", 1);
             }
-        } else if (k != null) {
+        } else if (killer != null) {
             // NPC kill progress reaches the missions through AbilityEngine.missionPing.
-            extra(k).stats.npcKills++;
+            extra(killer).stats.npcKills++;
         }
         ExtraData.markDirty();
     }
@@ -725,44 +725,44 @@ public final class ClanExtras {
      * Answered in the chat and as feedback, then the open hub is refreshed.
      */
     public static void action(EntityPlayerMP p, String action, String payload) {
-        String a = action == null ? "" : action.trim().toLowerCase(Locale.ROOT);
+        String act = action == null ? "" : action.trim().toLowerCase(Locale.ROOT);
         String[] args = payload == null || payload.trim().isEmpty() ? new String[0] : payload.trim().split("\\s+");
         String arg = args.length > 0 ? args[0].toLowerCase(Locale.ROOT) : "";
         boolean confirm = args.length > 0 && args[args.length - 1].equalsIgnoreCase("confirmar");
         ExtraData.Player x = extra(p);
-        String r = null;
-        if (a.isEmpty() || a.equals("abrir")) {
+        String reply = null;
+        if (act.isEmpty() || act.equals("abrir")) {
             send(p, 0);
             return;
         }
-        if (a.equals("guerra") && (arg.equals("entrar") || arg.equals("sair"))) {
+        if (act.equals("guerra") && (arg.equals("entrar") || arg.equals("sair"))) {
             asking = p;
             if (arg.equals("entrar")) ClanWar.join(p);
             else ClanWar.leave(p);
             asking = null;
-            r = answer;
-        } else if (a.equals("guerra")) r = "&eUse /clacentral guerra entrar|sair.";
-        else if (a.equals("hud")) {
+            reply = answer;
+        } else if (act.equals("guerra")) reply = "&eUse /clacentral guerra entrar|sair.";
+        else if (act.equals("hud")) {
             x.hud = !x.hud;
             ExtraData.markDirty();
-            r = x.hud ? "&aHUD do cla ligado." : "&7HUD do cla desligado.";
-        } else if (a.equals("despertar")) r = awaken(p);
-        else if (a.equals("melhoria")) r = upgrade(p, x, arg);
-        else if (a.equals("loja")) r = shop(p, x, arg);
-        else if (a.equals("prestigio")) r = prestige(p, x, confirm);
-        else if (a.equals("trocar")) r = change(p, x, arg, confirm);
-        else if (!staff(p) && (a.equals("chefe") || a.equals("admin") || a.equals("salvar_config"))) r = "&cApenas a staff.";
-        else if (a.equals("chefe")) r = spawnBosses() > 0 ? "&aChefes do cla em campo: " + BOSSES.keySet() : "&cNenhum chefe nasceu (spawns e CustomNPC+).";
-        else if (a.equals("admin")) ServerCommandBridge.runAsPlayer(p, "claadmin " + payload);
-        else if (a.equals("salvar_config")) {
+            reply = x.hud ? "&aHUD do cla ligado." : "&7HUD do cla desligado.";
+        } else if (act.equals("despertar")) reply = awaken(p);
+        else if (act.equals("melhoria")) reply = upgrade(p, x, arg);
+        else if (act.equals("loja")) reply = shop(p, x, arg);
+        else if (act.equals("prestigio")) reply = prestige(p, x, confirm);
+        else if (act.equals("trocar")) reply = change(p, x, arg, confirm);
+        else if (!staff(p) && (act.equals("chefe") || act.equals("admin") || act.equals("salvar_config"))) reply = "&cApenas a staff.";
+        else if (act.equals("chefe")) reply = spawnBosses() > 0 ? "&aChefes do cla em campo: " + BOSSES.keySet() : "&cNenhum chefe nasceu (spawns e CustomNPC+).";
+        else if (act.equals("admin")) ServerCommandBridge.runAsPlayer(p, "claadmin " + payload);
+        else if (act.equals("salvar_config")) {
             String err = ExtraConfig.replace(payload);
             if (err == null) reschedule();
             ClanLog.log(p.func_70005_c_(), "ADMIN", err == null ? "config salva pelo editor" : "config recusada: " + err);
-            r = err == null ? "&aConfig salva e aplicada." : "&c" + err;
-        } else if (!a.equals("atualizar")) r = "&cAcao desconhecida: &f" + a + "&c. Use /clacentral.";
-        if (r != null) {
-            msg(p, r);
-            NetworkHandler.CHANNEL.sendTo(new MsgClanExtras(TextUtil.color(r), 3), p);
+            reply = err == null ? "&aConfig salva e aplicada." : "&c" + err;
+        } else if (!act.equals("atualizar")) reply = "&cAcao desconhecida: &f" + act + "&c. Use /clacentral.";
+        if (reply != null) {
+            msg(p, reply);
+            NetworkHandler.CHANNEL.sendTo(new MsgClanExtras(TextUtil.color(reply), 3), p);
         }
         send(p, 1);
     }

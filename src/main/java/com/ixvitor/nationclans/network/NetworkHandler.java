@@ -78,17 +78,17 @@ public final class NetworkHandler {
         me.addProperty("best_medium", d.bestSeconds("medium"));
         me.addProperty("best_hard", d.bestSeconds("hard"));
         o.add("player", me);
-        JsonObject t = new JsonObject();
-        t.addProperty("t2_npc", ClanConfig.t2Npc);
-        t.addProperty("t2_boss", ClanConfig.t2Boss);
-        t.addProperty("t2_raids", ClanConfig.t2Raids);
-        t.addProperty("t3_npc", ClanConfig.t3Npc);
-        t.addProperty("t3_boss", ClanConfig.t3Boss);
-        t.addProperty("t3_raids", ClanConfig.t3Raids);
-        t.addProperty("t2_easy_seconds", ClanConfig.t2EasyMaxSeconds);
-        t.addProperty("t2_medium_seconds", ClanConfig.t2MediumMaxSeconds);
-        t.addProperty("t3_hard_seconds", ClanConfig.t3HardMaxSeconds);
-        o.add("thresholds", t);
+        JsonObject thresholds = new JsonObject();
+        thresholds.addProperty("t2_npc", ClanConfig.t2Npc);
+        thresholds.addProperty("t2_boss", ClanConfig.t2Boss);
+        thresholds.addProperty("t2_raids", ClanConfig.t2Raids);
+        thresholds.addProperty("t3_npc", ClanConfig.t3Npc);
+        thresholds.addProperty("t3_boss", ClanConfig.t3Boss);
+        thresholds.addProperty("t3_raids", ClanConfig.t3Raids);
+        thresholds.addProperty("t2_easy_seconds", ClanConfig.t2EasyMaxSeconds);
+        thresholds.addProperty("t2_medium_seconds", ClanConfig.t2MediumMaxSeconds);
+        thresholds.addProperty("t3_hard_seconds", ClanConfig.t3HardMaxSeconds);
+        o.add("thresholds", thresholds);
         o.addProperty("allow_change", ClanConfig.allowChange);
         JsonObject counts = new JsonObject();
         for (Map.Entry<String, Integer> e : PlayerDataStore.countByClan().entrySet()) counts.addProperty(e.getKey(), e.getValue());
@@ -119,7 +119,7 @@ public final class NetworkHandler {
     /**
      * Power weighs tier, bosses, raids and NPCs together; unknown modes score 0.
      */
-    static int score(com.ixvitor.nationclans.clans.PlayerClanData d, String mode) {
+    static int score(PlayerClanData d, String mode) {
         if ("npc".equals(mode)) return d.npcKills;
         if ("boss".equals(mode)) return d.bossKills;
         if ("raids".equals(mode)) return d.raidsCompleted;
