@@ -219,9 +219,9 @@ public final class DBCFormBridge {
 
     public static void ensureForm(String formName, float scale) {
         try {
-            Object dbc = noarg(DBC_API, "Instance", null);
-            if (call(DBC_API, "getForm", dbc, new Class<?>[] { String.class }, formName) != null) return;
-            Object form = call(DBC_API, "createForm", dbc, new Class<?>[] { String.class }, formName);
+            Object dbcApi = noarg(DBC_API, "Instance", null);
+            if (call(DBC_API, "getForm", dbcApi, new Class<?>[] { String.class }, formName) != null) return;
+            Object form = call(DBC_API, "createForm", dbcApi, new Class<?>[] { String.class }, formName);
             call(FORM, "setAllMulti", form, new Class<?>[] { float.class }, scale);
             noarg(FORM, "save", form);
         } catch (Exception absent) {
@@ -237,16 +237,16 @@ public final class DBCFormBridge {
     /** The texture of the player's overlay in that slot, or null. */
     private static String texture(EntityPlayerMP mp, int slot) {
         try {
-            Object o = call(OVERLAYS, "get", noarg(PLAYER, "getOverlays", wrapper(mp)), new Class<?>[] { int.class }, slot);
-            return o == null ? null : (String) noarg(OVERLAY, "getTexture", o);
+            Object overlay = call(OVERLAYS, "get", noarg(PLAYER, "getOverlays", wrapper(mp)), new Class<?>[] { int.class }, slot);
+            return overlay == null ? null : (String) noarg(OVERLAY, "getTexture", overlay);
         } catch (Exception absent) {
             return null;
         }
     }
 
-    private static int getIndexed(EntityPlayerMP mp, String kind, int index) {
+    private static int getIndexed(EntityPlayerMP mp, String method, int index) {
         try {
-            return ((Number) call(ADDON, kind, addon(mp), new Class<?>[] { int.class }, index)).intValue();
+            return ((Number) call(ADDON, method, addon(mp), new Class<?>[] { int.class }, index)).intValue();
         } catch (Exception absent) {
             return 0;
         }
