@@ -59,7 +59,7 @@ public class NationClans {
     @SidedProxy(clientSide = "com.ixvitor.nationclans.client.ClientProxy", serverSide = "com.ixvitor.nationclans.common.CommonProxy")
     public static CommonProxy proxy;
 
-    public static java.io.File configDir;
+    public static File configDir;
 
     public static final Logger LOG = Logger.getLogger("NationClans");
 
