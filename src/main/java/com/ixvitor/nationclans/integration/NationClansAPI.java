@@ -11,8 +11,9 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 
 /**
- * Entry points for other mods and scripts (raids, tests). Each call finds the player by name,
- * updates and saves the clan data and evaluates evolution; false for an unknown or clanless player.
+ * Entry points for other mods and scripts (raids, tests). Calls with a player name find that online
+ * player; those that record progress update and save the clan data and evaluate evolution
+ * (isFormActive only reads). False for an unknown or clanless player.
  */
 public final class NationClansAPI {
 
