@@ -29,8 +29,7 @@ public class Gui {
         font.func_78261_a(text, x - font.func_78256_a(text) / 2, y, color);
     }
 
-    /** Part of the bound 256x256 texture. */
-
+    /** Part of the bound texture of size texWidth x texHeight. */
     public static void func_146110_a(int x, int y, float u, float v, int width, int height, float texWidth, float texHeight) {
         Tessellator t = Tessellator.field_78398_a;
         t.func_78382_b();
