@@ -68,7 +68,7 @@ public class Tessellator {
     }
 
     private static void shape(List<double[]> corners, boolean textured) {
-        int c = (int) (long) corners.get(0)[4];
+        int c = (int) corners.get(0)[4];
         if (textured) host.Frame.texturedQuad(corners, TextureManager.bound(), c);
         else host.Frame.fillQuad(corners, c);
     }
