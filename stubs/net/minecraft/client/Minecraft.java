@@ -237,7 +237,7 @@ public class Minecraft {
         if (field_71462_r != null) field_71462_r.func_146282_l();
         else {
             List<KeyBinding> hit = new ArrayList<KeyBinding>();
-            for (KeyBinding b : KeyBinding.all()) if (b == binding || (binding == null && key != 0 && b.func_151463_i() == key)) hit.add(b);
+            for (KeyBinding b : KeyBinding.all()) if (b == binding || (binding == null && key != Keyboard.KEY_NONE && b.func_151463_i() == key)) hit.add(b);
             for (KeyBinding b : hit) b.setPressed(true);
             FMLCommonHandler.instance().bus().post(new InputEvent.KeyInputEvent());
             for (KeyBinding b : hit) b.setPressed(false);
@@ -249,7 +249,7 @@ public class Minecraft {
     /** A key held down or let go with no screen open: its bindings follow it and a KeyInputEvent is posted. */
     public void holdKey(int key, KeyBinding binding, boolean down) {
         Keyboard.setEvent(key, (char) 0, down);
-        for (KeyBinding b : KeyBinding.all()) if (b == binding || (binding == null && key != 0 && b.func_151463_i() == key)) b.setPressed(down);
+        for (KeyBinding b : KeyBinding.all()) if (b == binding || (binding == null && key != Keyboard.KEY_NONE && b.func_151463_i() == key)) b.setPressed(down);
         if (field_71462_r == null) FMLCommonHandler.instance().bus().post(new InputEvent.KeyInputEvent());
     }
 
