@@ -1,7 +1,6 @@
 // Stand-in for the CustomNPC+ scripting API (host), present while the host has the customnpcs mod
-// installed: it wraps players (with their DBC data) and makes skin overlays; its clone handler
-// spawns a stored clone (tab and name) as a living NPC in a world; the NPC wrapper sets its
-// texture, health and melee strength.
+// installed: it wraps players (with their DBC data), makes skin overlays, and gives worlds and the
+// clone handler.
 package noppes.npcs.api;
 
 import cpw.mods.fml.common.Loader;
@@ -9,11 +8,10 @@ import cpw.mods.fml.common.Loader;
 import kamkeel.npcdbc.scripted.ScriptDBCAddon;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.WorldServer;
 import noppes.npcs.api.entity.IEntity;
+import noppes.npcs.api.handler.ICloneHandler;
 
 public abstract class AbstractNpcAPI {
     private static final AbstractNpcAPI INSTANCE = new AbstractNpcAPI() {};
@@ -32,29 +30,4 @@ public abstract class AbstractNpcAPI {
     public IWorld getIWorld(int dimension) { return new IWorld(MinecraftServer.func_71276_C().func_71218_a(dimension)); }
 
     public ICloneHandler getClones() { return new ICloneHandler(); }
-
-    public static class IWorld {
-        final WorldServer world;
-        IWorld(WorldServer world) { this.world = world; }
-    }
-
-    public static class ICloneHandler {
-        public ICustomNpc spawn(double x, double y, double z, int tab, String name, IWorld world) {
-            EntityLiving npc = new EntityLiving(world.world);
-            npc.func_94058_c(name);
-            npc.func_70012_b(x, y, z, 0, 0);
-            world.world.func_72838_d(npc);
-            return new ICustomNpc(npc);
-        }
-    }
-
-    public static class ICustomNpc {
-        final EntityLiving npc;
-        ICustomNpc(EntityLiving npc) { this.npc = npc; }
-        public void setTexture(String texture) { }
-        public void setMaxHealth(double health) { npc.setMaxHealth((float) health); }
-        public void setHealth(float health) { npc.func_70606_j(health); }
-        public void setMeleeStrength(float strength) {}
-        public EntityLiving getMCEntity() { return npc; }
-    }
 }
