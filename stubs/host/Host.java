@@ -159,10 +159,10 @@ public final class Host {
         return npc;
     }
 
-    /** A hurts B through attackEntityFrom. */
-    public boolean attack(String a, String b, float amount) {
-        Entity attacker = entity(a);
-        Entity victim = entity(b);
+    /** The attacker hurts the victim through attackEntityFrom. */
+    public boolean attack(String attackerName, String victimName, float amount) {
+        Entity attacker = entity(attackerName);
+        Entity victim = entity(victimName);
         DamageSource source = attacker instanceof EntityPlayer ? DamageSource.func_76365_a((EntityPlayer) attacker)
                 : DamageSource.func_76358_a((EntityLivingBase) attacker);
         boolean hit = victim.func_70097_a(source, amount);

@@ -128,8 +128,8 @@ public class ClanAdminTest extends ExtrasHost {
     }
 
     /** The combat hook calls ClanWar.onHurt first; the test does it here. */
-    private boolean hit(String a, String b, float amount) {
-        return ClanWar.onHurt(new LivingHurtEvent(p(b), DamageSource.func_76365_a(p(a)), amount), p(a));
+    private boolean hit(String attacker, String victim, float amount) {
+        return ClanWar.onHurt(new LivingHurtEvent(p(victim), DamageSource.func_76365_a(p(attacker)), amount), p(attacker));
     }
 
     @Test public void warFromSignupToVictory() {
