@@ -47,28 +47,28 @@ public final class Console {
             host.chat(m.group(1), m.group(2));
             return false;
         }
-        String[] a = line.split("\\s+");
-        String cmd = a[0].toLowerCase();
-        if (cmd.equals("join")) host.join(a[1]);
-        else if (cmd.equals("leave")) host.leave(a[1]);
-        else if (cmd.equals("tick")) host.tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
-        else if (cmd.equals("sleep")) Thread.sleep(Long.parseLong(a[1]));
-        else if (cmd.equals("move")) host.move(a[1], d(a[2]), d(a[3]), d(a[4]), a.length > 5 ? Integer.valueOf(a[5]) : null);
-        else if (cmd.equals("spawn")) host.spawn(a[1], a.length > 4 ? d(a[2]) : null, a.length > 4 ? d(a[3]) : null, a.length > 4 ? d(a[4]) : null);
-        else if (cmd.equals("attack")) host.attack(a[1], a[2], Float.parseFloat(a[3]));
-        else if (cmd.equals("key")) host.key(a[1], a.length > 2 ? Boolean.valueOf(a[2].equals("down")) : null);
-        else if (cmd.equals("click")) host.click(Integer.parseInt(a[1]), Integer.parseInt(a[2]));
+        String[] words = line.split("\\s+");
+        String cmd = words[0].toLowerCase();
+        if (cmd.equals("join")) host.join(words[1]);
+        else if (cmd.equals("leave")) host.leave(words[1]);
+        else if (cmd.equals("tick")) host.tick(words.length > 1 ? Integer.parseInt(words[1]) : 1);
+        else if (cmd.equals("sleep")) Thread.sleep(Long.parseLong(words[1]));
+        else if (cmd.equals("move")) host.move(words[1], d(words[2]), d(words[3]), d(words[4]), words.length > 5 ? Integer.valueOf(words[5]) : null);
+        else if (cmd.equals("spawn")) host.spawn(words[1], words.length > 4 ? d(words[2]) : null, words.length > 4 ? d(words[3]) : null, words.length > 4 ? d(words[4]) : null);
+        else if (cmd.equals("attack")) host.attack(words[1], words[2], Float.parseFloat(words[3]));
+        else if (cmd.equals("key")) host.key(words[1], words.length > 2 ? Boolean.valueOf(words[2].equals("down")) : null);
+        else if (cmd.equals("click")) host.click(Integer.parseInt(words[1]), Integer.parseInt(words[2]));
         else if (cmd.equals("type")) host.type(line.substring(line.indexOf(' ') + 1));
-        else if (cmd.equals("scroll")) host.scroll(Integer.parseInt(a[1]));
+        else if (cmd.equals("scroll")) host.scroll(Integer.parseInt(words[1]));
         else if (cmd.equals("screen")) {
-            List<String> texts = host.screen(new File(a[1]));
+            List<String> texts = host.screen(new File(words[1]));
             String vertices = texts.remove(texts.size() - 1);
-            System.out.println("[screen] " + a[1] + " saved; world vertices: " + vertices);
+            System.out.println("[screen] " + words[1] + " saved; world vertices: " + vertices);
             for (String t : texts) if (!t.trim().isEmpty()) System.out.println("[screen]   " + t);
         } else if (cmd.equals("quit")) {
             host.quit();
             return true;
-        } else System.out.println("[host] unknown action: " + a[0]);
+        } else System.out.println("[host] unknown action: " + words[0]);
         return false;
     }
 
