@@ -923,10 +923,10 @@ public final class GuiClanCentral extends GuiScreen {
     * scissor opens a clip region over the canvas box x, y, w, h (in window pixels for GL11).
     */
    private void scissor(int x, int y, int w, int h) {
-      int s = new ScaledResolution(field_146297_k, field_146297_k.field_71443_c, field_146297_k.field_71440_d).func_78325_e();
+      int factor = new ScaledResolution(field_146297_k, field_146297_k.field_71443_c, field_146297_k.field_71440_d).func_78325_e();
       GL11.glEnable(GL11.GL_SCISSOR_TEST);
-      GL11.glScissor((int) ((offsetX + x * scale) * s), (int) (field_146297_k.field_71440_d - (offsetY + (y + h) * scale) * s),
-            (int) (w * scale * s), (int) (h * scale * s));
+      GL11.glScissor((int) ((offsetX + x * scale) * factor), (int) (field_146297_k.field_71440_d - (offsetY + (y + h) * scale) * factor),
+            (int) (w * scale * factor), (int) (h * scale * factor));
       clip = new int[] { x, y, w, h };
    }
 
