@@ -1,7 +1,6 @@
 package com.ixvitor.nationclans.uchiha;
 
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.minecraft.client.Minecraft;
@@ -25,12 +24,11 @@ public final class AbilityVfxClient {
     }
 
 	/**
-	 * A message, when it came, and its caster's UUID (null when the caster was not in sight).
+	 * A message and when it came.
 	 */
 	static final class Effect {
 		MsgAbilityVfx msg;
 		long start;
-		UUID owner;
 
 		Effect() {
         }
@@ -54,8 +52,6 @@ public final class AbilityVfxClient {
 		Effect e = new Effect();
 		e.msg = msg;
 		e.start = Minecraft.func_71386_F();
-		Entity actor = mc.field_71441_e.func_73045_a(msg.actor);
-		e.owner = actor == null ? null : actor.func_110124_au();
 		EFFECTS.add(e);
 		mc.field_71441_e.func_72980_b(msg.x, msg.y, msg.z, AbilityVfxCatalog.sound(msg.kind, msg.stage == MsgAbilityVfx.IMPACT ? 1 : 0), 1F, 1F, false);
     }
