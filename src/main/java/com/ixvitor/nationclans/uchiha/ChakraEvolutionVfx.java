@@ -47,34 +47,33 @@ final class ChakraEvolutionVfx {
         return radius + (height - radius) * UchihaTimeline.smooth(phase);
     }
 
-	/** tilt: the roll, with no pitch. */
-	static void mantle(float radius, float height, float tilt, int red, int green, int blue, boolean antiAlias,
+	static void mantle(float radius, float height, float roll, int red, int green, int blue, boolean fullDetail,
 			double age) {
-        mantle(radius, height, tilt, 0F, red, green, blue, antiAlias, age);
+        mantle(radius, height, roll, 0F, red, green, blue, fullDetail, age);
     }
 
 	static void mantle(float radius, float height, float roll, float pitch, int red, int green, int blue,
-			boolean antiAlias, double age) {
+			boolean fullDetail, double age) {
         GL11.glPushMatrix();
         GL11.glRotatef(roll, 0F, 0F, 1F);
         GL11.glRotatef(pitch, 1F, 0F, 0F);
         ChakraSprites.bind(AURA);
         tint(red << 16 | green << 8 | blue, 0.45F);
-        for (int i = 0; i < 6; i++) ribbon(i, radius, height, i * Math.PI / 3.0, 1.6, age, antiAlias);
+        for (int i = 0; i < 6; i++) ribbon(i, radius, height, i * Math.PI / 3.0, 1.6, age, fullDetail);
         GL11.glPopMatrix();
     }
 
-	static void impact(float radius, int stage, boolean antiAlias) {
+	static void impact(float radius, int stage, boolean fullDetail) {
         ChakraSprites.bind(IMPACT);
         tint(color(stage), 0.7F);
-        ring(radius * 0.6F, radius, 0.03F, antiAlias ? 48 : 24);
+        ring(radius * 0.6F, radius, 0.03F, fullDetail ? 48 : 24);
     }
 
-	static void formation(float radius, float progress, int red, int green, int blue, boolean antiAlias) {
+	static void formation(float radius, float progress, int red, int green, int blue, boolean fullDetail) {
         float size = growth(progress, radius, radius * 3F), alpha = 1F - progress;
         ChakraSprites.bind(FORMATION);
         tint(red << 16 | green << 8 | blue, alpha * 0.8F);
-        ring(size * 0.8F, size, 0.05F, antiAlias ? 48 : 24);
+        ring(size * 0.8F, size, 0.05F, fullDetail ? 48 : 24);
         tint(red << 16 | green << 8 | blue, alpha * 0.4F);
         GL11.glBegin(GL11.GL_QUAD_STRIP);
         for (int i = 0; i <= 16; i++) {
@@ -88,8 +87,8 @@ final class ChakraEvolutionVfx {
     }
 
 	private static void ribbon(int index, float radius, double height, double phase, double stretch, double time,
-			boolean antiAlias) {
-        int steps = antiAlias ? 16 : 8;
+			boolean fullDetail) {
+        int steps = fullDetail ? 16 : 8;
         double speed = 0.9 + index * 0.13;
         GL11.glBegin(GL11.GL_QUAD_STRIP);
         for (int i = 0; i <= steps; i++) {
