@@ -50,14 +50,14 @@ public final class ClanFormation {
     }
     /**
      * Where a press of the form key leads from stage index: sneaking one step back (null = out of
-     * the form); else one step up, the first form again when the front form fell off, and the same
+     * the form); else one step up, the first form again when the form fell off, and the same
      * form at the top.
      */
-    public static ClanForm formOnPress(Clan c, int index, boolean frontEquipped, int dbcTier, boolean shift) {
-        if (shift) return !frontEquipped || index <= 1 ? null : next(c, index - 2, dbcTier);
-        if (!frontEquipped) return next(c, 0, dbcTier);
-        ClanForm up = next(c, index, dbcTier);
-        return up != null ? up : next(c, index - 1, dbcTier);
+    public static ClanForm formOnPress(Clan c, int index, boolean transformed, int tier, boolean shift) {
+        if (shift) return !transformed || index <= 1 ? null : next(c, index - 2, tier);
+        if (!transformed) return next(c, 0, tier);
+        ClanForm up = next(c, index, tier);
+        return up != null ? up : next(c, index - 1, tier);
     }
     public static int tier(UUID id, int fallback) { Stage s = ACTIVE.get(id); return s == null ? fallback : s.tier; }
     /** Milliseconds until the next step is allowed. */
@@ -72,14 +72,14 @@ public final class ClanFormation {
         Stage old = ACTIVE.put(p.func_110124_au(), new Stage(p, d.clanId, form, now));
         AbilityEngine.setFormActive(p.func_110124_au(), true);
         NetworkHandler.CHANNEL.sendTo(new MsgFormState(true), p);
-        UchihaService.clanAura(p, CastFamily.of(d.clanId), form.tier, true, hasNext(d.clanId, form.tier, d.tier), old == null);
+        UchihaService.clanAura(p, ClanCode.of(d.clanId), form.tier, true, hasNext(d.clanId, form.tier, d.tier), old == null);
         if (notice) NetworkHandler.actionBar(p, "&aForma &f" + form.name + " &aativa &7(-" + SkillBalance.number(ClanConfig.formKiDrainPct) + "% do ki por segundo)&a.");
     }
     private static boolean hasNext(String clan, int index, int tier) { return next(ClanManager.get(clan), index, tier) != null; }
     /** The form's aura kept up while the form lasts (the client lets an aura fade that is not refreshed). */
     public static void refresh(EntityPlayerMP p) {
         Stage s = ACTIVE.get(p.func_110124_au());
-        if (s != null) UchihaService.clanAura(p, CastFamily.of(s.clan), s.tier, true, hasNext(s.clan, s.tier, PlayerDataStore.get(p.func_110124_au()).tier), false);
+        if (s != null) UchihaService.clanAura(p, ClanCode.of(s.clan), s.tier, true, hasNext(s.clan, s.tier, PlayerDataStore.get(p.func_110124_au()).tier), false);
     }
 
     /** Keeps the player in the form of that clan and tier (a clan test): entered again when it fell off. */
@@ -116,8 +116,8 @@ public final class ClanFormation {
     }
 
     /** The clan code of the aura: 1 uchiha, 2 hyuuga, 3 uzumaki, 0 any other. */
-    private static final class CastFamily {
-        private CastFamily() {}
+    private static final class ClanCode {
+        private ClanCode() {}
         static int of(String name) {
             return ClanTestService.code(name == null ? null : name.toLowerCase(Locale.ROOT));
         }
