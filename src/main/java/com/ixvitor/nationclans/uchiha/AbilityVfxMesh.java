@@ -34,9 +34,9 @@ public final class AbilityVfxMesh {
     }
 
 	static void draw(int kind, int age, float fade, float partial, float size, double x, double y, double z,
-			boolean fadeScale, boolean yaw) {
+			boolean impact, boolean spin) {
 		if (fade <= 0F || !AbilityVfxCatalog.valid(kind)) return;
-		float t = (age + partial) / 20F, scale = size * (fadeScale ? 1.5F - 0.5F * fade : 1F);
+		float t = (age + partial) / 20F, scale = size * (impact ? 1.5F - 0.5F * fade : 1F);
 		int rgb = AbilityVfxCatalog.color(kind), profile = ChakraSkillAccents.profile(kind);
 		UchihaCombatMesh.begin(true);
 		GL11.glDisable(GL11.GL_TEXTURE_2D);
@@ -44,9 +44,9 @@ public final class AbilityVfxMesh {
 		GL11.glTranslated(x, y, z);
 		GL11.glScalef(scale, scale, scale);
 		color(rgb, fade);
-		if (!fadeScale) {
+		if (!impact) {
 			if (t * 1000F < ChakraSkillAccents.duration(kind)) ChakraSkillAccents.cast(profile, t, fade, true);
-			if (yaw) GL11.glRotatef((age + partial) * 6F, 0F, 1F, 0F);
+			if (spin) GL11.glRotatef((age + partial) * 6F, 0F, 1F, 0F);
 			switch (kind) {
 				case 0: arc(0.9F, 0.1F, (float) Math.PI, 12); tail(t, 0F); break;
 				case 1: GL11.glTranslatef(0F, 1.6F, 0.6F); seal(0.4F, t * 90F, 0.2F, 3, true); break;
@@ -67,7 +67,7 @@ public final class AbilityVfxMesh {
 			ChakraSkillAccents.impact(profile, rgb, t, fade, 0, 0, 0, true);
 			ring(0.8F * (1.5F - fade), 0.8F * (1.5F - fade) + 0.1F, 24);
 		}
-		AbilityVfxModels.draw(kind, age, fade, partial, 1F, 0, 0, 0, fadeScale);
+		AbilityVfxModels.draw(kind, age, fade, partial, 1F, 0, 0, 0, impact);
 		GL11.glPopMatrix();
 		GL11.glPopAttrib();
     }
@@ -92,9 +92,9 @@ public final class AbilityVfxMesh {
 		GL11.glEnd();
     }
 
-	static void arc(float radius, float width, float length, int teeth) {
+	static void arc(float radius, float width, float length, int segments) {
 		// an upright arc of length radians across the front, at chest height
-		int n = Math.max(8, teeth);
+		int n = Math.max(8, segments);
 		GL11.glBegin(GL11.GL_QUADS);
 		for (int i = 0; i < n; i++) {
 			double a = -length / 2 + length * i / n, b = a + length / n;
@@ -107,10 +107,10 @@ public final class AbilityVfxMesh {
     }
 
 	/**
-	 * yaw: a disc turned to the viewer instead of a ball.
+	 * facing: a disc turned to the viewer instead of a ball.
 	 */
-	static void orb(float radius, boolean yaw) {
-		if (yaw) {
+	static void orb(float radius, boolean facing) {
+		if (facing) {
 			GL11.glPushMatrix();
 			GL11.glRotatef(-Minecraft.func_71410_x().field_71451_h.field_70177_z, 0F, 1F, 0F);
 			GL11.glBegin(GL11.GL_TRIANGLES);
@@ -168,12 +168,12 @@ public final class AbilityVfxMesh {
 		GL11.glPopMatrix();
     }
 
-	private static void lion(float scale, float age, boolean yaw) {
-		// the mane behind the golden lion's head: a notched ring standing up, turning with yaw
+	private static void lion(float scale, float age, boolean spin) {
+		// the mane behind the golden lion's head: a notched ring standing up, turning with age
 		GL11.glPushMatrix();
 		GL11.glTranslatef(0F, 1.5F * scale, 0.8F * scale);
 		GL11.glRotatef(90F, 1F, 0F, 0F);
-		if (yaw) GL11.glRotatef(age * 30F, 0F, 1F, 0F);
+		if (spin) GL11.glRotatef(age * 30F, 0F, 1F, 0F);
 		ring(0.5F * scale, 0.8F * scale, 10);
 		GL11.glPopMatrix();
     }

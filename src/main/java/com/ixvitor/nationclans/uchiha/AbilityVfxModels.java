@@ -79,17 +79,17 @@ final class AbilityVfxModels {
     }
 
 	/**
-	 * fadeScale: an impact, else a cast; size: its scale.
+	 * impact: an impact, else a cast; size: its scale.
 	 */
 	static void draw(int kind, int age, float fade, float partial, float size, double x, double y, double z,
-			boolean fadeScale) {
+			boolean impact) {
 		float t = (age + partial) / 20F;
 		int rgb = AbilityVfxCatalog.color(kind);
 		GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_CURRENT_BIT | GL11.GL_COLOR_BUFFER_BIT);
 		at(x, y, z);
 		GL11.glScalef(size, size, size);
 		tint(rgb, fade);
-		if (fadeScale) impact(kind, 0, 0, 0, 1F, partial, fade, true);
+		if (impact) impact(kind, 0, 0, 0, 1F, partial, fade, true);
 		else switch (kind) {
 			case 1: petal(0.5F, 0.8F, true); break;
 			case 2: flame(0.6F, 2F, fade, true); break;
