@@ -268,8 +268,8 @@ final class AbilityVfxModels {
     }
 
 	private static void bladeVertex(double angle, double size, double widthScale, double alpha, double normalZ, int normalX) {
-		// angle: where along the blade; size: its radius; widthScale: share of the radius; alpha
-		// scales the current opacity's glow
+		// angle: where along the blade; size: its radius; widthScale: share of the radius; alpha:
+		// the vertex's opacity (drawn white at it, replacing the current colour)
 		GL11.glNormal3f(normalX, 0F, (float) normalZ);
 		GL11.glColor4d(1, 1, 1, alpha);
 		GL11.glVertex3d(Math.sin(angle) * size * widthScale, 1.1, Math.cos(angle) * size * widthScale);
