@@ -11,9 +11,7 @@ final class DarkAuraMantle {
     }
 
     static int frame(double time, int offset) {
-        // floorMod keeps the result in 0..7 even for negative time or offset. For example, time
-        // 1.0 with offset 3 gives 14+3=17, which becomes 1, and time -0.1 with offset 0 gives -2,
-        // which becomes 6.
+        // The flame strip frame at time, offset frames on: 0..7 even for negative time or offset.
         return (int) Math.floorMod((long) Math.floor(time * 14.0) + offset, 8L);
     }
 
@@ -43,7 +41,7 @@ final class DarkAuraMantle {
 
     /** Draws the glow, outer and core flame layers; the extra outer layer is skipped in low detail. */
     static void render(int style, double baseRadius, double length, double time,
-            float alpha, boolean lowDetail, double depthDir) {
+            float alpha, boolean lowDetail, double viewAngle) {
         // Layers this faint are skipped, so no GL state is pushed or changed for them.
         if (alpha <= 0.003F) {
             return;
@@ -51,8 +49,7 @@ final class DarkAuraMantle {
         // Any style other than 1 or 2 falls back to the third colour pair.
         int rgb = style == 1 ? 0xB46AFF : style == 2 ? 0x37DFFF : 0xFFA51F;
         int hot = style == 1 ? 0xD4A1FF : style == 2 ? 0x91F5FF : 0xFFD575;
-        // This saves every attribute group, so the finally block restores blend, cull, lighting,
-        // alpha test, depth mask and shade model even if a draw call throws.
+        // Blend, cull, lighting, alpha test, depth mask and shade model are restored afterwards.
         GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
         try {
             GL11.glEnable(GL11.GL_BLEND);
@@ -71,21 +68,21 @@ final class DarkAuraMantle {
             double pulse = 1.0 + 0.055 * Math.sin(time * 1.17) + 0.025 * Math.sin(time * 2.41 + style);
             bind("dark-flame-glow");
             sheath(baseRadius * 1.23, length * 1.05, time, frame(time, 5), 0.13, 0.05, rgb, alpha * 0.09F,
-                    lowDetail, depthDir, 0.4);
+                    lowDetail, viewAngle, 0.4);
             bind("dark-flame-outer");
             sheath(baseRadius * pulse, length, time, frame(time, 0), 0.0, 0.07, rgb, alpha * 0.63F,
-                    lowDetail, depthDir, 1.3);
+                    lowDetail, viewAngle, 1.3);
             sheath(baseRadius * 0.88, length * 0.96, time + 0.91, frame(time, 3), 0.37, -0.05, rgb, alpha * 0.4F,
-                    lowDetail, depthDir, 1.3);
+                    lowDetail, viewAngle, 1.3);
             bind("dark-flame-core");
             sheath(baseRadius * 0.72, length * 0.91, time + 2.3, frame(time, 3), 0.21, 0.04, hot, alpha * 0.24F,
-                    lowDetail, depthDir, 1.6);
+                    lowDetail, viewAngle, 1.6);
             // This fifth layer, the widest flame layer (the glow is wider still), is drawn only in
-            // full detail. It passes false itself because this branch already implies that.
+            // full detail.
             if (!lowDetail) {
                 bind("dark-flame-outer");
                 sheath(baseRadius * 1.1, length * 1.12, time + 4.7, frame(time, 6), 0.57, -0.035, rgb, alpha * 0.28F,
-                        false, depthDir, 1.8);
+                        false, viewAngle, 1.8);
             }
         } finally {
             GL11.glPopAttrib();
@@ -96,7 +93,7 @@ final class DarkAuraMantle {
     private static void sheath(double baseRadius, double length, double time,
             int frameIndex, double uOffset,
             double scroll, int rgb, float alpha, boolean lowDetail,
-            double depthDir, double rimPower) {
+            double viewAngle, double rimPower) {
         // Each call emits segments*rings*4 vertices: 36*12*4=1728 in full detail, or 20*7*4=560 in
         // low detail.
         int segments = lowDetail ? 20 : 36;
@@ -121,14 +118,13 @@ final class DarkAuraMantle {
                     double radius = baseRadius * (profile(h) + bend);
                     double swayX = 0.09 * Math.sin(time * 0.67 + h * 4.0) * h * h;
                     double swayZ = 0.075 * Math.sin(time * 0.91 - h * 5.0) * h * h;
-                    double edge = rim(azimuth, depthDir, rimPower);
+                    double edge = rim(azimuth, viewAngle, rimPower);
                     // Opacity ramps in over the bottom 10% of the height and out over the top 6%,
                     // so both open edges of the sheath fade to zero.
                     double fadeIn = Math.min(1.0, h / 0.1);
                     double fadeOut = h > 0.94 ? (1.0 - h) / 0.06 : 1.0;
                     float opacity = (float) (alpha * edge * fadeIn * Math.max(0.0, fadeOut));
-                    // The tint must be set before glVertex3d so that this vertex picks up its own
-                    // opacity.
+                    // This vertex's colour at its own opacity.
                     ChakraEvolutionVfx.tint(rgb, opacity);
                     // U wraps the texture twice around the circumference. V is inset by 0.0005 and
                     // scaled by 0.995, so it stays within frameV+0.0005 to frameV+0.124875 and
