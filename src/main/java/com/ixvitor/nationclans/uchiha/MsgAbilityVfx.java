@@ -9,7 +9,7 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 import io.netty.buffer.ByteBuf;
 
 /**
- * FML's simple network codec builds incoming messages through the no-arg constructor.
+ * An ability effect (a cast, its impact or a point of its path) for the clients near its point.
  */
 public final class MsgAbilityVfx implements IMessage {
     /**

@@ -31,7 +31,7 @@ public final class MsgClanPreview implements IMessage {
     }
 
     /**
-     * Registering a handler by class makes SimpleNetworkWrapper instantiate it.
+     * Starts or ends the clan test preview on the client (ClientClanPreview).
      */
     public static final class Handler implements IMessageHandler<MsgClanPreview, IMessage> {
         public Handler() {

@@ -8,9 +8,9 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
-/** Flame ability stream. */
+/** A step of a Goukakyuu fireball for the clients near it: its position, direction and distance flown. */
 public final class MsgGoukakyuu implements IMessage {
-    /** These are event codes 0 to 4 with no gaps. */
+    /** The steps: the seals before the launch, the launch, a move in flight, the impact, the shot cancelled. */
     public static final int SEALS = 0;
     public static final int LAUNCH = 1;
     public static final int MOVE = 2;
