@@ -45,9 +45,9 @@ public final class AbilityVfxService {
                 owner.field_70161_v, target == null ? -1 : target.func_145782_y(), scale);
     }
 
-	public static void point(EntityPlayerMP owner, int kind, int point, int points, double currentX, double currentY,
-			double currentZ, int targetId, double scale) {
-        send(owner, kind, MsgAbilityVfx.POINT + point, points, currentX, currentY, currentZ, targetId, scale);
+	public static void point(EntityPlayerMP owner, int kind, int point, int points, double x, double y,
+			double z, int targetId, double scale) {
+        send(owner, kind, MsgAbilityVfx.POINT + point, points, x, y, z, targetId, scale);
     }
 
 	private static void send(EntityPlayerMP owner, int kind, int stage, int millis, double x, double y, double z, int target,
