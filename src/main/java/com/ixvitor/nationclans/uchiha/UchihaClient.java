@@ -224,8 +224,6 @@ public final class UchihaClient extends Gui
      */
     private EntityLivingBase shakenCamera = null;
     private float shakeOffset = 0.0F, shakeYaw = 0.0F;
-    private static String observedClan;
-    private static int observedTier;
 
     public static void specialState(int entity, int tier, int eyeStyle) {
         Session s = STATES.get(entity);
