@@ -154,7 +154,7 @@ public final class UchihaClient extends Gui
         int before;
         if (m.effect == MsgUchihaState.SPECIAL) {
             if (s == null && !m.active) return;
-            if (s == null) specialState(m.entity, 4, 0);
+            if (s == null) updateState(m.entity, 4, 0);
             s = STATES.get(m.entity);
             before = s.special;
             s.special = m.active ? m.tier : 0;
@@ -167,7 +167,7 @@ public final class UchihaClient extends Gui
                 return;
             }
             before = s == null || s.kind != kind ? 0 : s.tier;
-            specialState(m.entity, m.tier, OcularMotion.style(m.tier, m.target, kind));
+            updateState(m.entity, m.tier, OcularMotion.style(m.tier, m.target, kind));
             s = STATES.get(m.entity);
             s.kind = kind;
         }
@@ -223,9 +223,9 @@ public final class UchihaClient extends Gui
      * shakenCamera for one frame.
      */
     private EntityLivingBase shakenCamera = null;
-    private float shakeOffset = 0.0F, shakeYaw = 0.0F;
+    private float shakePitch = 0.0F, shakeYaw = 0.0F;
 
-    public static void specialState(int entity, int tier, int eyeStyle) {
+    public static void updateState(int entity, int tier, int eyeStyle) {
         Session s = STATES.get(entity);
         if (s == null) {
             s = new Session();
@@ -321,22 +321,22 @@ public final class UchihaClient extends Gui
         if (shake <= 0F || mc.field_71451_h == null) return;
         long t = Minecraft.func_71386_F();
         shakenCamera = mc.field_71451_h;
-        shakeOffset = shake * (float) Math.sin(t * 0.09);
+        shakePitch = shake * (float) Math.sin(t * 0.09);
         shakeYaw = shake * (float) Math.cos(t * 0.07);
-        shakenCamera.field_70125_A += shakeOffset;
-        shakenCamera.field_70127_C += shakeOffset;
+        shakenCamera.field_70125_A += shakePitch;
+        shakenCamera.field_70127_C += shakePitch;
         shakenCamera.field_70177_z += shakeYaw;
         shakenCamera.field_70126_B += shakeYaw;
     }
 
     private void restoreShake() {
         if (shakenCamera == null) return;
-        shakenCamera.field_70125_A -= shakeOffset;
-        shakenCamera.field_70127_C -= shakeOffset;
+        shakenCamera.field_70125_A -= shakePitch;
+        shakenCamera.field_70127_C -= shakePitch;
         shakenCamera.field_70177_z -= shakeYaw;
         shakenCamera.field_70126_B -= shakeYaw;
         shakenCamera = null;
-        shakeOffset = shakeYaw = 0.0F;
+        shakePitch = shakeYaw = 0.0F;
     }
 
     private static void drawFinalFrame(Minecraft mc) {
