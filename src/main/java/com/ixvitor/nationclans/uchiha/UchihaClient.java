@@ -32,8 +32,8 @@ public final class UchihaClient extends Gui
     }
 
     /**
-     * HIGHEST runs this before other subscribers to the same Pre event; renderTick uses LOWEST to
-     * run after them.
+     * Hides the whole HUD while a scene plays. HIGHEST so the cancel comes first: later Pre
+     * handlers that skip cancelled events then draw nothing over the scene.
      */
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public void hideVanilla(RenderGameOverlayEvent.Pre event) {
@@ -260,7 +260,8 @@ public final class UchihaClient extends Gui
     }
 
     /**
-     * HIGHEST lets this see GuiOpenEvent before lower-priority handlers can change or cancel it.
+     * Keeps any other screen from opening over the scene. HIGHEST so the cancel comes first and
+     * later handlers that skip cancelled events cannot swap in a screen of their own.
      */
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public void gui(GuiOpenEvent event) {
@@ -302,6 +303,10 @@ public final class UchihaClient extends Gui
         if (scene != null && (!STATES.containsValue(scene) || scene.progress() >= 1F)) complete();
     }
 
+    /**
+     * LOWEST so that the shake and the scene's held camera are set after other handlers have moved
+     * the camera, and the flash at END is drawn over whatever they drew.
+     */
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public void renderTick(TickEvent.RenderTickEvent event) {
         Minecraft mc = Minecraft.func_71410_x();
