@@ -77,9 +77,8 @@ final class TechniqueFeedback {
         int stage = target != null ? TechniqueFxStyle.CONTACT : TechniqueFxStyle.BLAST;
         if (TechniqueFxStyle.ground(stage, kind)) {
             Mark m = new Mark();
-            m.actor = actor == null ? -1 : actor.func_145782_y();
             m.x = x; m.y = ground(mc, x, y, z, 0.02); m.z = z;
-            m.yaw = yaw; m.radius = style.radius * 0.6F; m.kind = kind; m.stage = stage;
+            m.yaw = yaw; m.radius = style.radius * 0.6F; m.kind = kind;
             m.born = now; m.life = style.lifetime(stage) + 1500;
             MARKS.add(m);
         }
@@ -156,14 +155,12 @@ final class TechniqueFeedback {
 
     /** One mark on the ground, life ms long. */
     private static final class Mark {
-        int actor;
         double x, y, z;
         float yaw;
         float radius;
         int kind;
         long born;
         int life;
-        int stage;
         private Mark() {
         }
 
