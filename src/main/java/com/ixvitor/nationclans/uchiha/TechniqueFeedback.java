@@ -34,7 +34,7 @@ final class TechniqueFeedback {
     private static List<Mark> MARKS;
     private static Object world;
     private static float force, veil;
-    private static long cueTime, cameraTime;
+    private static long veilStart, shakeStart;
     private static int color;
     private static boolean camera, screen;
 
@@ -94,12 +94,12 @@ final class TechniqueFeedback {
         float felt = strength * (role == TARGET ? 1F : role == ACTOR ? 0.5F : 0.4F * (float) Math.max(0, 1 - d / 16));
         if (felt > shakeAt(now)) {
             force = felt;
-            cameraTime = now;
+            shakeStart = now;
         }
         if (role == TARGET) {
             veil = Math.min(0.45F, 0.15F + strength * 0.25F);
             color = TechniqueFxStyle.get(kind).rgb;
-            cueTime = now;
+            veilStart = now;
         }
     }
 
@@ -115,7 +115,7 @@ final class TechniqueFeedback {
      * shakeAt: the camera shake (degrees) at now; shake: the same when cameraAllowed.
      */
     static float shakeAt(long now) {
-        return force * Math.max(0F, 1F - (now - cameraTime) / 600F);
+        return force * Math.max(0F, 1F - (now - shakeStart) / 600F);
     }
 
     static boolean cameraAllowed(net.minecraft.client.Minecraft client) {
@@ -127,7 +127,7 @@ final class TechniqueFeedback {
     }
 
     private static float opacity(long now) {
-        return veil * Math.max(0F, 1F - (now - cueTime) / 500F);
+        return veil * Math.max(0F, 1F - (now - veilStart) / 500F);
     }
 
     /** The veil over the screen of the client, width x height (scaled). */
