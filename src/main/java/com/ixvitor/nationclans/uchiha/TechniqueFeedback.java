@@ -48,7 +48,7 @@ final class TechniqueFeedback {
         force = veil = 0F;
     }
 
-    private static void world(net.minecraft.client.Minecraft client) {
+    private static void world(Minecraft client) {
         if (client.field_71441_e != world) clear();
         world = client.field_71441_e;
     }
@@ -68,7 +68,7 @@ final class TechniqueFeedback {
      * A blast (no target) or contact of technique kind by actor on target at x, y, z: the
      * ground mark it leaves, and strength (camera shake at full strength) for the local player.
      */
-    static void event(int role, int kind, net.minecraft.entity.Entity actor, net.minecraft.entity.Entity target, double x,
+    static void event(int role, int kind, Entity actor, Entity target, double x,
              double y, double z, float yaw, float strength, long now) {
         Minecraft mc = Minecraft.func_71410_x();
         world(mc);
@@ -86,7 +86,7 @@ final class TechniqueFeedback {
     }
 
     /** The local player feels the force strength of kind by actor on target: the shake (weaker the further), a veil when hit. */
-    static void body(int kind, int role, net.minecraft.entity.Entity actor, net.minecraft.entity.Entity target, float strength, long now) {
+    static void body(int kind, int role, Entity actor, Entity target, float strength, long now) {
         if (role == FAR) return;
         Minecraft mc = Minecraft.func_71410_x();
         Entity at = target != null ? target : actor;
@@ -103,7 +103,7 @@ final class TechniqueFeedback {
         }
     }
 
-    private static double ground(net.minecraft.client.Minecraft client, double x, double y, double z, double lift) {
+    private static double ground(Minecraft client, double x, double y, double z, double lift) {
         // marks stand at the feet, raised by lift and a little more the further the camera so they
         // do not flicker
         Entity eye = client.field_71451_h;
@@ -118,11 +118,11 @@ final class TechniqueFeedback {
         return force * Math.max(0F, 1F - (now - shakeStart) / 600F);
     }
 
-    static boolean cameraAllowed(net.minecraft.client.Minecraft client) {
+    static boolean cameraAllowed(Minecraft client) {
         return camera && client.field_71451_h != null;
     }
 
-    static float shake(net.minecraft.client.Minecraft client) {
+    static float shake(Minecraft client) {
         return cameraAllowed(client) ? shakeAt(Minecraft.func_71386_F()) : 0F;
     }
 
@@ -131,14 +131,14 @@ final class TechniqueFeedback {
     }
 
     /** The veil over the screen of the client, width x height (scaled). */
-    static void overlay(net.minecraft.client.Minecraft client, int width, int height) {
+    static void overlay(Minecraft client, int width, int height) {
         float a = opacity(Minecraft.func_71386_F());
         if (!screen || a <= 0.01F) return;
         Gui.func_73734_a(0, 0, width, height, (int) (a * 255) << 24 | color);
     }
 
     /** The ground marks of the client, in the world pass (world coordinates: the caller has moved to the camera). */
-    static void render(net.minecraft.client.Minecraft client) {
+    static void render(Minecraft client) {
         world(client);
         if (MARKS.isEmpty()) return;
         long now = Minecraft.func_71386_F();
