@@ -26,8 +26,8 @@ public final class UchihaSkillEffects {
     int kind = m.effect - MsgUchihaState.CAST;
     if (TechniqueFxStyle.get(kind) == null || m.tier != TechniqueFxStyle.CAST || m.millis <= 0) return;
     Cast c = new Cast();
-    c.actor = m.entity; c.target = m.target; c.kind = kind; c.duration = m.millis; c.start = Minecraft.func_71386_F();
-    c.range = m.range; c.yaw = m.yaw; c.pitch = m.pitch; c.x = m.x; c.y = m.y; c.z = m.z;
+    c.actor = m.entity; c.kind = kind; c.duration = m.millis; c.start = Minecraft.func_71386_F();
+    c.range = m.range; c.yaw = m.yaw; c.x = m.x; c.y = m.y; c.z = m.z;
     CASTS.add(c);
   }
 
@@ -87,7 +87,7 @@ public final class UchihaSkillEffects {
   }
 
   static final class Cast {
-    int actor,target,kind,duration;long start;float range,yaw,pitch;double x,y,z;
+    int actor,kind,duration;long start;float range,yaw;double x,y,z;
     Cast(){ }
     /** 0..1 through the cast. */
     float progress(){ return (Minecraft.func_71386_F() - start) / (float) duration; }
