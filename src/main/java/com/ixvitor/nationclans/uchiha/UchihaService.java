@@ -34,10 +34,12 @@ import net.minecraft.server.MinecraftServer;
  * tier/eye state sent to the clients around, and the effect messages of casts and auras.
  */
 public final class UchihaService {
+  private static Map<UUID,Long> TESTS;private static Map<UUID,Integer> TEST_TIERS,STATES,SPECIALS,CLAN_SCENES;
   /**
    * Eye families (target of state messages): 0 normal, 1 sharingan, 2 mangekyou, 3 eternal mangekyou, 4 byakugan.
    */
-  private static Map<UUID,Long> TESTS;private static Map<UUID,Integer> TEST_TIERS,STATES,SPECIALS,CLAN_SCENES,EYE_FAMILIES;private static Set<UUID> MIGRATED;
+  private static Map<UUID,Integer> EYE_FAMILIES;
+  private static Set<UUID> MIGRATED;
   private static Set<UUID> TESTED;
   private int tick;static SimpleNetworkWrapper visuals;
 
