@@ -69,7 +69,7 @@ public final class UchihaCombatEffects
                 if (c.flowStart != 0) c.previous = c.stage;
                 c.flowStart = now;
                 cue(keyPrefix(1) + "hit", m.entity, now);
-                Entity e = world(m.entity);
+                Entity e = entity(m.entity);
                 if (e != null && mc.field_71439_g != null && mc.field_71439_g.func_70032_d(e) < 24) {
                     shakeStart = now;
                     shakeStrength = 0.3F + 0.15F * stage;
@@ -90,7 +90,7 @@ public final class UchihaCombatEffects
         c.x = m.x; c.y = m.y; c.z = m.z;
         cue(style.sound, m.entity, now);
         if (stage == TechniqueFxStyle.CAST) return;
-        Entity actor = world(m.entity), target = world(m.target);
+        Entity actor = entity(m.entity), target = entity(m.target);
         double x = target != null ? target.field_70165_t : m.x, y = target != null ? target.field_70163_u : m.y,
             z = target != null ? target.field_70161_v : m.z;
         double d = mc.field_71439_g == null ? 99 : Math.sqrt(mc.field_71439_g.func_70092_e(x, y, z));
@@ -145,7 +145,7 @@ public final class UchihaCombatEffects
 
     private static void cue(String sound,int actor,long start) {
         // the sound at the actor; the local player's own cue also flashes the screen's edges
-        Entity e = world(actor);
+        Entity e = entity(actor);
         if (e != null) sound(e, sound, 1F);
         if (actor != self()) return;
         cue = sound;
@@ -196,7 +196,7 @@ public final class UchihaCombatEffects
         GL11.glPopMatrix();
         for (Cast c : CASTS) {
             if (now >= c.until) { CASTS.remove(c); continue; }
-            Entity actor = world(c.actor), target = world(c.target);
+            Entity actor = entity(c.actor), target = entity(c.target);
             Entity at = c.kind < GUARDIAN && TechniqueFxStyle.atTarget(c.stage) && target != null ? target : actor;
             double[] p = at == null ? new double[] { c.x, c.y, c.z } : pos(at, sample);
             float t = c.elapsed(now), alpha = UchihaCombatTimeline.fade(t, (c.until - c.start) / 1000F);
@@ -298,7 +298,7 @@ public final class UchihaCombatEffects
     }
 
     /** The client world's entity of that id, or null. */
-    private static Entity world(int id) {
+    private static Entity entity(int id) {
         return id < 0 || world == null ? null : ((net.minecraft.world.World) world).func_73045_a(id);
     }
 
