@@ -126,9 +126,9 @@ public final class UchihaCombatEffects
         return c != null && !c.ending && now < c.until;
     }
 
-    static int guardianStageAge(float partial,int target) {
-        // ticks (plus the partial tick) since target's Susanoo entered its stage, -1 without one
-        Cast c = find(target, GUARD_SLOT);
+    static int guardianStageAge(float partial,int actor) {
+        // ticks (plus the partial tick) since actor's Susanoo entered its stage, -1 without one
+        Cast c = find(actor, GUARD_SLOT);
         return c == null ? -1 : (int) ((Minecraft.func_71386_F() - c.flowStart) / 50L + partial);
     }
 
