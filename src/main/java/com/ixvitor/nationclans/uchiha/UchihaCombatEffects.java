@@ -207,7 +207,7 @@ public final class UchihaCombatEffects
             if (c.kind == GUARDIAN) {
                 float age = guardianStageAge(sample, c.actor) / 20F, width = 1F + 0.2F * c.stage;
                 if (inside) UchihaCombatMesh.guardianPeripheral(width, age, alpha, true, c.stage, UchihaCombatTimeline.smooth(age / 0.6F));
-                else UchihaCombatMesh.susanoo(width, age, alpha, true, at == null ? 0 : mantleView(mc, at, p[0], p[2], sample),
+                else UchihaCombatMesh.susanoo(width, age, alpha, true, at == null ? 0 : viewAngle(mc, at, p[0], p[2], sample),
                     SusanooForm.of(c.stage), UchihaCombatTimeline.smooth(age / 0.6F), UchihaCombatTimeline.guardianRibs(age));
             } else if (c.kind >= AURA) {
                 // the Susanoo covers its player's aura; the aura comes back in when it goes
@@ -238,7 +238,7 @@ public final class UchihaCombatEffects
         }
     }
 
-    private static double mantleView(Minecraft mc,Entity entity,double x,double z,float sample) {
+    private static double viewAngle(Minecraft mc,Entity entity,double x,double z,float sample) {
         // the angle (radians) the camera sees the entity from, in the entity's own frame
         double[] eye = pos(mc.field_71451_h, sample);
         return Math.atan2(eye[2] - z, eye[0] - x) - Math.toRadians(entity.field_70177_z);
