@@ -6,6 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.entity.Entity;
+import net.minecraft.world.World;
 
 import org.lwjgl.opengl.GL11;
 
@@ -281,7 +282,7 @@ public final class UchihaCombatEffects
     }
 
     private static List<Cast> CASTS;
-    private static Object world;
+    private static World world;
     private static long shakeStart,cueStart;
     private static float shakeStrength;
     private static int cueFamily;
@@ -299,7 +300,7 @@ public final class UchihaCombatEffects
 
     /** The client world's entity of that id, or null. */
     private static Entity entity(int id) {
-        return id < 0 || world == null ? null : ((net.minecraft.world.World) world).func_73045_a(id);
+        return id < 0 || world == null ? null : world.func_73045_a(id);
     }
 
     /** Where an entity is this frame (partial tick sample); the camera's place for the view entity. */
