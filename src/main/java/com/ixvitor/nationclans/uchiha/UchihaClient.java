@@ -175,7 +175,7 @@ public final class UchihaClient extends Gui
         if (scene != s) {
             s.start = now();
             s.cue = false;
-            sound(m.entity, m.effect == MsgUchihaState.SPECIAL ? SpecialAwakening.cue(0) : UchihaTimeline.name(0), 1F);
+            sound(m.entity, m.effect == MsgUchihaState.SPECIAL ? SpecialAwakening.cue(0) : UchihaTimeline.cue(0), 1F);
         }
         if (!enabled || mc.field_71439_g == null || m.entity != mc.field_71439_g.func_145782_y()) return;
         if (m.effect == MsgUchihaState.SPECIAL) UchihaTitle.showSpecial(s.special);
@@ -245,7 +245,7 @@ public final class UchihaClient extends Gui
     }
 
     private static void complete() {
-        sound(scene.entity, SpecialAuras.special(scene.special) ? SpecialAwakening.cue(2) : UchihaTimeline.name(2), 1F);
+        sound(scene.entity, SpecialAuras.special(scene.special) ? SpecialAwakening.cue(2) : UchihaTimeline.cue(2), 1F);
         restore();
     }
 
@@ -297,7 +297,7 @@ public final class UchihaClient extends Gui
             if (!s.cue && p >= 0.5F && p < 1F) {
                 s.cue = true;
                 boolean special = SpecialAuras.special(s.special);
-                sound(s.entity, special ? SpecialAwakening.activationCue(1, s.special) : UchihaTimeline.name(1), 1F);
+                sound(s.entity, special ? SpecialAwakening.activationCue(1, s.special) : UchihaTimeline.cue(1), 1F);
             }
         }
         if (scene != null && (!STATES.containsValue(scene) || scene.progress() >= 1F)) complete();

@@ -34,7 +34,7 @@ public final class UchihaTimeline {
   }
 
   /** The sound of each cue: 0 the start, 1 the awakening (middle), 2 the end. */
-  public static String name(int phase) {
+  public static String cue(int phase) {
     return phase <= 0 ? "mob.endermen.portal" : phase == 1 ? "mob.wither.spawn" : "random.fizz";
   }
 }
