@@ -94,17 +94,17 @@ public final class UchihaPose {
       // no eyes on the own player seen from inside (first person, e.g. the inventory preview)
       boolean eyes=!own||Minecraft.func_71410_x().field_71474_y.field_74320_O!=0;
       for(Map.Entry<Field,Part> b:bindings.entrySet()){
-        Part p=b.getValue(); p.session=session; p.eyes=eyes&&p.kind==0; p.actor=serverActor; p.prepare();
+        Part p=b.getValue(); p.session=session; p.eyes=eyes&&p.role==0; p.actor=serverActor; p.prepare();
         try{ b.getKey().set(model,p); }catch(IllegalAccessException ex){ } } }
     void detach(){
       for(Map.Entry<Field,Part> b:bindings.entrySet()){
         try{ b.getKey().set(model,b.getValue().original); }catch(IllegalAccessException ex){ continue; }
         b.getValue().unpose(); } } }
 
-  static final class Part extends ModelRenderer{ ModelRenderer original; int kind; UchihaClient.Session session; boolean eyes; int actor;
+  static final class Part extends ModelRenderer{ ModelRenderer original; int role; UchihaClient.Session session; boolean eyes; int actor;
     // the base constructor registers the part on the model; the model keeps only its own parts
-    Part(ModelBase model, ModelRenderer original, int kind){
-      super(model, null); model.field_78092_r.remove(this); this.original=original; this.kind=kind; field_78801_a=original.field_78801_a; field_78799_b=original.field_78799_b; }
+    Part(ModelBase model, ModelRenderer original, int role){
+      super(model, null); model.field_78092_r.remove(this); this.original=original; this.role=role; field_78801_a=original.field_78801_a; field_78799_b=original.field_78799_b; }
     private static void copy(ModelRenderer from, ModelRenderer to){
       to.field_78800_c=from.field_78800_c; to.field_78797_d=from.field_78797_d; to.field_78798_e=from.field_78798_e;
       to.field_78795_f=from.field_78795_f; to.field_78796_g=from.field_78796_g; to.field_78808_h=from.field_78808_h;
@@ -116,27 +116,27 @@ public final class UchihaPose {
     void prepare(){ copy(original,this); }
     /** The original takes the model's placement plus the scene pose: head lifted, hands raised to a seal. */
     void pose(){
-      copy(this,original); if(kind>=2)castPose(); if(session==null)return;
+      copy(this,original); if(role>=2)castPose(); if(session==null)return;
       float progress=session.progress(); if(progress>=1F)return;
       ModelRenderer o=original;
-      if(kind==0){ float w=UchihaTimeline.head(progress); o.field_78795_f+=(-0.35F-o.field_78795_f)*w; }
-      else if(kind>=2){ float w=UchihaTimeline.hand(progress);
-        o.field_78795_f+=(-1.75F-o.field_78795_f)*w; o.field_78796_g+=((kind==2?-0.5F:0.5F)-o.field_78796_g)*w; o.field_78808_h-=o.field_78808_h*w; } }
+      if(role==0){ float w=UchihaTimeline.head(progress); o.field_78795_f+=(-0.35F-o.field_78795_f)*w; }
+      else if(role>=2){ float w=UchihaTimeline.hand(progress);
+        o.field_78795_f+=(-1.75F-o.field_78795_f)*w; o.field_78796_g+=((role==2?-0.5F:0.5F)-o.field_78796_g)*w; o.field_78808_h-=o.field_78808_h*w; } }
     /** The arms of a cast: raised to the seals of Goukakyuu, else as the ability or technique moves them. */
     void castPose(){
       ModelRenderer o=original;
       if(GoukakyuuEffects.posed(actor)){ float w=GoukakyuuMath.pose(GoukakyuuEffects.poseMillis(actor)/50F,0,6,1F);
-        o.field_78795_f+=(-1.6F-o.field_78795_f)*w; o.field_78796_g+=((kind==2?-0.45F:0.45F)-o.field_78796_g)*w; }
-      else if(AbilityVfxClient.posed(actor)){ o.field_78795_f+=AbilityVfxClient.pose(actor,kind,0,partial);
-        o.field_78796_g+=AbilityVfxClient.pose(actor,kind,1,partial); o.field_78808_h+=AbilityVfxClient.pose(actor,kind,2,partial); }
-      else if(UchihaCombatEffects.posed(actor))o.field_78795_f+=UchihaCombatEffects.pose(actor,kind,(int)(Minecraft.func_71386_F()/50L),partial); }
+        o.field_78795_f+=(-1.6F-o.field_78795_f)*w; o.field_78796_g+=((role==2?-0.45F:0.45F)-o.field_78796_g)*w; }
+      else if(AbilityVfxClient.posed(actor)){ o.field_78795_f+=AbilityVfxClient.pose(actor,role,0,partial);
+        o.field_78796_g+=AbilityVfxClient.pose(actor,role,1,partial); o.field_78808_h+=AbilityVfxClient.pose(actor,role,2,partial); }
+      else if(UchihaCombatEffects.posed(actor))o.field_78795_f+=UchihaCombatEffects.pose(actor,role,(int)(Minecraft.func_71386_F()/50L),partial); }
     void unpose(){ copy(this,original); }
     public void func_78785_a(float f){
       pose(); original.func_78785_a(f);
-      if(session!=null&&(eyes||kind==1)){
+      if(session!=null&&(eyes||role==1)){
         // form 1 the Tenseigan (Hyuuga), 2 the Kurama cloak (Uzumaki), from tier 3
         int form=session.tier<3?0:session.kind==2?1:session.kind==3?2:0;
-        NarutoVisuals.render(session,form,original,partial,kind==1?0:1);
+        NarutoVisuals.render(session,form,original,partial,role==1?0:1);
       }else if(session==null&&eyes){
         int style=NormalEyeState.styleFor(actor);
         if(style>0){
