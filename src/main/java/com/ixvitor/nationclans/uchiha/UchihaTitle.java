@@ -17,7 +17,7 @@ final class UchihaTitle {
   UchihaTitle(){}
   static void show(int level){tier=level;special=0;evolution=false;start=UchihaClient.now();}
   static void showEvolution(int level){show(level);evolution=true;}
-  static void showSpecial(int effect){show(tier);special=effect;}
+  static void showSpecial(int special){show(tier);UchihaTitle.special=special;}
   static void showClan(int kind,int level){show(level);special=-kind;}
   static void clear(){start=0L;}
   static boolean active(){return start!=0L&&UchihaClient.now()-start<DURATION;}
