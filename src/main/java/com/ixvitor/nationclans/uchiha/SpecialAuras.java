@@ -56,8 +56,8 @@ final class SpecialAuras {
         GL11.glPopMatrix();
     }
 
-    private static void bolts(double radius, double phase, double alpha, int special, float height, boolean mangekyo) {
-        int count = mangekyo ? 6 : 4;
+    private static void bolts(double radius, double phase, double alpha, int special, float height, boolean awakened) {
+        int count = awakened ? 6 : 4;
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         for (int i = 0; i < count; i++) {
             double a = i * TAU / count + Math.floor(phase * 4.0) * 0.7;
@@ -72,9 +72,9 @@ final class SpecialAuras {
         GL11.glEnable(GL11.GL_TEXTURE_2D);
     }
 
-    private static void motes(double radius, double phase, double alpha, int special, float height, boolean mangekyo) {
+    private static void motes(double radius, double phase, double alpha, int special, float height, boolean awakened) {
         ChakraSprites.bind(ChakraSprites.VIOLET);
-        for (int i = 0; i < (mangekyo ? 16 : 10); i++) {
+        for (int i = 0; i < (awakened ? 16 : 10); i++) {
             double rise = (phase * 0.5 + i * 0.37) % 1.0, a = phase + i * 2.399;
             ChakraSprites.card(Math.cos(a) * radius * 0.9, rise * height, Math.sin(a) * radius * 0.9, 0, 1, 0, 1,
                     0.06 * (1.0 - rise), false);
