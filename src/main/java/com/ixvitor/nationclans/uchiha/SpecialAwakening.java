@@ -66,7 +66,7 @@ public final class SpecialAwakening {
     }
 
     /**
-     * render draws the special's awakening rings at the feet.
+     * render draws the awakening rings at the feet.
      */
     static void render(int special, float partialTicks) {
         double spin = (Minecraft.func_71386_F() % 36000L) / 10.0;
