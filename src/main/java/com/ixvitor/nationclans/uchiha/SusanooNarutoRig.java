@@ -18,8 +18,8 @@ final class SusanooNarutoRig {
      * UNIT is 0.0625F, which is 1/16.
      */
     private static final float UNIT = 0.0625F;
-    private static net.minecraft.util.ResourceLocation SKELETON;
-    private static net.minecraft.util.ResourceLocation CLOTHED, WINGED;
+    private static ResourceLocation SKELETON;
+    private static ResourceLocation CLOTHED, WINGED;
     /**
      * Parts of the ghost figure by their field names.
      */
@@ -83,7 +83,7 @@ final class SusanooNarutoRig {
         return UchihaCombatTimeline.smooth((progress - lane * 0.1F) / 0.5F);
     }
 
-    private static void assembled(net.minecraft.client.model.ModelRenderer model, float progress, int style, float distance,
+    private static void assembled(ModelRenderer model, float progress, int style, float distance,
                                   boolean swings) {
         // a part rising into place from distance model units below; style 0 thins it to a bone;
         // swings: it swings with the arms
@@ -120,7 +120,7 @@ final class SusanooNarutoRig {
         }
     }
 
-    private static void piece(net.minecraft.client.model.ModelRenderer part, float center, float timer, float offset,
+    private static void piece(ModelRenderer part, float center, float timer, float offset,
                               float now, int color, boolean counter, float scale, float fullRigProgress, boolean top) {
         // one feather of a wing, fanned out by center (degrees) as the wing opens (fullRigProgress)
         // and beating with timer; counter: the left wing; top: an upper feather
@@ -180,6 +180,6 @@ final class SusanooNarutoRig {
      * The model of each form's pieces, and the perfect form's wing feathers.
      */
     private static NarutoModelData skeleton, cage, armored, perfect;
-    private static net.minecraft.client.model.ModelRenderer[] feathers;
+    private static ModelRenderer[] feathers;
 
 }
