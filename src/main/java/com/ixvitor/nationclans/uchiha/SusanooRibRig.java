@@ -8,8 +8,10 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.DoubleBuffer;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.opengl.GL11;
 
@@ -20,11 +22,11 @@ import org.lwjgl.opengl.GL11;
 final class SusanooRibRig {
     private static final String ASSET = "/assets/nationclans/naruto/susanoo-crystal-cage.json";
     private static int plates, edges;
-    private static net.minecraft.util.ResourceLocation ATLAS;
-    private static java.nio.DoubleBuffer REVEAL;
+    private static ResourceLocation ATLAS;
+    private static DoubleBuffer REVEAL;
 
     static {
-        ATLAS = new net.minecraft.util.ResourceLocation("nationclans", "textures/fx/susanoo-crystal.png");
+        ATLAS = new ResourceLocation("nationclans", "textures/fx/susanoo-crystal.png");
         REVEAL = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asDoubleBuffer();
         load();
     }
@@ -50,7 +52,7 @@ final class SusanooRibRig {
         edges = compile(core, false);
     }
 
-    private static int compile(com.google.gson.JsonArray core, boolean filled) {
+    private static int compile(JsonArray core, boolean filled) {
         int list = GL11.glGenLists(1);
         GL11.glNewList(list, GL11.GL_COMPILE);
         for (JsonElement e : core) {
