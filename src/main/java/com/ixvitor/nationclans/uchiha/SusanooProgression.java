@@ -4,7 +4,11 @@ import com.ixvitor.nationclans.network.NetworkHandler;
 import com.ixvitor.nationclans.util.TextUtil;
 
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayerMP;
 
 /**
  * The Susanoo of /susanoo: forms 0-4 (ribs, skeleton, humanoid, armored, perfect), each reached
@@ -17,7 +21,7 @@ public final class SusanooProgression {
     static final int KIND = 12, LAST = 4;
     private static final String[] NAMES = { "Costelas", "Esqueleto", "Humanoide", "Armadura", "Perfeito" };
 
-    static { ACTIVE = new ConcurrentHashMap<java.util.UUID, Stage>(); }
+    static { ACTIVE = new ConcurrentHashMap<UUID, Stage>(); }
 
     private SusanooProgression() {
     }
@@ -30,23 +34,23 @@ public final class SusanooProgression {
     /**
      * max: how long the whole Susanoo lasts, in ms.
      */
-    public static void begin(net.minecraft.entity.player.EntityPlayerMP player, long now, long max) {
+    public static void begin(EntityPlayerMP player, long now, long max) {
         Stage s = new Stage(player.field_71093_bK, now, now + max);
         ACTIVE.put(player.func_110124_au(), s);
         announce(player, s, now);
     }
 
     /** The evolve key: steps up now if the stage's delay is over. True when a Susanoo took the press. */
-    public static boolean advance(net.minecraft.entity.player.EntityPlayerMP player) {
+    public static boolean advance(EntityPlayerMP player) {
         return handlePress(player, false);
     }
 
     /** The form key while a Susanoo stands: as advance, and the aura rises with it. */
-    public static boolean onTransformPress(net.minecraft.entity.player.EntityPlayerMP player) {
+    public static boolean onTransformPress(EntityPlayerMP player) {
         return handlePress(player, true);
     }
 
-    private static boolean handlePress(net.minecraft.entity.player.EntityPlayerMP player, boolean activateAura) {
+    private static boolean handlePress(EntityPlayerMP player, boolean activateAura) {
         Stage s = ACTIVE.get(player.func_110124_au());
         if (s == null) return false;
         long now = UchihaService.now();
@@ -60,13 +64,13 @@ public final class SusanooProgression {
     }
 
     /** The player's form, -1 without a Susanoo. */
-    public static int current(net.minecraft.entity.player.EntityPlayerMP player) {
+    public static int current(EntityPlayerMP player) {
         Stage s = ACTIVE.get(player.func_110124_au());
         return s == null ? -1 : s.form;
     }
 
     /** Each server tick: ends it when no longer valid, steps up when due; refresh re-sends the aura. */
-    static void tick(net.minecraft.entity.player.EntityPlayerMP player, long now, boolean refresh) {
+    static void tick(EntityPlayerMP player, long now, boolean refresh) {
         Stage s = ACTIVE.get(player.func_110124_au());
         if (s == null) return;
         if (!valid(player, s, now)) stop(player);
@@ -74,17 +78,17 @@ public final class SusanooProgression {
         else if (refresh) UchihaService.clanAura(player, 1, s.form, true, s.form < LAST, false);
     }
 
-    private static boolean valid(net.minecraft.entity.player.EntityPlayerMP player, Stage snapshot, long now) {
+    private static boolean valid(EntityPlayerMP player, Stage snapshot, long now) {
         return player.func_70089_S() && player.field_71093_bK == snapshot.dimension && now < snapshot.until;
     }
 
-    private static void announce(net.minecraft.entity.player.EntityPlayerMP player, Stage s, long now) {
+    private static void announce(EntityPlayerMP player, Stage s, long now) {
         UchihaService.effect(player, KIND, s.form, (int) (s.until - now), 2 + s.form);
         NetworkHandler.actionBar(player, "&5Susanoo: &f" + NAMES[s.form] + " &7(" + (s.form + 1) + "/5, " + s.remaining(now) + "s)");
     }
 
     /** A hit while the Susanoo stands, at most one impact effect each half second. */
-    public static void impact(net.minecraft.entity.player.EntityPlayerMP player, net.minecraft.entity.EntityLivingBase target) {
+    public static void impact(EntityPlayerMP player, EntityLivingBase target) {
         Stage s = ACTIVE.get(player.func_110124_au());
         long now = UchihaService.now();
         if (s == null || now < s.nextImpact) return;
@@ -92,14 +96,14 @@ public final class SusanooProgression {
         UchihaService.combatImpact(player, target, KIND);
     }
 
-    public static void stop(net.minecraft.entity.player.EntityPlayerMP player) {
+    public static void stop(EntityPlayerMP player) {
         Stage s = ACTIVE.remove(player.func_110124_au());
         if (s == null) return;
         UchihaService.effect(player, KIND, s.form, 0, 0);
         TextUtil.msg(player, "&5Susanoo desfeito.");
     }
 
-    public static void forget(java.util.UUID playerId) {
+    public static void forget(UUID playerId) {
         ACTIVE.remove(playerId);
     }
 
@@ -107,7 +111,7 @@ public final class SusanooProgression {
         ACTIVE.clear();
     }
 
-    private static Map<java.util.UUID, Stage> ACTIVE;
+    private static Map<UUID, Stage> ACTIVE;
 
     static final class Stage {
         int form;
