@@ -78,8 +78,8 @@ public final class SusanooProgression {
         else if (refresh) UchihaService.clanAura(player, 1, s.form, true, s.form < LAST, false);
     }
 
-    private static boolean valid(EntityPlayerMP player, Stage snapshot, long now) {
-        return player.func_70089_S() && player.field_71093_bK == snapshot.dimension && now < snapshot.until;
+    private static boolean valid(EntityPlayerMP player, Stage stage, long now) {
+        return player.func_70089_S() && player.field_71093_bK == stage.dimension && now < stage.until;
     }
 
     private static void announce(EntityPlayerMP player, Stage s, long now) {
