@@ -16,9 +16,7 @@ final class SpecialAuras {
 
     private SpecialAuras() {
     }
-    /**
-     * TAU is Math.PI * 2.0, about 6.2832, one full turn in radians.
-     */
+    /** One full turn in radians. */
     private static final double TAU = Math.PI * 2.0;
 
     /**

@@ -5,10 +5,9 @@ import org.lwjgl.opengl.GL11;
 
 /** The violet flames that wrap the Susanoo, sized by its form, and the embers rising from them. */
 final class SusanooInferno {
-    /**
-     * TAU is Math.PI * 2.0, about 6.2832. PANELS is fixed at 4.
-     */
+    /** One full turn in radians. */
     private static final double TAU = Math.PI * 2.0;
+    /** How many times the flame texture repeats round the figure. */
     private static final int PANELS = 4;
     /**
      * FIRE: the flame texture.

@@ -15,7 +15,7 @@ import org.lwjgl.opengl.GL11;
  */
 final class SusanooNarutoRig {
     /**
-     * UNIT is 0.0625F, which is 1/16.
+     * The scale the model parts are drawn at: one model unit is 1/16 of the figure's scale.
      */
     private static final float UNIT = 0.0625F;
     private static ResourceLocation SKELETON;
