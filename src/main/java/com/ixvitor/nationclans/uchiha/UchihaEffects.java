@@ -25,7 +25,8 @@ public final class UchihaEffects
     }
 
     /**
-     * This takes UchihaClient.Session values.
+     * Draws at the feet of each session's player the mantle by tier, the special aura and, while
+     * its scene plays, the awakening rings and burst.
      */
     public static void render(Collection<UchihaClient.Session> sessions, float sample) {
         Minecraft mc = Minecraft.func_71410_x();
