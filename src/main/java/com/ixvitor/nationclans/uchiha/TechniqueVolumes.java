@@ -144,13 +144,13 @@ final class TechniqueVolumes
         }
     }
 
-    private static void slash(int count,double x,double radius,float depth,
+    private static void slash(int count,double x,double radius,float age,
                               boolean white) {
-        // upright crescents in front, pushed forward with depth (seconds); white ones cut brighter
+        // upright crescents in front, pushed forward with age (seconds); white ones cut brighter
         if (white) tint(0xFFFFFF, 0.8F);
         GL11.glBegin(GL11.GL_QUADS);
         for (int c = 0; c < count; c++) {
-            double z = 0.6 + depth * 2 + c * 0.3, tilt = (c - count / 2.0) * 0.4;
+            double z = 0.6 + age * 2 + c * 0.3, tilt = (c - count / 2.0) * 0.4;
             for (int i = 0; i < 10; i++) {
                 double a = -1 + i * 0.2, b = a + 0.2, w = 0.12 * (1 - Math.abs(a + 0.1));
                 v(x + Math.sin(a) * radius, 1.2 + Math.cos(a) * tilt, z);
