@@ -12,7 +12,7 @@ final class TechniqueVolumes
     }
 
     /** The colour last set by tint, for figures that fade it ring by ring. */
-    private static int last;
+    private static int lastColor;
 
     static void cast(int kind, float width, float alpha, float age, double x,
                                 double y, double z, boolean world, boolean targeted) {
@@ -101,7 +101,7 @@ final class TechniqueVolumes
     }
 
     private static void tint(int color, float alpha) {
-        last = color;
+        lastColor = color;
         ChakraEvolutionVfx.tint(color, clamp((int) (alpha * 255F)) / 255F);
     }
 
@@ -131,7 +131,7 @@ final class TechniqueVolumes
         // flat rings, each fainter than the one inside it
         for (int r = 0; r < rings; r++) {
             double in = baseRadius * (1 + r * (spaced ? 0.35 : 0.12)), out = in + thickness;
-            tint(last, alpha * (1F - r / (float) rings));
+            tint(lastColor, alpha * (1F - r / (float) rings));
             GL11.glBegin(GL11.GL_QUADS);
             for (int i = 0; i < 24; i++) {
                 double a = i * TAU / 24, b = (i + 1) * TAU / 24;
