@@ -34,7 +34,7 @@ final class TechniqueFeedback {
     private static List<Mark> MARKS;
     private static Object world;
     private static float force, veil;
-    private static long cueTime, cameraTime;
+    private static long veilStart, shakeStart;
     private static int color;
     private static boolean camera, screen;
 
@@ -48,7 +48,7 @@ final class TechniqueFeedback {
         force = veil = 0F;
     }
 
-    private static void world(net.minecraft.client.Minecraft client) {
+    private static void world(Minecraft client) {
         if (client.field_71441_e != world) clear();
         world = client.field_71441_e;
     }
@@ -68,7 +68,7 @@ final class TechniqueFeedback {
      * A blast (no target) or contact of technique kind by actor on target at x, y, z: the
      * ground mark it leaves, and strength (camera shake at full strength) for the local player.
      */
-    static void event(int role, int kind, net.minecraft.entity.Entity actor, net.minecraft.entity.Entity target, double x,
+    static void event(int role, int kind, Entity actor, Entity target, double x,
              double y, double z, float yaw, float strength, long now) {
         Minecraft mc = Minecraft.func_71410_x();
         world(mc);
@@ -77,9 +77,8 @@ final class TechniqueFeedback {
         int stage = target != null ? TechniqueFxStyle.CONTACT : TechniqueFxStyle.BLAST;
         if (TechniqueFxStyle.ground(stage, kind)) {
             Mark m = new Mark();
-            m.actor = actor == null ? -1 : actor.func_145782_y();
             m.x = x; m.y = ground(mc, x, y, z, 0.02); m.z = z;
-            m.yaw = yaw; m.radius = style.radius * 0.6F; m.kind = kind; m.stage = stage;
+            m.yaw = yaw; m.radius = style.radius * 0.6F; m.kind = kind;
             m.born = now; m.life = style.lifetime(stage) + 1500;
             MARKS.add(m);
         }
@@ -87,7 +86,7 @@ final class TechniqueFeedback {
     }
 
     /** The local player feels the force strength of kind by actor on target: the shake (weaker the further), a veil when hit. */
-    static void body(int kind, int role, net.minecraft.entity.Entity actor, net.minecraft.entity.Entity target, float strength, long now) {
+    static void body(int kind, int role, Entity actor, Entity target, float strength, long now) {
         if (role == FAR) return;
         Minecraft mc = Minecraft.func_71410_x();
         Entity at = target != null ? target : actor;
@@ -95,16 +94,16 @@ final class TechniqueFeedback {
         float felt = strength * (role == TARGET ? 1F : role == ACTOR ? 0.5F : 0.4F * (float) Math.max(0, 1 - d / 16));
         if (felt > shakeAt(now)) {
             force = felt;
-            cameraTime = now;
+            shakeStart = now;
         }
         if (role == TARGET) {
             veil = Math.min(0.45F, 0.15F + strength * 0.25F);
             color = TechniqueFxStyle.get(kind).rgb;
-            cueTime = now;
+            veilStart = now;
         }
     }
 
-    private static double ground(net.minecraft.client.Minecraft client, double x, double y, double z, double lift) {
+    private static double ground(Minecraft client, double x, double y, double z, double lift) {
         // marks stand at the feet, raised by lift and a little more the further the camera so they
         // do not flicker
         Entity eye = client.field_71451_h;
@@ -116,30 +115,30 @@ final class TechniqueFeedback {
      * shakeAt: the camera shake (degrees) at now; shake: the same when cameraAllowed.
      */
     static float shakeAt(long now) {
-        return force * Math.max(0F, 1F - (now - cameraTime) / 600F);
+        return force * Math.max(0F, 1F - (now - shakeStart) / 600F);
     }
 
-    static boolean cameraAllowed(net.minecraft.client.Minecraft client) {
+    static boolean cameraAllowed(Minecraft client) {
         return camera && client.field_71451_h != null;
     }
 
-    static float shake(net.minecraft.client.Minecraft client) {
+    static float shake(Minecraft client) {
         return cameraAllowed(client) ? shakeAt(Minecraft.func_71386_F()) : 0F;
     }
 
     private static float opacity(long now) {
-        return veil * Math.max(0F, 1F - (now - cueTime) / 500F);
+        return veil * Math.max(0F, 1F - (now - veilStart) / 500F);
     }
 
     /** The veil over the screen of the client, width x height (scaled). */
-    static void overlay(net.minecraft.client.Minecraft client, int width, int height) {
+    static void overlay(Minecraft client, int width, int height) {
         float a = opacity(Minecraft.func_71386_F());
         if (!screen || a <= 0.01F) return;
         Gui.func_73734_a(0, 0, width, height, (int) (a * 255) << 24 | color);
     }
 
     /** The ground marks of the client, in the world pass (world coordinates: the caller has moved to the camera). */
-    static void render(net.minecraft.client.Minecraft client) {
+    static void render(Minecraft client) {
         world(client);
         if (MARKS.isEmpty()) return;
         long now = Minecraft.func_71386_F();
@@ -156,14 +155,12 @@ final class TechniqueFeedback {
 
     /** One mark on the ground, life ms long. */
     private static final class Mark {
-        int actor;
         double x, y, z;
         float yaw;
         float radius;
         int kind;
         long born;
         int life;
-        int stage;
         private Mark() {
         }
 

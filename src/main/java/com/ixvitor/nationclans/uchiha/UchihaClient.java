@@ -32,8 +32,8 @@ public final class UchihaClient extends Gui
     }
 
     /**
-     * HIGHEST runs this before other subscribers to the same Pre event; renderTick uses LOWEST to
-     * run after them.
+     * Hides the whole HUD while a scene plays. HIGHEST so the cancel comes first: later Pre
+     * handlers that skip cancelled events then draw nothing over the scene.
      */
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public void hideVanilla(RenderGameOverlayEvent.Pre event) {
@@ -154,7 +154,7 @@ public final class UchihaClient extends Gui
         int before;
         if (m.effect == MsgUchihaState.SPECIAL) {
             if (s == null && !m.active) return;
-            if (s == null) specialState(m.entity, 4, 0);
+            if (s == null) updateState(m.entity, 4, 0);
             s = STATES.get(m.entity);
             before = s.special;
             s.special = m.active ? m.tier : 0;
@@ -167,7 +167,7 @@ public final class UchihaClient extends Gui
                 return;
             }
             before = s == null || s.kind != kind ? 0 : s.tier;
-            specialState(m.entity, m.tier, OcularMotion.style(m.tier, m.target, kind));
+            updateState(m.entity, m.tier, OcularMotion.style(m.tier, m.target, kind));
             s = STATES.get(m.entity);
             s.kind = kind;
         }
@@ -175,7 +175,7 @@ public final class UchihaClient extends Gui
         if (scene != s) {
             s.start = now();
             s.cue = false;
-            sound(m.entity, m.effect == MsgUchihaState.SPECIAL ? SpecialAwakening.cue(0) : UchihaTimeline.name(0), 1F);
+            sound(m.entity, m.effect == MsgUchihaState.SPECIAL ? SpecialAwakening.cue(0) : UchihaTimeline.cue(0), 1F);
         }
         if (!enabled || mc.field_71439_g == null || m.entity != mc.field_71439_g.func_145782_y()) return;
         if (m.effect == MsgUchihaState.SPECIAL) UchihaTitle.showSpecial(s.special);
@@ -223,11 +223,9 @@ public final class UchihaClient extends Gui
      * shakenCamera for one frame.
      */
     private EntityLivingBase shakenCamera = null;
-    private float shakeOffset = 0.0F, shakeYaw = 0.0F;
-    private static String observedClan;
-    private static int observedTier;
+    private float shakePitch = 0.0F, shakeYaw = 0.0F;
 
-    public static void specialState(int entity, int tier, int eyeStyle) {
+    public static void updateState(int entity, int tier, int eyeStyle) {
         Session s = STATES.get(entity);
         if (s == null) {
             s = new Session();
@@ -247,7 +245,7 @@ public final class UchihaClient extends Gui
     }
 
     private static void complete() {
-        sound(scene.entity, SpecialAuras.special(scene.special) ? SpecialAwakening.cue(2) : UchihaTimeline.name(2), 1F);
+        sound(scene.entity, SpecialAuras.special(scene.special) ? SpecialAwakening.cue(2) : UchihaTimeline.cue(2), 1F);
         restore();
     }
 
@@ -262,7 +260,8 @@ public final class UchihaClient extends Gui
     }
 
     /**
-     * HIGHEST lets this see GuiOpenEvent before lower-priority handlers can change or cancel it.
+     * Keeps any other screen from opening over the scene. HIGHEST so the cancel comes first and
+     * later handlers that skip cancelled events cannot swap in a screen of their own.
      */
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public void gui(GuiOpenEvent event) {
@@ -298,12 +297,16 @@ public final class UchihaClient extends Gui
             if (!s.cue && p >= 0.5F && p < 1F) {
                 s.cue = true;
                 boolean special = SpecialAuras.special(s.special);
-                sound(s.entity, special ? SpecialAwakening.activationCue(1, s.special) : UchihaTimeline.name(1), 1F);
+                sound(s.entity, special ? SpecialAwakening.activationCue(1, s.special) : UchihaTimeline.cue(1), 1F);
             }
         }
         if (scene != null && (!STATES.containsValue(scene) || scene.progress() >= 1F)) complete();
     }
 
+    /**
+     * LOWEST so that the shake and the scene's held camera are set after other handlers have moved
+     * the camera, and the flash at END is drawn over whatever they drew.
+     */
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public void renderTick(TickEvent.RenderTickEvent event) {
         Minecraft mc = Minecraft.func_71410_x();
@@ -323,22 +326,22 @@ public final class UchihaClient extends Gui
         if (shake <= 0F || mc.field_71451_h == null) return;
         long t = Minecraft.func_71386_F();
         shakenCamera = mc.field_71451_h;
-        shakeOffset = shake * (float) Math.sin(t * 0.09);
+        shakePitch = shake * (float) Math.sin(t * 0.09);
         shakeYaw = shake * (float) Math.cos(t * 0.07);
-        shakenCamera.field_70125_A += shakeOffset;
-        shakenCamera.field_70127_C += shakeOffset;
+        shakenCamera.field_70125_A += shakePitch;
+        shakenCamera.field_70127_C += shakePitch;
         shakenCamera.field_70177_z += shakeYaw;
         shakenCamera.field_70126_B += shakeYaw;
     }
 
     private void restoreShake() {
         if (shakenCamera == null) return;
-        shakenCamera.field_70125_A -= shakeOffset;
-        shakenCamera.field_70127_C -= shakeOffset;
+        shakenCamera.field_70125_A -= shakePitch;
+        shakenCamera.field_70127_C -= shakePitch;
         shakenCamera.field_70177_z -= shakeYaw;
         shakenCamera.field_70126_B -= shakeYaw;
         shakenCamera = null;
-        shakeOffset = shakeYaw = 0.0F;
+        shakePitch = shakeYaw = 0.0F;
     }
 
     private static void drawFinalFrame(Minecraft mc) {

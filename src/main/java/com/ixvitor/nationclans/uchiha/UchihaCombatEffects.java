@@ -6,6 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.entity.Entity;
+import net.minecraft.world.World;
 
 import org.lwjgl.opengl.GL11;
 
@@ -69,7 +70,7 @@ public final class UchihaCombatEffects
                 if (c.flowStart != 0) c.previous = c.stage;
                 c.flowStart = now;
                 cue(keyPrefix(1) + "hit", m.entity, now);
-                Entity e = world(m.entity);
+                Entity e = entity(m.entity);
                 if (e != null && mc.field_71439_g != null && mc.field_71439_g.func_70032_d(e) < 24) {
                     shakeStart = now;
                     shakeStrength = 0.3F + 0.15F * stage;
@@ -90,7 +91,7 @@ public final class UchihaCombatEffects
         c.x = m.x; c.y = m.y; c.z = m.z;
         cue(style.sound, m.entity, now);
         if (stage == TechniqueFxStyle.CAST) return;
-        Entity actor = world(m.entity), target = world(m.target);
+        Entity actor = entity(m.entity), target = entity(m.target);
         double x = target != null ? target.field_70165_t : m.x, y = target != null ? target.field_70163_u : m.y,
             z = target != null ? target.field_70161_v : m.z;
         double d = mc.field_71439_g == null ? 99 : Math.sqrt(mc.field_71439_g.func_70092_e(x, y, z));
@@ -126,9 +127,9 @@ public final class UchihaCombatEffects
         return c != null && !c.ending && now < c.until;
     }
 
-    static int guardianStageAge(float partial,int target) {
-        // ticks (plus the partial tick) since target's Susanoo entered its stage, -1 without one
-        Cast c = find(target, GUARD_SLOT);
+    static int guardianStageAge(float partial,int actor) {
+        // ticks (plus the partial tick) since actor's Susanoo entered its stage, -1 without one
+        Cast c = find(actor, GUARD_SLOT);
         return c == null ? -1 : (int) ((Minecraft.func_71386_F() - c.flowStart) / 50L + partial);
     }
 
@@ -145,7 +146,7 @@ public final class UchihaCombatEffects
 
     private static void cue(String sound,int actor,long start) {
         // the sound at the actor; the local player's own cue also flashes the screen's edges
-        Entity e = world(actor);
+        Entity e = entity(actor);
         if (e != null) sound(e, sound, 1F);
         if (actor != self()) return;
         cue = sound;
@@ -196,7 +197,7 @@ public final class UchihaCombatEffects
         GL11.glPopMatrix();
         for (Cast c : CASTS) {
             if (now >= c.until) { CASTS.remove(c); continue; }
-            Entity actor = world(c.actor), target = world(c.target);
+            Entity actor = entity(c.actor), target = entity(c.target);
             Entity at = c.kind < GUARDIAN && TechniqueFxStyle.atTarget(c.stage) && target != null ? target : actor;
             double[] p = at == null ? new double[] { c.x, c.y, c.z } : pos(at, sample);
             float t = c.elapsed(now), alpha = UchihaCombatTimeline.fade(t, (c.until - c.start) / 1000F);
@@ -207,7 +208,7 @@ public final class UchihaCombatEffects
             if (c.kind == GUARDIAN) {
                 float age = guardianStageAge(sample, c.actor) / 20F, width = 1F + 0.2F * c.stage;
                 if (inside) UchihaCombatMesh.guardianPeripheral(width, age, alpha, true, c.stage, UchihaCombatTimeline.smooth(age / 0.6F));
-                else UchihaCombatMesh.susanoo(width, age, alpha, true, at == null ? 0 : mantleView(mc, at, p[0], p[2], sample),
+                else UchihaCombatMesh.susanoo(width, age, alpha, true, at == null ? 0 : viewAngle(mc, at, p[0], p[2], sample),
                     SusanooForm.of(c.stage), UchihaCombatTimeline.smooth(age / 0.6F), UchihaCombatTimeline.guardianRibs(age));
             } else if (c.kind >= AURA) {
                 // the Susanoo covers its player's aura; the aura comes back in when it goes
@@ -238,7 +239,7 @@ public final class UchihaCombatEffects
         }
     }
 
-    private static double mantleView(Minecraft mc,Entity entity,double x,double z,float sample) {
+    private static double viewAngle(Minecraft mc,Entity entity,double x,double z,float sample) {
         // the angle (radians) the camera sees the entity from, in the entity's own frame
         double[] eye = pos(mc.field_71451_h, sample);
         return Math.atan2(eye[2] - z, eye[0] - x) - Math.toRadians(entity.field_70177_z);
@@ -281,7 +282,7 @@ public final class UchihaCombatEffects
     }
 
     private static List<Cast> CASTS;
-    private static Object world;
+    private static World world;
     private static long shakeStart,cueStart;
     private static float shakeStrength;
     private static int cueFamily;
@@ -298,8 +299,8 @@ public final class UchihaCombatEffects
     }
 
     /** The client world's entity of that id, or null. */
-    private static Entity world(int id) {
-        return id < 0 || world == null ? null : ((net.minecraft.world.World) world).func_73045_a(id);
+    private static Entity entity(int id) {
+        return id < 0 || world == null ? null : world.func_73045_a(id);
     }
 
     /** Where an entity is this frame (partial tick sample); the camera's place for the view entity. */
