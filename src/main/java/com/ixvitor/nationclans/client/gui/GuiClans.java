@@ -49,7 +49,7 @@ public class GuiClans extends GuiScreen {
     private static Map<String, ResourceLocation> SYM;
     private static Map<String, ResourceLocation> ICON;
     private int view;
-    private int premiumSelected;
+    private int specialFormsOpen;
     private PremiumPanel premiumPanel;
     private boolean adminMode;
     private Theme th;
@@ -89,7 +89,7 @@ public class GuiClans extends GuiScreen {
 
     /** Shows the special forms panel in place of the view (MsgOpenPremiumMenu, the header icon). */
     public void openSpecialForms() {
-        premiumSelected = 1;
+        specialFormsOpen = 1;
         helpOpen = false;
         if (premiumPanel == null) premiumPanel = new PremiumPanel();
     }
@@ -165,7 +165,7 @@ public class GuiClans extends GuiScreen {
         rowRects.clear();
         cardRects.clear();
         List<String> tip = null;
-        if (premiumSelected != 0) {
+        if (specialFormsOpen != 0) {
             drawScaled("\u00a76FORMAS ESPECIAIS", x, fy + headerH + 6, 1.4F);
             sectionSubtitle("Formas premium: estado, detalhes e habilidades");
             premiumPanel.draw(field_146289_q, mx, my, x, scY, w, scH);
@@ -184,7 +184,7 @@ public class GuiClans extends GuiScreen {
         }
         if (helpOpen) drawHelpOverlay();
         else if (tip != null) func_146283_a(tip, mx, my);
-        else if (premiumSelected == 0 && view == V_ABILITIES) abilitiesTooltip(mx, my);
+        else if (specialFormsOpen == 0 && view == V_ABILITIES) abilitiesTooltip(mx, my);
         GL11.glPopMatrix();
     }
 
@@ -194,13 +194,13 @@ public class GuiClans extends GuiScreen {
         func_73734_a(fx, fy, fx + fw, fy + fh, 0xB0000000);
         func_73734_a(x, y, x + w, y + h, th.panel);
         thinBorder(x, y, w, h, th.accent);
-        line(x + 8, y + 7, "\u00a76Ajuda: " + (premiumSelected != 0 ? "Formas especiais" : MenuHeadings.LABELS[view]));
+        line(x + 8, y + 7, "\u00a76Ajuda: " + (specialFormsOpen != 0 ? "Formas especiais" : MenuHeadings.LABELS[view]));
         for (int i = 0; i < lines.length; i++) drawFit(lines[i], x + 8, y + 20 + i * 11, w - 16);
         drawFit("\u00a78Clique ou Esc para fechar.", x + 8, y + h - 11, w - 16);
     }
 
     private String[] helpLines(int view) {
-        if (premiumSelected != 0) return new String[] { "Escolha uma forma a esquerda para ver detalhes.", "Ativar/Desativar pede confirmacao; so formas adquiridas.",
+        if (specialFormsOpen != 0) return new String[] { "Escolha uma forma a esquerda para ver detalhes.", "Ativar/Desativar pede confirmacao; so formas adquiridas.",
                 "Usar dispara a habilidade escolhida da forma ativa (/poder).", "Cada acao espera a recarga global do painel." };
         if (view == V_CLANS) return new String[] { "Clique num cla para marca-lo e clique de novo em ate 4s", "para entrar nele.",
                 "Quem ja tem cla so troca se o servidor permitir." };
@@ -243,13 +243,13 @@ public class GuiClans extends GuiScreen {
         for (int k = 0; k < NAV_VIEWS.length; k++) {
             if (NAV_VIEWS[k] == V_ADMIN && !adminMode) continue;
             int y = fy + headerH + 8 + i++ * 21;
-            boolean sel = premiumSelected == 0 && view == NAV_VIEWS[k], hov = inside(mouseX, mouseY, fx + 8, y, 96, 18);
+            boolean sel = specialFormsOpen == 0 && view == NAV_VIEWS[k], hov = inside(mouseX, mouseY, fx + 8, y, 96, 18);
             MenuSprites.draw(MenuSprites.NAV, fx + 8, y, 96, 18, 0, sel ? 18 : 0);
             func_73734_a(fx + 8, y, fx + 104, y + 18, sel ? th.accent & 0xFFFFFF | 0x60000000 : hov ? th.rowHov : th.row);
             if (sel) func_73734_a(fx + 8, y, fx + 10, y + 18, th.accent);
             drawFit((sel ? "\u00a7f" : "\u00a77") + NAV_LABELS[k], fx + 16, y + 5, 84);
         }
-        if (premiumSelected != 0) {
+        if (specialFormsOpen != 0) {
             hudButton(backX, backY, backW, backH, "   Voltar", inside(mouseX, mouseY, backX, backY, backW, backH), th);
             ClanGlyph.draw(0, backX + 6, backY + 4, th.text);
         }
@@ -598,20 +598,20 @@ public class GuiClans extends GuiScreen {
         if (inside(mx, my, closeX, closeY, closeW, closeH)) { UiAudio.play("click"); field_146297_k.func_147108_a(null); return; }
         if (inside(mx, my, closeX - 30, closeY, 16, 16)) { UiAudio.play("click"); openSpecialForms(); return; }
         if (inside(mx, my, closeX - 60, closeY, 16, 16)) { UiAudio.play("click"); helpOpen = true; return; }
-        if (premiumSelected != 0 && inside(mx, my, backX, backY, backW, backH)) { UiAudio.play("click"); premiumSelected = 0; return; }
+        if (specialFormsOpen != 0 && inside(mx, my, backX, backY, backW, backH)) { UiAudio.play("click"); specialFormsOpen = 0; return; }
         int n = 0;
         for (int k = 0; k < NAV_VIEWS.length; k++) {
             if (NAV_VIEWS[k] == V_ADMIN && !adminMode) continue;
             if (inside(mx, my, fx + 8, fy + headerH + 8 + n++ * 21, 96, 18)) {
                 UiAudio.play("click");
                 view = NAV_VIEWS[k];
-                premiumSelected = 0;
+                specialFormsOpen = 0;
                 rowRects.clear();
                 cardRects.clear();
                 return;
             }
         }
-        if (premiumSelected != 0) { premiumPanel.click(mx, my, this); return; }
+        if (specialFormsOpen != 0) { premiumPanel.click(mx, my, this); return; }
         if (view == V_PROFILE && inside(mx, my, previewX, previewY, previewW, previewH)) {
             draggingPreview = true;
             lastDragX = mx;
@@ -787,12 +787,9 @@ public class GuiClans extends GuiScreen {
     }
 
     /**
-     * Nested theme holder.
+     * The screen's colours for one clan, made by themeFor from its ClanPalette.
      */
     private static class Theme {
-        /**
-         * Colours from the clan's ClanPalette (themeFor).
-         */
         int panel, header, border, accent, row, rowHov, dim, text;
 
         private Theme() {
