@@ -14,10 +14,10 @@ public final class ClanArtwork {
     private static final ResourceLocation ATLAS = new ResourceLocation("nationclans", "textures/gui/art/abilities.png");
 
     public static int form(String clan, int tier) {
-        int row = "hyuuga".equalsIgnoreCase(clan) ? 0 : "uchiha".equalsIgnoreCase(clan) ? 3 : 6;
+        int firstCell = "hyuuga".equalsIgnoreCase(clan) ? 0 : "uchiha".equalsIgnoreCase(clan) ? 3 : 6;
         // Tier is clamped to 1..3, so each clan has three consecutive cells. For example, uchiha
         // tier 5 gives 3 + 2 = 5.
-        return row + Math.max(0, Math.min(2, tier - 1));
+        return firstCell + Math.max(0, Math.min(2, tier - 1));
     }
 
     public static int emblem(String clan) {
