@@ -26,7 +26,8 @@ import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
 /**
- * This class does not extend EditorBase. It keeps its own vw and vh fields.
+ * The /clacentral hub: groups of tabs (awakening, mastery, missions, events, clan war, clan boss, shop, clan prestige,
+ * clan ranking, clan change, premium showcase, stats, staff) on a scaled canvas; actions go to the server as MsgClanAction.
  */
 public final class GuiClanCentral extends GuiScreen {
    /**
@@ -135,7 +136,8 @@ public final class GuiClanCentral extends GuiScreen {
    }
 
    /**
-    * The message is copied into status, and statusAt is set, so the status line shows it.
+    * Shows the server's reply on the status line for 8 s and plays the error sound for a message that starts red
+    * (section-sign c), else the success sound.
     */
    public void feedback(String message) {
       status = message;
