@@ -790,10 +790,9 @@ public final class GuiClanCentral extends GuiScreen {
          }
       });
       else if (id < TABS.length) {
-         final int target = id;
          motion.swap(new Runnable() {
             public void run() {
-               tab = target;
+               tab = id;
                selected = 0;
                scroll = 0;
                detailScroll = 0;
