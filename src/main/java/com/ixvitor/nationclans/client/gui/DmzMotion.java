@@ -1,6 +1,6 @@
 package com.ixvitor.nationclans.client.gui;
 
-/** Transicao animada entre abas. */
+/** The content's slide-in after a swap: a tab change, the clan/own missions toggle or the details toggle. */
 final class DmzMotion {
     private static final float MS = 180F;
     private long at;
