@@ -102,9 +102,9 @@ public final class GuiClanEditor extends EditorBase {
         for (int i = 0; i < h.length; i += 2) HELP.put(h[i], h[i + 1]);
     }
 
-    public GuiClanEditor(GuiScreen screen) {
+    public GuiClanEditor(GuiScreen parent) {
         super(0, 0);
-        parent = screen;
+        this.parent = parent;
         rows = new ArrayList<int[]>();
         tooltip = new ArrayList<String>();
         load();
