@@ -70,11 +70,6 @@ public final class ClanWar {
         return state != State.IDLE && ENTRIES.containsKey(p.func_110124_au());
     }
 
-    private static boolean fighting(EntityPlayerMP p) {
-        Entry e = ENTRIES.get(p.func_110124_au());
-        return state == State.RUNNING && e != null && e.alive;
-    }
-
     // ===== scheduler =====
 
     public static void tick() {
@@ -104,8 +99,8 @@ public final class ClanWar {
         if (state == State.SIGNUP) {
             long left = signupEnds - now;
             if (left <= 0) { start(); return; }
-            // Whole seconds are compared, so the notice repeats for every tick whose remaining
-            // time falls in that second, e.g. 60999 down to 60000 ms.
+            // Whole seconds are compared, and tick runs about once a second (every 20 server
+            // ticks), so each of the 60, 30 and 10 s notices is normally sent once.
             if (left / 1000 == 60 || left / 1000 == 30 || left / 1000 == 10) {
                 ClanExtras.announce("&c[Guerra de Clas] &eA batalha comeca em &f" + left / 1000
                         + "s&e! Inscritos: &f" + ENTRIES.size() + " &7(/clacentral guerra entrar)");
