@@ -55,7 +55,7 @@ public final class ClanExtras {
     /** Cooldown ends seen last second, by player: a new end is one more use of that ability. */
     private static final Map<UUID, Map<String, Long>> COOLDOWNS = new HashMap<UUID, Map<String, Long>>();
     /** When each awakened player's tier 4 special is ready again. */
-    private static final Map<UUID, Long> SPECIAL = new HashMap<UUID, Long>();
+    private static final Map<UUID, Long> SPECIAL_READY_AT = new HashMap<UUID, Long>();
     /** Event warnings (id@start) and starts (id#start) already announced. */
     private static final Set<String> ANNOUNCED = new HashSet<String>();
     private static long bossNext;
@@ -63,12 +63,12 @@ public final class ClanExtras {
     private static EntityPlayerMP asking;
     private static String answer;
 
-    /** A clan boss alive now: its entity, health, end and the damage each player dealt. */
+    /** A clan boss alive now: its entity, full health as spawned, end and the damage each player dealt. */
     private static final class Boss {
-        final String clan; final EntityLivingBase entity; final double health; final long until;
+        final String clan; final EntityLivingBase entity; final double maxHealth; final long until;
         final Map<String, Double> damage = new LinkedHashMap<String, Double>();
-        Boss(String clan, EntityLivingBase entity, double health, long until) {
-            this.clan = clan; this.entity = entity; this.health = health; this.until = until;
+        Boss(String clan, EntityLivingBase entity, double maxHealth, long until) {
+            this.clan = clan; this.entity = entity; this.maxHealth = maxHealth; this.until = until;
         }
     }
 
@@ -454,7 +454,7 @@ public final class ClanExtras {
         throw new NoSuchMethodException(name);
     }
 
-    /** The boss died: those who dealt at least dano_minimo_pct of its health get chefe.premio. */
+    /** The boss died: those who dealt at least dano_minimo_pct of its full health get chefe.premio. */
     private static void bossDown(Boss b) {
         BOSSES.remove(b.clan);
         ExtraConfig.Boss c = ExtraConfig.DATA.chefe;
@@ -463,7 +463,7 @@ public final class ClanExtras {
         announce("&4&l[Chefe do Cla] &fO chefe do cla " + clanName(b.clan) + " &ffoi derrotado!");
         for (Map.Entry<String, Double> e : b.damage.entrySet()) {
             ExtraData.Player x = ExtraData.byName(e.getKey());
-            if (x != null && e.getValue() >= b.health * c.dano_minimo_pct / 100) pay(x, c.premio, "&4Chefe do cla derrotado");
+            if (x != null && e.getValue() >= b.maxHealth * c.dano_minimo_pct / 100) pay(x, c.premio, "&4Chefe do cla derrotado");
         }
         ClanLog.log("-", "CHEFE_DERROTADO", b.clan + " " + b.damage);
     }
@@ -582,9 +582,9 @@ public final class ClanExtras {
     private static void special(EntityPlayerMP attacker, LivingHurtEvent e) {
         ExtraConfig.TierFour t = tier4(attacker);
         long now = System.currentTimeMillis();
-        Long ready = SPECIAL.get(attacker.func_110124_au());
+        Long ready = SPECIAL_READY_AT.get(attacker.func_110124_au());
         if (t == null || !t.especial_ativo || (ready != null && ready > now) || RNG.nextDouble() >= t.chance) return;
-        SPECIAL.put(attacker.func_110124_au(), now + t.recarga_segundos * 1000L);
+        SPECIAL_READY_AT.put(attacker.func_110124_au(), now + t.recarga_segundos * 1000L);
         EntityLivingBase v = e.entityLiving;
         if (t.especial_tipo.equals("QUEIMAR")) v.func_70015_d((int) t.valor);
         else if (t.especial_tipo.equals("DRENAR_KI") && v instanceof EntityPlayerMP)
@@ -840,7 +840,7 @@ public final class ClanExtras {
                         "day_left", ClanTime.nextScheduled(null, "0:00", now) - now,
                         "week_left", ClanTime.nextScheduled(Arrays.asList(1), "0:00", now) - now),
                 "events", events,
-                "boss", map("active", b != null, "health", b == null ? 0 : b.entity.func_110143_aJ(), "max", b == null ? 0 : b.health,
+                "boss", map("active", b != null, "health", b == null ? 0 : b.entity.func_110143_aJ(), "max", b == null ? 0 : b.maxHealth,
                         "left", b == null ? 0 : b.until - now, "mine", mine == null ? 0 : mine, "next", bossAt > 0 ? bossAt - now : 0,
                         "defeated", s.bossDefeated.contains(clan + "@" + week)),
                 "ranking", map("week", week, "mine", week.equals(x.weekKey) ? x.weekPoints : 0, "last_winner", s.lastWinner,
@@ -866,7 +866,7 @@ public final class ClanExtras {
         if (!x.daily.isEmpty()) out.add("&aMissoes do dia: &f" + done + "/" + x.daily.size());
         for (ExtraConfig.EventDef e : ExtraConfig.DATA.eventos) if (active(e, d.clanId, now)) out.add("&dEvento: &f" + e.nome);
         Boss b = BOSSES.get(d.clanId);
-        if (b != null) out.add("&4Chefe: &f" + (int) b.entity.func_110143_aJ() + "/" + (int) b.health + " &7" + duration(b.until - now));
+        if (b != null) out.add("&4Chefe: &f" + (int) b.entity.func_110143_aJ() + "/" + (int) b.maxHealth + " &7" + duration(b.until - now));
         return out;
     }
 
