@@ -466,13 +466,13 @@ public final class ExtraConfig {
         return d;
     }
 
-    private static TierFour tier(String nome, String forma, String olho, String item, String desc, double mult,
-                                 double dano, String especialNome, String especialDescricao, String especialTipo, double ch, double val, int rec) {
+    private static TierFour tier(String nome, String forma, String olho, String item, String desc, double multiplier,
+                                 double dano, String especialNome, String especialDescricao, String especialTipo, double chance, double value, int cooldownSeconds) {
         TierFour t = new TierFour();
         t.nome = nome; t.dbc_forma = forma; t.olho = olho; t.item = item; t.descricao = desc;
-        t.multiplicador_dbc = (float) mult; t.dano_bonus = dano; t.defesa_bonus = dano / 2;
+        t.multiplicador_dbc = (float) multiplier; t.dano_bonus = dano; t.defesa_bonus = dano / 2;
         t.especial_nome = especialNome; t.especial_descricao = especialDescricao; t.especial_tipo = especialTipo;
-        t.chance = ch; t.valor = val; t.recarga_segundos = rec;
+        t.chance = chance; t.valor = value; t.recarga_segundos = cooldownSeconds;
         return t;
     }
 
@@ -502,23 +502,23 @@ public final class ExtraConfig {
     }
 
     private static AbilityDef ability(int tier, String chave, String nome, String desc, int recarga, double custo,
-                                      int carga, double dano, double raio, int duracao) {
+                                      int carga, double dano, double range, int duracao) {
         AbilityDef a = new AbilityDef();
         a.tier = tier; a.chave = chave; a.nome = nome; a.descricao = desc; a.recarga = recarga;
-        a.custo_ki = custo; a.carga_ticks = carga; a.dano = dano; a.alcance = raio; a.duracao = duracao;
+        a.custo_ki = custo; a.carga_ticks = carga; a.dano = dano; a.alcance = range; a.duracao = duracao;
         return a;
     }
 
-    private static ShopItem shopItem(String id, String nome, String desc, int preco, int boost, int mast, int xpPasse, double money) {
+    private static ShopItem shopItem(String id, String nome, String desc, int preco, int boostMinutes, int mastery, int xpPasse, double money) {
         ShopItem s = new ShopItem();
         s.id = id; s.nome = nome; s.descricao = desc; s.preco = preco;
-        s.boost_maestria_minutos = boost; s.pontos_maestria = mast; s.xp_passe = xpPasse; s.dinheiro = money;
+        s.boost_maestria_minutos = boostMinutes; s.pontos_maestria = mastery; s.xp_passe = xpPasse; s.dinheiro = money;
         return s;
     }
-    private static ClanMission clanMission(String id, String nome, String tipo, long meta, double money, int xpPasse, int mast){
+    private static ClanMission clanMission(String id, String nome, String tipo, long meta, double money, int xpPasse, int mastery){
         ClanMission c = new ClanMission();
         c.id = id; c.nome = nome; c.tipo = tipo; c.meta = meta;
-        c.dinheiro = money; c.xp_passe = xpPasse; c.xp_maestria = mast;
+        c.dinheiro = money; c.xp_passe = xpPasse; c.xp_maestria = mastery;
         return c;
     }
 
@@ -629,8 +629,8 @@ public final class ExtraConfig {
         }
     }
     /** Inclusive block box: a position inside the blocks from one corner to the other. */
-    private static boolean box(int dim, int d, double x, double y, double z, int x1, int y1, int z1, int x2, int y2, int z2) {
-        return dim == d && x >= Math.min(x1, x2) && x < Math.max(x1, x2) + 1 && y >= Math.min(y1, y2)
+    private static boolean box(int dim, int areaDim, double x, double y, double z, int x1, int y1, int z1, int x2, int y2, int z2) {
+        return dim == areaDim && x >= Math.min(x1, x2) && x < Math.max(x1, x2) + 1 && y >= Math.min(y1, y2)
                 && y < Math.max(y1, y2) + 1 && z >= Math.min(z1, z2) && z < Math.max(z1, z2) + 1;
     }
     /**
