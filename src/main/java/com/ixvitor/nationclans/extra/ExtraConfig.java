@@ -35,11 +35,7 @@ public final class ExtraConfig {
     private static File file;
     public static Data DATA;
     static boolean migrated;
-    /**
-     * save writes HEADER at the top of extras.json, and parse skips it. The
-     * text says schedule days run 1 to 7 from Monday, that an empty list means every day, and that
-     * times are in Brasilia time.
-     */
+    /** save writes HEADER at the top of extras.json, and parse skips it. */
     private static final String HEADER =
         "// =====================================================================\n"
       + "//  NationClans - extras: despertar (tier 4), maestria, missoes, eventos,\n"
@@ -65,8 +61,8 @@ public final class ExtraConfig {
     }
 
     /**
-     * load, replace, save and normalize are synchronized on ExtraConfig.class, so they never
-     * overlap with one another.
+     * Reads extras.json from configDir, writing the defaults when it is missing. A broken file is
+     * left as it is and the defaults are used.
      */
     public static synchronized void load(File configDir) {
         configDir.mkdirs();
@@ -135,17 +131,16 @@ public final class ExtraConfig {
         Files.move(tmp.toPath(), f.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
     }
 
-    /**
-     * clean turns NaN, infinite and negative values into 0; oneOf gives the option matching value
-     * (case ignored) or fallback; id gives a lower-case key of letters, digits and _ or fallback.
-     */
+    /** value, or 0 when it is NaN, infinite or negative. */
     static double clean(double value) {
         return Double.isNaN(value) || Double.isInfinite(value) || value < 0 ? 0 : value;
     }
+    /** The option matching value (case and surrounding spaces ignored), or fallback. */
     private static String oneOf(String value, String[] options, String fallback) {
         if (value != null) for (String o : options) if (o.equalsIgnoreCase(value.trim())) return o;
         return fallback;
     }
+    /** value as a lower-case key of letters, digits and _, or fallback when that is empty. */
     private static String id(String value, String fallback) {
         String v = value == null ? "" : value.trim().toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9_]+", "_");
         return v.isEmpty() ? fallback : v;
@@ -573,8 +568,8 @@ public final class ExtraConfig {
         }
     }
     /**
-     * An EventDef carries its own dias and inicio rather than a Schedule, so event timing and war
-     * or boss timing are stored in different shapes.
+     * An event: from inicio on each of its dias it runs duracao_minutos for cla (or every clan),
+     * multiplying its tipo by valor; AVISO is only announced.
      */
     public static final class EventDef {
         public boolean ativo; public String id, nome, descricao, como_participar, tipo;
@@ -633,10 +628,7 @@ public final class ExtraConfig {
         return dim == areaDim && x >= Math.min(x1, x2) && x < Math.max(x1, x2) + 1 && y >= Math.min(y1, y2)
                 && y < Math.max(y1, y2) + 1 && z >= Math.min(z1, z2) && z < Math.max(z1, z2) + 1;
     }
-    /**
-     * contains takes double coordinates and compares them against int corners. Area has a definida
-     * flag that Zone lacks, and Zone has bloquear_habilidades instead.
-     */
+    /** The war arena: a block box in dimension dimensao, and whether it has been marked (definida). */
     public static final class Area {
         public boolean definida; public int dimensao, x1, y1, z1, x2, y2, z2;
         public Area() {
@@ -645,6 +637,7 @@ public final class ExtraConfig {
             return box(dim, dimensao, x, y, z, x1, y1, z1, x2, y2, z2);
         }
     }
+    /** A named block box made with /claadmin zona; bloquear_habilidades blocks abilities inside it. */
     public static final class Zone {
         public String nome; public int dimensao, x1, y1, z1, x2, y2, z2; public boolean bloquear_habilidades;
         public Zone() {
@@ -664,8 +657,8 @@ public final class ExtraConfig {
         }
     }
     /**
-     * horarios is a list, so a war can have several Schedule slots. Spawns are keyed by String,
-     * separately from arena and saida.
+     * The clan war: its schedules, signup and fight lengths, minimums, arena, spawn per clan, exit
+     * point, rewards and the winners' suffix.
      */
     public static final class War {
         public boolean ativo; public List<Schedule> horarios; public int inscricao_minutos, duracao_minutos; public int minimo_clas;
