@@ -62,7 +62,7 @@ public final class CommandClaAdmin extends CommandBase {
             ClanExtras.reschedule();
             ClanExtras.msg(p, "&aextras.json recarregado.");
             ClanLog.log(p.func_70005_c_(), "ADMIN", "config recarregada");
-        } else if (sub.equals("ver") && args.length > 1) ver(p, args[1]);
+        } else if (sub.equals("ver") && args.length > 1) view(p, args[1]);
         else if (sub.equals("set") && args.length > 3 && args[1].equalsIgnoreCase("clan")) setClan(p, args[2], args[3]);
         else if (sub.equals("set") && args.length > 3 && args[1].equalsIgnoreCase("tier")) setTier(p, args[2], parse(args[3], 0));
         else if (sub.equals("resetar") && args.length > 1) reset(p, args[1]);
@@ -78,13 +78,13 @@ public final class CommandClaAdmin extends CommandBase {
         ClanExtras.msg(p, "&e/claadmin guerra arena pos1|pos2 &7| &espawn <cla> &7| &esaida &7| &eabrir &7| &einiciar &7| &ecancelar [motivo] &7| &estatus");
         ClanExtras.msg(p, "&e/claadmin zona pos1|pos2 &7| &ecriar <nome> [bloquear] &7| &eremover <nome> &7| &elistar");
     }
-    private static EntityPlayerMP target(EntityPlayerMP sender, String nome) {
-        EntityPlayerMP t = ClanExtras.online(nome);
-        if (t == null) ClanExtras.msg(sender, "&cJogador &f" + nome + " &cnao esta online.");
+    private static EntityPlayerMP target(EntityPlayerMP sender, String name) {
+        EntityPlayerMP t = ClanExtras.online(name);
+        if (t == null) ClanExtras.msg(sender, "&cJogador &f" + name + " &cnao esta online.");
         return t;
     }
-    private static void ver(EntityPlayerMP p, String nome) {
-        EntityPlayerMP t = target(p, nome);
+    private static void view(EntityPlayerMP p, String name) {
+        EntityPlayerMP t = target(p, name);
         if (t == null) return;
         PlayerClanData d = PlayerDataStore.get(t.func_110124_au());
         ExtraData.Player x = ClanExtras.extra(t);
@@ -96,8 +96,8 @@ public final class CommandClaAdmin extends CommandBase {
                 + " &7guerras &f" + x.stats.warsWon + "&7/&f" + x.stats.warsPlayed + " &7pontos da semana &f"
                 + (ClanTime.week(System.currentTimeMillis()).equals(x.weekKey) ? x.weekPoints : 0));
     }
-    private static void setClan(EntityPlayerMP p, String nome, String clan) {
-        EntityPlayerMP t = target(p, nome);
+    private static void setClan(EntityPlayerMP p, String name, String clan) {
+        EntityPlayerMP t = target(p, name);
         Clan c = ClanManager.get(clan);
         if (t == null) return;
         if (c == null) {
@@ -112,8 +112,8 @@ public final class CommandClaAdmin extends CommandBase {
         ClanExtras.msg(p, "&a" + t.func_70005_c_() + " agora e do cla " + c.display + "&a.");
         ClanLog.log(p.func_70005_c_(), "ADMIN", "set clan " + t.func_70005_c_() + " " + c.id);
     }
-    private static void setTier(EntityPlayerMP p, String nome, int tier) {
-        EntityPlayerMP t = target(p, nome);
+    private static void setTier(EntityPlayerMP p, String name, int tier) {
+        EntityPlayerMP t = target(p, name);
         if (t == null) return;
         if (tier < 1 || tier > 4) {
             ClanExtras.msg(p, "&cTier invalido: use 1 a 4.");
@@ -129,8 +129,8 @@ public final class CommandClaAdmin extends CommandBase {
         ClanExtras.msg(p, "&a" + t.func_70005_c_() + " agora esta no tier &f" + tier + "&a.");
         ClanLog.log(p.func_70005_c_(), "ADMIN", "set tier " + t.func_70005_c_() + " " + tier);
     }
-    private static void reset(EntityPlayerMP p, String nome) {
-        EntityPlayerMP t = target(p, nome);
+    private static void reset(EntityPlayerMP p, String name) {
+        EntityPlayerMP t = target(p, name);
         if (t == null) return;
         ExtraData.Player x = ClanExtras.extra(t);
         RESET_ID = t.func_110124_au();
