@@ -8,7 +8,4 @@ import java.util.LinkedHashMap;
  * The type Gson reads the saved players with: a map of player UUID to ExtraData.Player.
  */
 final class PlayerMapTypeToken extends TypeToken<LinkedHashMap<String, ExtraData.Player>> {
-    PlayerMapTypeToken() {
-        super();
-    }
 }
