@@ -1,13 +1,15 @@
 package com.ixvitor.nationclans.network;
 
+import net.minecraft.entity.player.EntityPlayerMP;
+
 /**
  * A use message handed from the network thread to the server thread.
  */
 class AbilityUseRunnable implements Runnable {
-    net.minecraft.entity.player.EntityPlayerMP player;
+    EntityPlayerMP player;
     MsgUseAbility msg;
 
-    AbilityUseRunnable(net.minecraft.entity.player.EntityPlayerMP player, MsgUseAbility msg) {
+    AbilityUseRunnable(EntityPlayerMP player, MsgUseAbility msg) {
         this.player = player;
         this.msg = msg;
     }

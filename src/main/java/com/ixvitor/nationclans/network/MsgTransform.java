@@ -16,6 +16,10 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
+import java.util.UUID;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+
 public class MsgTransform implements IMessage {
     public MsgTransform() {}
     public void fromBytes(ByteBuf buf) {}
@@ -24,7 +28,7 @@ public class MsgTransform implements IMessage {
     public static class Handler implements IMessageHandler<MsgTransform, IMessage> {
         public Handler() {}
         public IMessage onMessage(MsgTransform msg, MessageContext ctx) {
-            final net.minecraft.entity.player.EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+            final EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
             player.field_71133_b.func_152344_a(new Runnable() {
                 public void run() { transform(player); }
             });
@@ -34,9 +38,9 @@ public class MsgTransform implements IMessage {
          * The form key: one step of the clan form up, or back while sneaking (ClanFormation); while
          * a Susanoo stands, its next stage.
          */
-        public static void transform(net.minecraft.entity.player.EntityPlayerMP player) {
+        public static void transform(EntityPlayerMP player) {
             if (SusanooProgression.onTransformPress(player)) return;
-            java.util.UUID id = player.func_110124_au();
+            UUID id = player.func_110124_au();
             PlayerClanData d = PlayerDataStore.get(id);
             Clan clan = d.hasClan() ? ClanManager.get(d.clanId) : null;
             if (clan == null) {

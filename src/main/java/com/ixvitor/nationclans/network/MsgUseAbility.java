@@ -9,6 +9,8 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
+import net.minecraft.entity.player.EntityPlayerMP;
+
 public class MsgUseAbility implements IMessage {
     public String abilityKey;
 
@@ -22,14 +24,14 @@ public class MsgUseAbility implements IMessage {
      * The old use message, without a request id: the key runs through CastFeedback like a cast
      * request, and refusals go to the action bar. A null or empty key does nothing.
      */
-    static void use(net.minecraft.entity.player.EntityPlayerMP player, String abilityKey) {
+    static void use(EntityPlayerMP player, String abilityKey) {
         if (abilityKey != null && !abilityKey.trim().isEmpty()) CastFeedback.legacy(player, abilityKey);
     }
 
     public static class Handler implements IMessageHandler<MsgUseAbility, IMessage> {
         public Handler() {}
         public IMessage onMessage(MsgUseAbility msg, MessageContext ctx) {
-            net.minecraft.entity.player.EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+            EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
             player.field_71133_b.func_152344_a(new AbilityUseRunnable(player, msg));
             return null;
         }

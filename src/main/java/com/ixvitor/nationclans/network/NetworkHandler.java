@@ -19,6 +19,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.entity.player.EntityPlayerMP;
+
 /** Registro de mensagens + abertura da GUI + construção de dados. */
 public final class NetworkHandler {
     private NetworkHandler() {
@@ -52,7 +54,7 @@ public final class NetworkHandler {
     /**
      * Shows text (& colour codes) on the player's action bar for 3 s.
      */
-    public static void actionBar(net.minecraft.entity.player.EntityPlayerMP p, String text) {
+    public static void actionBar(EntityPlayerMP p, String text) {
         CHANNEL.sendTo(new MsgActionBar(TextUtil.color(text), 3), p);
     }
 
@@ -60,7 +62,7 @@ public final class NetworkHandler {
      * The JSON that ClientClanCache.updateFromJson reads: clans with their forms, the player's
      * counters and keys, thresholds, member counts and the four top lists.
      */
-    public static void syncClanTo(net.minecraft.entity.player.EntityPlayerMP p) {
+    public static void syncClanTo(EntityPlayerMP p) {
         JsonObject o = new JsonObject();
         JsonArray clans = new JsonArray();
         for (Clan c : ClanManager.ordered()) {
@@ -127,17 +129,17 @@ public final class NetworkHandler {
         return 0;
     }
 
-    public static void openPremiumGuiFor(net.minecraft.entity.player.EntityPlayerMP p) {
+    public static void openPremiumGuiFor(EntityPlayerMP p) {
         PremiumService.sync(p);
         CHANNEL.sendTo(new MsgOpenPremiumMenu(), p);
     }
 
-    public static void openGuiFor(net.minecraft.entity.player.EntityPlayerMP p) {
+    public static void openGuiFor(EntityPlayerMP p) {
         syncClanTo(p);
         CHANNEL.sendTo(new MsgOpenGui(false), p);
     }
 
-    public static void openAdminGuiFor(net.minecraft.entity.player.EntityPlayerMP p) {
+    public static void openAdminGuiFor(EntityPlayerMP p) {
         syncClanTo(p);
         CHANNEL.sendTo(new MsgOpenGui(true), p);
     }
