@@ -84,7 +84,7 @@ public final class CastFeedback {
             return;
         }
         if (!fresh(uuid, id)) return;
-        CURRENT.set(new Context(player, id, key));
+        CURRENT.set(new Context(player, id));
         try {
             execute(player, CastLedger.key(key), family(player));
         } finally {
@@ -217,19 +217,17 @@ public final class CastFeedback {
     }
 
     /**
-     * Holds one request's player, id and key, plus reason and accepted slots.
+     * Holds one request's player and id, plus reason and accepted slots.
      */
     private static final class Context {
         EntityPlayerMP player;
         int id;
-        String key;
         String reason;
         MsgCastResult accepted;
 
-        Context(EntityPlayerMP player, int id, String key) {
+        Context(EntityPlayerMP player, int id) {
             this.player = player;
             this.id = id;
-            this.key = key;
         }
     }
 }
