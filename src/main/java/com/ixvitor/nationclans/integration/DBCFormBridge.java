@@ -171,18 +171,18 @@ public final class DBCFormBridge {
         for (int slot = 0; slot < 8; slot++) if (isLegacyCrowOverlay(texture(mp, slot))) removeOverlay(mp, slot);
     }
 
-    private static int get(EntityPlayerMP mp, String kind, String name) {
+    private static int get(EntityPlayerMP mp, String className, String methodName) {
         try {
-            Object target = DBC.equals(kind) ? noarg(PLAYER, "getDBCPlayer", wrapper(mp)) : addon(mp);
-            return ((Number) noarg(kind, name, target)).intValue();
+            Object target = DBC.equals(className) ? noarg(PLAYER, "getDBCPlayer", wrapper(mp)) : addon(mp);
+            return ((Number) noarg(className, methodName, target)).intValue();
         } catch (Exception absent) {
             return 0;
         }
     }
 
-    private static boolean set(EntityPlayerMP mp, String kind, int value) {
+    private static boolean set(EntityPlayerMP mp, String stat, int value) {
         try {
-            call(DBC, "set" + kind, noarg(PLAYER, "getDBCPlayer", wrapper(mp)), new Class<?>[] { int.class }, value);
+            call(DBC, "set" + stat, noarg(PLAYER, "getDBCPlayer", wrapper(mp)), new Class<?>[] { int.class }, value);
             return true;
         } catch (Exception absent) {
             return false;
