@@ -8,9 +8,7 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 import io.netty.buffer.ByteBuf;
 
 /**
- * toBytes and fromBytes must write and read id and key in the same order, or the two sides misread
- * the buffer. The public no-arg constructor is what the network wrapper instantiates before
- * fromBytes.
+ * A cast request: the request id (0 asks for the server's clock and cooldowns) and the ability key.
  */
 public final class MsgCastRequest implements IMessage {
     public int id; public String key;
@@ -20,7 +18,7 @@ public final class MsgCastRequest implements IMessage {
     public void fromBytes(ByteBuf b) { id = b.readInt(); key = ByteBufUtils.readUTF8String(b); }
 
     /**
-     * Handler also needs a public no-arg constructor for registration with the network wrapper.
+     * Hands the request to CastFeedback.enqueue.
      */
     public static final class Handler implements IMessageHandler<MsgCastRequest, IMessage> {
         public Handler() {}
