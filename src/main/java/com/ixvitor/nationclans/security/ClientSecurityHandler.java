@@ -14,7 +14,7 @@ import cpw.mods.fml.relauncher.SideOnly;
 import net.minecraft.client.Minecraft;
 
 /**
- * FML strips this class from dedicated servers.
+ * Client only: clears the client caches and state of the last server on every new connection.
  */
 @SideOnly(Side.CLIENT)
 public final class ClientSecurityHandler {
