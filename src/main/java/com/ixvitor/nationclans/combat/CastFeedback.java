@@ -105,7 +105,7 @@ public final class CastFeedback {
         return true;
     }
 
-    /** A use without a request id (MsgUseAbility): refusals go to the action bar. */
+    /** A use without a request id (MsgUseAbility): refusals go to the player directly (premium ones in chat, the others on the action bar). */
     public static void legacy(EntityPlayerMP player, String spell) {
         execute(player, CastLedger.key(spell), family(player));
     }

@@ -22,7 +22,8 @@ public class MsgUseAbility implements IMessage {
 
     /**
      * The old use message, without a request id: the key runs through CastFeedback like a cast
-     * request, and refusals go to the action bar. A null or empty key does nothing.
+     * request, and refusals go to the player directly (premium ones in chat, the others on the
+     * action bar). A null or empty key does nothing.
      */
     static void use(EntityPlayerMP player, String abilityKey) {
         if (abilityKey != null && !abilityKey.trim().isEmpty()) CastFeedback.legacy(player, abilityKey);
