@@ -72,17 +72,17 @@ public final class CastLedger {
      * server-minus-local clock offset measured at the trip's midpoint, from the quickest trip seen.
      * adjusted takes the same three times, in the same order.
      */
-    private void observe(long serverNow, long receiverLocalNow, long senderLocalNow) {
-        long trip = receiverLocalNow - senderLocalNow;
+    private void observe(long serverNow, long received, long sent) {
+        long trip = received - sent;
         if (trip < 0 || primed && trip > best) return;
         best = trip;
-        skew = serverNow - (senderLocalNow + receiverLocalNow) / 2.0D;
+        skew = serverNow - (sent + received) / 2.0D;
         primed = true;
     }
 
-    private long adjusted(long serverNow, long receiverLocalNow, long senderLocalNow) {
-        long local = primed ? Math.round(serverNow - skew) : (senderLocalNow + receiverLocalNow) / 2;
-        return Math.max(senderLocalNow, Math.min(receiverLocalNow, local));
+    private long adjusted(long serverNow, long received, long sent) {
+        long local = primed ? Math.round(serverNow - skew) : (sent + received) / 2;
+        return Math.max(sent, Math.min(received, local));
     }
 
     /**
