@@ -5,8 +5,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.entity.player.EntityPlayerMP;
 
 /**
- * Runnable carrying one player's request id, key and an AtomicInteger counter: the request, handed
- * from the network thread to the server thread, where CastFeedback.enqueue runs it.
+ * One player's cast request (id and key), handed from the network thread to the server thread,
+ * where CastFeedback.enqueue runs it; pending is that player's count of queued requests, lowered
+ * when it runs.
  */
 final class CastFeedbackTask implements Runnable {
     EntityPlayerMP player;

@@ -145,7 +145,7 @@ public final class CastLedger {
     }
 
     /**
-     * Per-key timer holding an end time and a total, both long.
+     * Per-key timer holding its end time and total length, in ms.
      */
     private static final class Timer {
         long end;
