@@ -437,22 +437,22 @@ public final class PremiumService
         return Boolean.TRUE.equals(SKILL_DAMAGE.get());
     }
 
-    private static void siphon(EntityPlayerMP player, EntityLivingBase target, float health, float mana, float ki)
+    private static void siphon(EntityPlayerMP player, EntityLivingBase target, float health, float kiShare, float kiDrain)
     {
         // Heals a share of the caster's health and Ki, and takes a share of a player target's Ki.
-        restore(player, health, mana);
+        restore(player, health, kiShare);
         if (target instanceof EntityPlayerMP) {
             EntityPlayerMP victim = (EntityPlayerMP) target;
-            int taken = Math.min(DBCFormBridge.getKi(victim), (int) (DBCFormBridge.getMaxKi(victim) * ki));
+            int taken = Math.min(DBCFormBridge.getKi(victim), (int) (DBCFormBridge.getMaxKi(victim) * kiDrain));
             if (taken > 0 && DBCFormBridge.setKi(victim, DBCFormBridge.getKi(victim) - taken)) restoreKi(player, taken);
         }
         fx(target, "reddust", 12);
     }
 
-    private static void restore(EntityPlayerMP player, float health, float mana)
+    private static void restore(EntityPlayerMP player, float health, float kiShare)
     {
         player.func_70691_i(player.func_110138_aP() * health);
-        restoreKi(player, (int) (DBCFormBridge.getMaxKi(player) * mana));
+        restoreKi(player, (int) (DBCFormBridge.getMaxKi(player) * kiShare));
         fx(player, "heart", 4);
     }
 
@@ -461,16 +461,16 @@ public final class PremiumService
         if (ki > 0) DBCFormBridge.setKi(player, Math.min(DBCFormBridge.getMaxKi(player), DBCFormBridge.getKi(player) + ki));
     }
 
-    private static void push(EntityPlayerMP player, EntityLivingBase target, double power, boolean anime)
+    private static void push(EntityPlayerMP player, EntityLivingBase target, double power, boolean launch)
     {
-        // Away from the player (a negative power pulls); the anime push also throws the target up.
+        // Away from the player (a negative power pulls); a launch also throws the target up.
         double dx = target.field_70165_t - player.field_70165_t, dz = target.field_70161_v - player.field_70161_v;
         double length = Math.max(0.1, Math.sqrt(dx * dx + dz * dz));
         target.field_70159_w = dx / length * power;
         target.field_70179_y = dz / length * power;
-        target.field_70181_x = anime ? 0.6 : 0.1;
+        target.field_70181_x = launch ? 0.6 : 0.1;
         target.field_70133_I = true;
-        if (anime) fx(target, "cloud", 10);
+        if (launch) fx(target, "cloud", 10);
     }
 
     private static void slow(EntityLivingBase target, int ticks)
