@@ -27,12 +27,12 @@ public final class SkillBalance {
 
     /**
      * A premium skill's chakra cost: its energy cost times the Ki cost setting, less the
-     * regeneration fraction; never below 0 nor above the player's maximum chakra.
+     * refund fraction; never below 0 nor above the player's maximum chakra.
      */
-    public static int chakra(int index, double regeneration, int maxChakra) {
+    public static int chakra(int index, double refund, int maxChakra) {
         int[] costs = PremiumConfig.energyCosts;
         double cost = costs[Math.max(0, Math.min(costs.length - 1, index))] * PremiumConfig.kiCost
-                * (1.0D - Math.max(0.0D, Math.min(1.0D, finite(regeneration) ? regeneration : 0.0D)));
+                * (1.0D - Math.max(0.0D, Math.min(1.0D, finite(refund) ? refund : 0.0D)));
         return (int) Math.max(0L, Math.min(Math.max(0, maxChakra), Math.round(cost)));
     }
 
