@@ -42,7 +42,7 @@ public final class PremiumCommand extends CommandBase {
         }
     }
     /**
-     * Form ids, normal and status first; after a form, the slots 1-3.
+     * First argument: the form ids, then normal and status; after a form, the slots 1-3.
      */
     @Override
     public List func_71516_a(ICommandSender sender, String[] args) {
