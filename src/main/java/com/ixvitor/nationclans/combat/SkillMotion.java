@@ -5,7 +5,7 @@ import net.minecraft.util.DamageSource;
 
 public final class SkillMotion {
     /**
-     * No skill moves an entity faster than this, along the ground or up and down.
+     * SkillMotion moves no entity faster than this, along the ground or up and down.
      */
     public static final double MAX_SPEED = 0.65D;
     private SkillMotion() {}
