@@ -372,10 +372,11 @@ public class AbilityEngine {
     }
 
     /**
-     * Uses the ability of a clan form. Checks in order: an active form of the player's tier, the
-     * cooldown, the Ki and stamina cost (and a target in sight for the aimed ones); then pays,
-     * starts the cooldown and counts the use. A manual ability is armed until the next hit; the
-     * others strike now: Kaiten everyone around, the rest the target in sight.
+     * Uses the ability of a clan form. Checks in order: an active (not passive) ability, a tier the
+     * player has reached, the cooldown, the Ki and stamina cost (and a target in sight for the
+     * aimed ones); then pays, starts the cooldown and counts the use. A manual ability is armed
+     * until the next hit; the others strike now: Kaiten everyone around, the rest the target in
+     * sight.
      */
     public static void useActive(EntityPlayerMP player, ClanForm form) {
         UUID id = player.func_110124_au();
