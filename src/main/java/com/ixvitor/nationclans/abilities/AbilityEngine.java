@@ -178,7 +178,7 @@ public class AbilityEngine {
         return entity instanceof EntityPlayer;
     }
 
-    private static float hpPct(EntityLivingBase entity) {
+    private static float hpFraction(EntityLivingBase entity) {
         return entity.func_110138_aP() <= 0 ? 0.0F : entity.func_110143_aJ() / entity.func_110138_aP();
     }
 
@@ -249,7 +249,7 @@ public class AbilityEngine {
     private static void activateBerserkIfNeeded(EntityPlayer player, float damage) {
         ClanForm form = formOf(player);
         double limit = stat(form, "berserk_hp");
-        if (limit <= 0 || form.tier == 1 && !ExtraConfig.DATA.berserk_desde_tier1 || berserkActive(player) || hpPct(player) - damage / Math.max(1.0F, player.func_110138_aP()) > limit) return;
+        if (limit <= 0 || form.tier == 1 && !ExtraConfig.DATA.berserk_desde_tier1 || berserkActive(player) || hpFraction(player) - damage / Math.max(1.0F, player.func_110138_aP()) > limit) return;
         int seconds = (int) stat(form, "berserk_seconds");
         BERSERK_UNTIL.put(player.func_110124_au(), System.currentTimeMillis() + seconds * 1000L);
         actionBar(player, "&6&lFURIA! &e+" + pct(stat(form, "berserk_bonus") * 100) + "% de dano por " + seconds + "s.");
