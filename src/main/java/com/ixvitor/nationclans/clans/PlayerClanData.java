@@ -77,8 +77,9 @@ public class PlayerClanData {
     }
 
     private static String normalizeDifficulty(String difficulty) {
-        // Trimmed and lowercased with Locale.ROOT, and null becomes "". Unknown names pass through
-        // unchanged, so "HARD " becomes "hard".
+        // Trimmed and lowercased with Locale.ROOT, and null becomes "". The Portuguese names become
+        // easy, medium and hard; other names are only trimmed and lowercased, so "HARD " becomes
+        // "hard".
         String key = difficulty == null ? "" : difficulty.trim().toLowerCase(Locale.ROOT);
         if ("facil".equals(key) || "fácil".equals(key)) return "easy";
         if ("media".equals(key) || "média".equals(key)) return "medium";
