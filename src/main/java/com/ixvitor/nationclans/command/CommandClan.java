@@ -108,7 +108,7 @@ public class CommandClan extends CommandBase {
     /** A best raid time against its limit (0 = no limit), as in AbilityEngine's evolution. */
     private String best(String label, int seconds, int limit) {
         boolean ok = limit <= 0 || (seconds > 0 && seconds <= limit);
-        return (ok ? "&a" : "&c") + "Melhor " + label + " " + testTime(seconds * 20) + (limit > 0 ? "/" + testTime(limit * 20) : "") + " ";
+        return (ok ? "&a" : "&c") + "Melhor " + label + " " + formatTime(seconds * 20) + (limit > 0 ? "/" + formatTime(limit * 20) : "") + " ";
     }
 
     private void tune(ICommandSender sender, String[] args) {
@@ -229,7 +229,7 @@ public class CommandClan extends CommandBase {
         d.setTestRaid(args[2], count, seconds);
         PlayerDataStore.save(d);
         TextUtil.msg(sender, "&aRaids de teste de &f" + p.func_70005_c_() + "&a (" + args[2] + "): &f" + d.raids(args[2])
-                + " &araids, melhor tempo &f" + testTime(d.bestSeconds(args[2]) * 20) + "&a.");
+                + " &araids, melhor tempo &f" + formatTime(d.bestSeconds(args[2]) * 20) + "&a.");
         AbilityEngine.evaluateEvolution(p, d);
         NetworkHandler.syncClanTo(p);
     }
@@ -247,7 +247,7 @@ public class CommandClan extends CommandBase {
     /**
      * "4m 05s" for a time in ticks; "-" when there is none (zero or less).
      */
-    private String testTime(int elapsedTicks) {
+    private String formatTime(int elapsedTicks) {
         int s = elapsedTicks / 20;
         return s <= 0 ? "-" : String.format("%dm %02ds", s / 60, s % 60);
     }
