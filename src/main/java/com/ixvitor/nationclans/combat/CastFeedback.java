@@ -84,7 +84,7 @@ public final class CastFeedback {
             return;
         }
         if (!fresh(uuid, id)) return;
-        CURRENT.set(new Context(player, id, key));
+        CURRENT.set(new Context(player, id));
         try {
             execute(player, CastLedger.key(key), family(player));
         } finally {
@@ -105,7 +105,7 @@ public final class CastFeedback {
         return true;
     }
 
-    /** A use without a request id (MsgUseAbility): refusals go to the action bar. */
+    /** A use without a request id (MsgUseAbility): refusals go to the player directly (premium ones in chat, the others on the action bar). */
     public static void legacy(EntityPlayerMP player, String spell) {
         execute(player, CastLedger.key(spell), family(player));
     }
@@ -217,19 +217,17 @@ public final class CastFeedback {
     }
 
     /**
-     * Holds one request's player, id and key, plus reason and accepted slots.
+     * Holds one request's player and id, plus reason and accepted slots.
      */
     private static final class Context {
         EntityPlayerMP player;
         int id;
-        String key;
         String reason;
         MsgCastResult accepted;
 
-        Context(EntityPlayerMP player, int id, String key) {
+        Context(EntityPlayerMP player, int id) {
             this.player = player;
             this.id = id;
-            this.key = key;
         }
     }
 }
