@@ -132,7 +132,7 @@ public final class ClanExtras {
         else if ("HABILIDADE".equals(type)) xp = c.maestria.xp_habilidade;
         else if ("PASSIVA".equals(type)) xp = c.maestria.xp_passiva;
         else if ("FORMA_MINUTOS".equals(type)) xp = c.maestria.xp_forma_minuto;
-        gainXp(p, x, d.clanId, (double) xp * amount);
+        gainXp(p, x, d.clanId, xp * amount);
         // the old week is tallied before a point of the new one is counted
         turnWeek(now);
         rank(x, d.clanId, pts * amount, now);

@@ -331,15 +331,13 @@ public final class ClanWar {
         if (p != null) {
             heal(p);
             sendBack(p);
-            ExtraData.Player x = ClanExtras.extra(p);
-            x.stats.warDeaths++;
+            ClanExtras.extra(p).stats.warDeaths++;
             ClanExtras.msg(p, "&cVoce foi eliminado da guerra &7(" + why + ")&c. Acompanhe o resultado no chat.");
         }
         if (killer != null) {
             Entry k = ENTRIES.get(killer.func_110124_au());
             if (k != null) k.kills++;
-            ExtraData.Player kx = ClanExtras.extra(killer);
-            kx.stats.warKills++;
+            ClanExtras.extra(killer).stats.warKills++;
             ClanExtras.mission(killer, "GUERRA_KILL", 1L);
             // k is null when the killer has no entry, and the clan name is then looked up for "".
             ClanExtras.announce("&c[Guerra] &f" + killer.func_70005_c_() + " " + ClanExtras.clanName(k == null ? "" : k.clan)

@@ -24,19 +24,19 @@ public final class DBCDamageBridge {
 
     private Class<?> damagedType;
 
-    private Method player, entity, getDamage, setDamage, damageSource, trueSource;
+    private Method getPlayer, getMCEntity, getDamage, setDamage, getDamageSource, getTrueSource;
 
     private boolean posting;
 
     private DBCDamageBridge() throws ReflectiveOperationException {
         damagedType = Class.forName("kamkeel.npcdbc.scripted.DBCPlayerEvent$DamagedEvent");
         Class<?> entityType = Class.forName("noppes.npcs.api.entity.IEntity");
-        player = damagedType.getMethod("getPlayer");
-        entity = entityType.getMethod("getMCEntity");
+        getPlayer = damagedType.getMethod("getPlayer");
+        getMCEntity = entityType.getMethod("getMCEntity");
         getDamage = damagedType.getMethod("getDamage");
         setDamage = damagedType.getMethod("setDamage", float.class);
-        damageSource = damagedType.getMethod("getDamageSource");
-        trueSource = Class.forName("noppes.npcs.api.IDamageSource").getMethod("getTrueSource");
+        getDamageSource = damagedType.getMethod("getDamageSource");
+        getTrueSource = Class.forName("noppes.npcs.api.IDamageSource").getMethod("getTrueSource");
     }
 
     public static void register() {
@@ -60,11 +60,11 @@ public final class DBCDamageBridge {
     public void onDamage(Event event) {
         if (!damagedType.isInstance(event)) return;
         try {
-            Object victim = entity.invoke(player.invoke(event));
+            Object victim = getMCEntity.invoke(getPlayer.invoke(event));
             if (!(victim instanceof EntityPlayerMP)) return;
-            Object source = damageSource.invoke(event);
-            Object by = source == null ? null : trueSource.invoke(source);
-            Object attacker = by == null ? null : entity.invoke(by);
+            Object source = getDamageSource.invoke(event);
+            Object by = source == null ? null : getTrueSource.invoke(source);
+            Object attacker = by == null ? null : getMCEntity.invoke(by);
             DamageSource cause = attacker instanceof EntityPlayer ? DamageSource.func_76365_a((EntityPlayer) attacker)
                     : attacker instanceof EntityLivingBase ? DamageSource.func_76358_a((EntityLivingBase) attacker)
                     : DamageSource.field_76377_j;
