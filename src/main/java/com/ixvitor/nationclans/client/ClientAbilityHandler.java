@@ -99,8 +99,7 @@ public class ClientAbilityHandler {
     }
 
     private List<ClientClanCache.Form> active() {
-        List<ClientClanCache.Form> preview = ClientClanPreview.forms();
-        if (ClientClanPreview.clan() != null) return preview;
+        if (ClientClanPreview.clan() != null) return ClientClanPreview.forms();
         List<ClientClanCache.Form> out = new ArrayList<ClientClanCache.Form>();
         for (ClientClanCache.Entry e : ClientClanCache.entries())
             if (e.id.equals(ClientClanCache.current))

@@ -99,20 +99,20 @@ final class OcularMotion {
         GL11.glPopAttrib();
     }
 
-    static void renderNormal(int side, ModelRenderer eyes, float partialTicks) {
+    static void renderNormal(int side, ModelRenderer head, float partialTicks) {
         GL11.glPushMatrix();
-        eyes.func_78794_c(0.0625F);
+        head.func_78794_c(0.0625F);
         GL11.glTranslatef(side * 0.125F, NarutoVisuals.eyeY() + blinkOffset(partialTicks), -0.25F - front(0));
         sprite(NarutoVisuals.texture(TEXTURES[0]), 0.06F, 0F, 0F, side < 0, FULL_UV);
         GL11.glPopMatrix();
     }
 
-    static void renderStyle(int style, int side, float progress, double now, ModelRenderer eyes, float eyeY) {
+    static void renderStyle(int style, int side, float progress, double now, ModelRenderer head, float eyeY) {
         int frame = frameFor(style);
         // the eyes open as the awakening scene begins (progress is the scene's)
         float open = opening(style, now) * UchihaTimeline.smooth(progress * 4F);
         GL11.glPushMatrix();
-        eyes.func_78794_c(0.0625F);
+        head.func_78794_c(0.0625F);
         GL11.glTranslatef(side * 0.125F, eyeY, -0.25F - front(frame));
         eye(frame, 0F, now, irritation(style, now), style, side < 0);
         if (frame == 6 || frame == 8) veins(color(frame), eyeY, style, now);
@@ -142,8 +142,7 @@ final class OcularMotion {
             byakuganFrame((float) now, frame, true);
         } else sprite(NarutoVisuals.texture(TEXTURES[frame]), 0.07F, 0F, 0F, left, UV[frame], 0xFFFFFFFF);
         GL11.glPopMatrix();
-        int rgb = color(glowFrame);
-        glow(rgb, 1F, 1F, 1F, strength(style, now));
+        glow(color(glowFrame), 1F, 1F, 1F, strength(style, now));
         if (irritation > 0F) blood(irritation, style, now);
     }
 

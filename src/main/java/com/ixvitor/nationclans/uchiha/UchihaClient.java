@@ -296,8 +296,7 @@ public final class UchihaClient extends Gui
             float p = s.progress();
             if (!s.cue && p >= 0.5F && p < 1F) {
                 s.cue = true;
-                boolean special = SpecialAuras.special(s.special);
-                sound(s.entity, special ? SpecialAwakening.activationCue(1, s.special) : UchihaTimeline.cue(1), 1F);
+                sound(s.entity, SpecialAuras.special(s.special) ? SpecialAwakening.activationCue(1, s.special) : UchihaTimeline.cue(1), 1F);
             }
         }
         if (scene != null && (!STATES.containsValue(scene) || scene.progress() >= 1F)) complete();
